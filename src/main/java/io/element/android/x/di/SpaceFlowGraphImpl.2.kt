@@ -1,0 +1,1483 @@
+package io.element.android.x.di
+
+import androidx.appcompat.widget.TooltipPopup
+import androidx.collection.internal.Lock
+import androidx.compose.animation.TransformScopeImpl
+import androidx.compose.ui.node.NodeChain
+import androidx.core.os.create
+import coil3.ImageLoader
+import coil3.request.OneShotDisposable
+import com.abovevacant.epitaph.core.Cause
+import com.google.android.material.shape.ShapeAppearanceModel
+import dev.zacsweers.metro.internal.InstanceFactory
+import dev.zacsweers.metro.internal.SetFactory
+import dev.zacsweers.metro.providerOf
+import io.element.android.appnav.LoggedInAppScopeFlowNode
+import io.element.android.appnav.LoggedInEventProcessor
+import io.element.android.appnav.intent.DefaultPermalinkSessionResolver
+import io.element.android.appnav.intent.IntentResolver
+import io.element.android.appnav.loggedin.LoggedInNode
+import io.element.android.appnav.loggedin.LoggedInPresenter
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.appnav.session.SyncOrchestrator
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter
+import io.element.android.features.forward.impl.DefaultForwardEntryPoint
+import io.element.android.features.forward.impl.ForwardMessagesPresenter
+import io.element.android.features.ftue.impl.FtueFlowNode
+import io.element.android.features.ftue.impl.notifications.NotificationsOptInPresenter
+import io.element.android.features.ftue.impl.state.DefaultFtueService
+import io.element.android.features.home.impl.HomePresenter
+import io.element.android.features.home.impl.roomlist.RoomListPresenter
+import io.element.android.features.home.impl.search.GlobalSearchPresenter
+import io.element.android.features.home.impl.search.RoomListSearchDataSource
+import io.element.android.features.invite.impl.DefaultDeclineInvite
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter
+import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter
+import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodePresenter
+import io.element.android.features.location.impl.share.ShareLocationPresenter
+import io.element.android.features.location.impl.show.ShowLocationPresenter
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter
+import io.element.android.features.login.impl.screens.classic.loginwithclassic.LoginWithClassicPresenter
+import io.element.android.features.login.impl.screens.confirmaccountprovider.ConfirmAccountProviderPresenter
+import io.element.android.features.login.impl.screens.loginpassword.LoginPasswordPresenter
+import io.element.android.features.login.impl.screens.onboarding.OnBoardingPresenter
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.features.logout.impl.LogoutPresenter
+import io.element.android.features.messages.impl.MessagesPresenter
+import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter
+import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewPresenter
+import io.element.android.features.messages.impl.attachments.video.DefaultMediaOptimizationSelectorPresenter
+import io.element.android.features.messages.impl.attachments.video.DefaultVideoMetadataExtractor
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.messages.impl.pinned.list.PinnedMessagesListPresenter
+import io.element.android.features.messages.impl.report.ReportMessagePresenter
+import io.element.android.features.messages.impl.timeline.TimelineItemIndexer
+import io.element.android.features.messages.impl.timeline.TimelinePresenter
+import io.element.android.features.messages.impl.timeline.factories.TimelineItemsFactory
+import io.element.android.features.messages.impl.timeline.factories.event.TimelineItemEventFactory
+import io.element.android.features.messages.impl.voicemessages.composer.DefaultVoiceMessageComposerPresenter
+import io.element.android.features.poll.impl.create.CreatePollPresenter
+import io.element.android.features.poll.impl.data.PollRepository
+import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsPresenter
+import io.element.android.features.preferences.impl.labs.LabsPresenter
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingPresenter
+import io.element.android.features.preferences.impl.root.PreferencesRootPresenter
+import io.element.android.features.preferences.impl.user.editprofile.EditUserProfilePresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesPresenter
+import io.element.android.features.roomdetails.impl.RoomDetailsFlowNode
+import io.element.android.features.roomdetails.impl.RoomDetailsPresenter
+import io.element.android.features.roomdetails.impl.notificationsettings.RoomNotificationSettingsPresenter
+import io.element.android.features.securebackup.impl.generate.SecureBackupGenerateKeyPresenter
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupPresenter
+import io.element.android.features.securityandprivacy.impl.editroomaddress.EditRoomAddressPresenter
+import io.element.android.features.securityandprivacy.impl.root.SecurityAndPrivacyPresenter
+import io.element.android.features.share.impl.DefaultOnSharedData
+import io.element.android.features.share.impl.DefaultShareEntryPoint
+import io.element.android.features.share.impl.ShareNode
+import io.element.android.features.share.impl.SharePresenter
+import io.element.android.features.signedout.impl.SignedOutNode
+import io.element.android.features.signedout.impl.SignedOutPresenter
+import io.element.android.features.space.impl.SpaceFlowNode
+import io.element.android.features.space.impl.addroom.AddRoomToSpaceSearchDataSource
+import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.features.space.impl.root.SpacePresenter
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressPresenter
+import io.element.android.features.startchat.impl.userlist.DefaultUserListPresenter
+import io.element.android.features.userprofile.impl.root.UserProfilePresenter
+import io.element.android.features.verifysession.impl.incoming.IncomingVerificationPresenter
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationPresenter
+import io.element.android.features.viewfolder.impl.file.ViewFilePresenter
+import io.element.android.features.viewfolder.impl.folder.ViewFolderPresenter
+import io.element.android.libraries.accountselect.impl.AccountSelectPresenter
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter
+import io.element.android.libraries.matrix.impl.network.RustHttpClient
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.mediaviewer.impl.fileviewer.FileViewerPresenter
+import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryPresenter
+import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerPresenter
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
+import io.element.android.libraries.permissions.impl.DefaultPermissionsPresenter
+import io.element.android.libraries.push.impl.DefaultPusherSubscriber
+import io.element.android.libraries.push.impl.troubleshoot.NotificationTest
+import io.element.android.libraries.push.impl.troubleshoot.PushLoopbackTest
+import io.element.android.libraries.roomselect.impl.RoomSelectPresenter
+import io.element.android.libraries.roomselect.impl.RoomSelectSearchDataSource
+import io.element.android.libraries.slashcommands.impl.CommandExecutor
+import io.element.android.libraries.slashcommands.impl.CommandParser
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsPresenter
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter
+import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder
+import io.element.android.services.analytics.impl.DefaultScreenTracker
+import io.element.android.x.intent.DefaultIntentProvider
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
+import io.sentry.FeedbackApi
+import io.sentry.SamplingContext
+import io.sentry.hints.SessionStartHint
+import okhttp3.Request
+import org.maplibre.compose.map.MapStyleState
+import retrofit2.Retrofit
+
+// Provider wiring for the space flow graph, built on top of the room, session and app graphs.
+internal class SpaceFlowGraphImpl(
+    internal val roomGraphImpl: AppGraph.Impl.SessionGraphImpl.RoomGraphImpl,
+    spaceRoomList: RustSpaceRoomList,
+) : SpaceFlowGraph {
+    /**
+     * Kotlin runs these property initializers and the init blocks strictly top to bottom, so each
+     * provider has to be declared below every provider it reads. Moving a shared one such as
+     * factoryProvider5, creatorProvider or loginModePresenterProvider below a reader would either
+     * fail to compile or hand that reader a field that is not set yet. The constructor's
+     * spaceRoomList is not stored as a field. This provider is its only holder, and
+     * addRoomToSpacePresenterProvider, its search data source and spacePresenterProvider all
+     * receive this one instance.
+     */
+    internal val spaceRoomListInstanceProvider = providerOf(spaceRoomList)
+    /**
+     * InstanceFactory always returns the object it was given. The Factory.Impl is therefore
+     * created once, while this graph is constructed, and every request gets that same object. The
+     * same holds for every InstanceFactory field below.
+     */
+    internal val factoryProvider =
+        InstanceFactory(
+            SecureBackupGenerateKeyPresenter.Factory.Impl(
+                FtueFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+                ),
+            ),
+        )
+    /**
+     * providerOf(roomGraphImpl.joinedRoomInstance) wraps the joined room already held by the room
+     * graph. Every presenter built from such a provider here works on that one room.
+     */
+    internal val factoryProvider2 =
+        InstanceFactory(
+            ReportMessagePresenter.Factory.Impl(
+                ReportMessagePresenter.MetroFactory(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                ),
+            ),
+        )
+
+    init {
+        Cause(25)
+    }
+
+    internal val factoryProvider3 = InstanceFactory(LeaveSpacePresenter.Factory.Impl())
+    /**
+     * This provider is built once here and reused below. Its readers are the rageshake
+     * availability provider, the bug report presenter, onboarding, account provider access
+     * control, the first notification test, developer settings and the account provider
+     * presenters. It has to stay above all of those readers.
+     */
+    internal val defaultEnterpriseServiceProvider =
+        DefaultDeclineInvite.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+            RustHttpClient.Factory.Impl.create(
+                ShareNode.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.provideHttpSettingsProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.provideRequestConfigProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider4 =
+        InstanceFactory(
+            MediaViewerPresenter.Factory.Impl(
+                TooltipPopup(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidLocalMediaActionsProvider,
+                    roomGraphImpl.defaultHtmlConverterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                    roomGraphImpl.defaultTextPillificatorProvider,
+                    roomGraphImpl.defaultHtmlMessageParserProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                ),
+            ),
+        )
+    /**
+     * factoryProvider5 is the most widely shared provider in this graph. factoryProvider6, the
+     * voice message composer nested in factoryProvider10, factoryProvider12, factoryProvider18,
+     * factoryProvider20, localNetworkPermissionGateProvider, desktopNoticePresenterProvider,
+     * roomDetailsEditPresenterProvider and loggedInPresenterProvider all take it. A change to its
+     * inputs reaches every one of them, and it must stay above all of them.
+     */
+    internal val factoryProvider5 =
+        DefaultPermissionsPresenter.Factory.Impl.create(
+            FtueFlowNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionsStoreProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.accompanistPermissionStateProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidPermissionActionsProvider,
+            ),
+        )
+    /**
+     * This provider takes factoryProvider5 as an argument, so it must stay below that field.
+     */
+    internal val factoryProvider6 =
+        NotificationsOptInPresenter.Factory.Impl.create(
+            LoggedInEventProcessor.MetroFactory.create(
+                factoryProvider5,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBuildVersionSdkIntProvider,
+            ),
+        )
+    internal val factoryProvider7 =
+        InstanceFactory(
+            CreatePollPresenter.Factory.Impl(
+                LogoutPresenter.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.defaultMessageComposerContextProvider,
+                    InstanceFactory(
+                        PollRepository.Factory.Impl(
+                            PollRepository.MetroFactory(providerOf(roomGraphImpl.joinedRoomInstance)),
+                        ),
+                    ),
+                ),
+            ),
+        )
+    internal val factoryProvider8 =
+        InstanceFactory(
+            PinUnlockPresenter.Factory.Impl(
+                RoomFlowNode.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultLogoutUseCaseProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.pinUnlockHelperProvider,
+                ),
+            ),
+        )
+    /**
+     * The emoji picker factory is shared by customReactionPresenterProvider, factoryProvider12 and
+     * preferencesRootPresenterProvider, so all three receive one factory object.
+     */
+    internal val factoryProvider9 =
+        InstanceFactory(
+            DefaultEmojiPickerPresenter.Factory.Impl(
+                LoggedInAppScopeFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultEmojibaseProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                ),
+            ),
+        )
+    /**
+     * This single provider goes to both factoryProvider10 and factoryProvider38. The message
+     * timeline and the pinned message list share it for custom reactions. It reads
+     * factoryProvider9, so it must stay below that field.
+     */
+    internal val customReactionPresenterProvider =
+        DefaultLogoutUseCase.MetroFactory(
+            factoryProvider9,
+            roomGraphImpl.defaultGetRecentEmojisProvider,
+            13,
+        )
+    /**
+     * The voice message composer factory is built inline here and not kept as a field, so only
+     * MessagesPresenter receives it. The surrounding arguments mix joined-room and base-room
+     * providers. Each argument is passed positionally to MetroFactory.create, so their order has
+     * to follow that method's parameters.
+     */
+    internal val factoryProvider10 =
+        InstanceFactory(
+            MessagesPresenter.Factory.Impl(
+                MessagesPresenter.MetroFactory.create(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    InstanceFactory(
+                        DefaultVoiceMessageComposerPresenter.Factory.Impl(
+                            TransformScopeImpl.create(
+                                roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                                roomGraphImpl.defaultVoiceRecorderProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                                `AppGraph$Impl$SessionGraphImpl$$ExternalSyntheticLambda0`(
+                                    roomGraphImpl.sessionGraphImpl.appGraphImpl,
+                                    5,
+                                ),
+                                roomGraphImpl.defaultMediaSenderFactoryProvider,
+                                DefaultLogoutUseCase.MetroFactory(
+                                    roomGraphImpl.defaultMediaPlayerProvider,
+                                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                                    15,
+                                ),
+                                roomGraphImpl.defaultMessageComposerContextProvider,
+                                factoryProvider5,
+                            ),
+                        ),
+                    ),
+                    roomGraphImpl.timelineProtectionPresenterProvider,
+                    DefaultOnSharedData.MetroFactory(
+                        providerOf(roomGraphImpl.joinedRoomInstance),
+                        roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+                        10,
+                    ),
+                    roomGraphImpl.linkPresenterProvider,
+                    customReactionPresenterProvider,
+                    roomGraphImpl.reactionSummaryPresenterProvider,
+                    DefaultForwardEntryPoint.MetroFactory(28),
+                    LabsPresenter.MetroFactory(
+                        providerOf(roomGraphImpl.baseRoomInstance),
+                        SendQueues.MetroFactory(
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                            DefaultScreenTracker.MetroFactory(
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                                7,
+                            ),
+                            6,
+                        ),
+                        roomGraphImpl.defaultPinnedEventsTimelineProvider,
+                        3,
+                    ),
+                    roomGraphImpl.roomCallStatePresenterProvider,
+                    roomGraphImpl.roomMemberModerationPresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                    roomGraphImpl.defaultHtmlConverterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.defaultAddRecentEmojiProvider,
+                    roomGraphImpl.defaultMarkAsFullyReadProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                ),
+            ),
+        )
+    /**
+     * This factory reads the base room through providerOf(roomGraphImpl.baseRoomInstance), not the
+     * joined room that most neighbouring factories use.
+     */
+    internal val factoryProvider11 =
+        InstanceFactory(
+            DefaultActionListPresenter.Factory.Impl(
+                SpaceFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+                    providerOf(roomGraphImpl.baseRoomInstance),
+                    roomGraphImpl.verifiedUserSendFailureFactoryProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.defaultGetRecentEmojisProvider,
+                ),
+            ),
+        )
+    /**
+     * The composer reads factoryProvider5 and factoryProvider9, both declared above.
+     * defaultGetRecentEmojisProvider is the same provider that factoryProvider11 and
+     * customReactionPresenterProvider use.
+     */
+    internal val factoryProvider12 =
+        InstanceFactory(
+            MessageComposerPresenter.Factory.Impl(
+                MessageComposerPresenter.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultPickerProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionPreferencesStoreProvider,
+                    roomGraphImpl.androidLocalMediaFactoryProvider,
+                    roomGraphImpl.defaultMediaSenderFactoryProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultLocationServiceProvider,
+                    roomGraphImpl.defaultMessageComposerContextProvider,
+                    DefaultForwardEntryPoint.MetroFactory(27),
+                    DefaultPermalinkSessionResolver.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.providesRoomListServiceProvider,
+                        15,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultPermalinkBuilderProvider,
+                    factoryProvider5,
+                    SendQueues.MetroFactory(
+                        DefaultForwardEntryPoint.MetroFactory(24),
+                        DefaultKnockRoom.MetroFactory(
+                            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                            13,
+                        ),
+                        5,
+                    ),
+                    roomGraphImpl.mentionSpanProvider,
+                    roomGraphImpl.defaultTextPillificatorProvider,
+                    DefaultPermalinkSessionResolver.MetroFactory(
+                        roomGraphImpl.defaultSlashCommandServiceProvider,
+                        16,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider,
+                    roomGraphImpl.defaultSlashCommandServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.providesContentScannerServiceProvider,
+                    roomGraphImpl.defaultEventContentValidationCacheProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    factoryProvider9,
+                    roomGraphImpl.defaultGetRecentEmojisProvider,
+                    roomGraphImpl.defaultAddRecentEmojiProvider,
+                ),
+            ),
+        )
+    /**
+     * creatorProvider is handed to both factoryProvider13 and factoryProvider38. The timeline and
+     * the pinned messages list therefore build their items through one
+     * TimelineItemsFactory.Creator instance, and a change here affects both screens.
+     */
+    internal val creatorProvider =
+        InstanceFactory(
+            TimelineItemsFactory.Creator.Impl(
+                ImageLoader.Builder(
+                    InstanceFactory(
+                        TimelineItemEventFactory.Creator.Impl(
+                            DefaultInvitePeoplePresenter.MetroFactory(
+                                roomGraphImpl.timelineItemContentFactoryProvider,
+                                providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                                roomGraphImpl.defaultMessageSummaryFormatterProvider,
+                            ),
+                        ),
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    DefaultOAuthRedirectUrlProvider.MetroFactory(
+                        DefaultPermalinkSessionResolver.MetroFactory(
+                            roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                            22,
+                        ),
+                        6,
+                    ),
+                    roomGraphImpl.timelineItemGrouperProvider,
+                ),
+            ),
+        )
+    /**
+     * This provider needs creatorProvider, which is declared above it. The joined room is wrapped
+     * afresh several times in this list, but every wrapper returns the same room.
+     */
+    internal val factoryProvider13 =
+        InstanceFactory(
+            TimelinePresenter.Factory.Impl(
+                create(
+                    creatorProvider,
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    DefaultLogoutUseCase.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        roomGraphImpl.defaultMediaPlayerProvider,
+                        16,
+                    ),
+                    roomGraphImpl.defaultSendPollResponseActionProvider,
+                    roomGraphImpl.defaultEndPollActionProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionPreferencesStoreProvider,
+                    TimelineItemIndexer.MetroFactory(0),
+                    DefaultOnSharedData.MetroFactory(
+                        providerOf(roomGraphImpl.joinedRoomInstance),
+                        roomGraphImpl.verifiedUserSendFailureFactoryProvider,
+                        11,
+                    ),
+                    DefaultOnSharedData.MetroFactory(
+                        providerOf(roomGraphImpl.joinedRoomInstance),
+                        roomGraphImpl.sessionGraphImpl.providesSessionPreferencesStoreProvider,
+                        13,
+                    ),
+                    roomGraphImpl.roomCallStatePresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                    roomGraphImpl.defaultMarkAsFullyReadProvider,
+                    roomGraphImpl.timelineProtectionPresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider14 =
+        InstanceFactory(
+            LogoutPresenter.Factory.Impl(
+                LogoutPresenter.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                ),
+            ),
+        )
+    internal val factoryProvider15 =
+        InstanceFactory(
+            SecurityAndPrivacyPresenter.Factory.Impl(
+                Request.Builder(
+                    roomGraphImpl.spaceSelectionStateHolderProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultSessionEnterpriseServiceProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider16 =
+        AccountSelectPresenter.Factory.Impl.create(
+            LoggedInAppScopeFlowNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+            ),
+        )
+    internal val factoryProvider17 =
+        ViewFilePresenter.Factory.Impl.create(
+            RoomFlowNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFileContentReaderProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFileShareProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFileSaveProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+            ),
+        )
+    internal val factoryProvider18 =
+        InstanceFactory(
+            ConfigureRoomPresenter.Factory.Impl(
+                NodeChain.create(
+                    DefaultPermalinkSessionResolver.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.defaultRoomAliasHelperProvider,
+                        4,
+                    ),
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultPickerProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidMediaPreProcessorProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    factoryProvider5,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultRoomAliasHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultSessionEnterpriseServiceProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider19 =
+        InstanceFactory(
+            PushHistoryPresenter.Factory.Impl(
+                SamplingContext(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                ),
+            ),
+        )
+    internal val factoryProvider20 =
+        InstanceFactory(
+            EditUserProfilePresenter.Factory.Impl(
+                SpaceFlowNode.MetroFactory.create(
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultPickerProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidMediaPreProcessorProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultTemporaryUriDeleterProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+                    factoryProvider5,
+                ),
+            ),
+        )
+    /**
+     * This provider feeds defaultRageshakePreferencesPresenterProvider, rootPresenterProvider,
+     * factoryProvider21, homePresenterProvider and preferencesRootPresenterProvider. It reads
+     * defaultEnterpriseServiceProvider, so it has to stay between that field and all of its
+     * readers.
+     */
+    internal val defaultRageshakeFeatureAvailabilityProvider =
+        DefaultOAuthUrlParser.MetroFactory(
+            CommandParser.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBugReportAppNameProvider,
+                defaultEnterpriseServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+            ),
+            4,
+        )
+    /**
+     * This provider is read by rootPresenterProvider and by appDeveloperSettingsPresenterProvider,
+     * so both reach the same rageshake preferences wiring.
+     */
+    internal val defaultRageshakePreferencesPresenterProvider =
+        LabsPresenter.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultRageShakeProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.preferencesRageshakeDataStoreProvider,
+            defaultRageshakeFeatureAvailabilityProvider,
+        )
+    internal val rootPresenterProvider =
+        RootPresenter.MetroFactory.create(
+            CommandParser.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.preferencesCrashDataStoreProvider,
+                defaultRageshakeFeatureAvailabilityProvider,
+            ),
+            CommandParser.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultRageShakeProvider,
+                defaultRageshakePreferencesPresenterProvider,
+            ),
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.rustSdkMetadataProvider,
+        )
+    /**
+     * This provider is read by factoryProvider21 and factoryProvider54. It must stay above both of
+     * them and below defaultEnterpriseServiceProvider.
+     */
+    internal val defaultAccountProviderAccessControlProvider =
+        DefaultLogoutUseCase.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultIsEnterpriseBuildProvider,
+            defaultEnterpriseServiceProvider,
+        )
+    /**
+     * This provider reads factoryProvider5 and is in turn read by loginModePresenterProvider and
+     * factoryProvider54.
+     */
+    internal val localNetworkPermissionGateProvider =
+        DefaultLogoutUseCase.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultLocalNetworkPermissionAdvisorProvider,
+            factoryProvider5,
+        )
+    /**
+     * loginModePresenterProvider is shared by factoryProvider21,
+     * chooseAccountProviderPresenterProvider, factoryProvider46 and factoryProvider54, so all the
+     * login entry screens resolve the same provider. It reads localNetworkPermissionGateProvider,
+     * which must therefore stay above it.
+     */
+    internal val loginModePresenterProvider =
+        IntentResolver.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+            localNetworkPermissionGateProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.saveAccountProviderToHistoryProvider,
+        )
+    internal val factoryProvider21 =
+        OnBoardingPresenter.Factory.Impl.create(
+            TransformScopeImpl.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                defaultEnterpriseServiceProvider,
+                defaultAccountProviderAccessControlProvider,
+                defaultRageshakeFeatureAvailabilityProvider,
+                loginModePresenterProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultOnBoardingLogoResIdProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+            ),
+        )
+    internal val bugReportPresenterProvider =
+        RootPresenter.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBugReporterProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.preferencesCrashDataStoreProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider,
+            DefaultOAuthUrlParser.MetroFactory(
+                DefaultLogoutUseCase.MetroFactory.`create$1`(
+                    defaultEnterpriseServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                ),
+                7,
+            ),
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+        )
+
+    init {
+        Lock.create(
+            DefaultShareEntryPoint.MetroFactory(15),
+            roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+        )
+    }
+
+    /**
+     * This Factory.Impl takes no providers from this graph. factoryProvider3 follows the same
+     * pattern.
+     */
+    internal val factoryProvider22 = InstanceFactory(SecureBackupSetupPresenter.Factory.Impl())
+    internal val factoryProvider23 =
+        InstanceFactory(
+            ChangeRolesPresenter.Factory.Impl(
+                ImageLoader.Builder(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    DefaultOnSharedData.MetroFactory(
+                        providerOf(roomGraphImpl.baseRoomInstance),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        16,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.providesSessionCoroutineScopeProvider,
+                ),
+            ),
+        )
+    /**
+     * factoryProvider27 is built the same way, so both link-new-device screens draw on the same
+     * session-level linkNewMobileHandlerProvider.
+     */
+    internal val factoryProvider24 =
+        InstanceFactory(
+            EnterNumberPresenter.Factory.Impl(
+                LoggedInNode.MetroFactory(roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider),
+            ),
+        )
+    internal val factoryProvider25 =
+        InstanceFactory(
+            UserProfilePresenter.Factory.Impl(
+                LogoutPresenter.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.defaultStartDMActionProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultSessionEnterpriseServiceProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                ),
+            ),
+        )
+    /**
+     * This provider reads factoryProvider25 and is itself read by factoryProvider26. The three
+     * must stay in this order.
+     */
+    internal val providesRoomMemberDetailsPresenterFactoryProvider =
+        IntentResolver.MetroFactory(
+            providerOf(roomGraphImpl.joinedRoomInstance),
+            DefaultKnockRoom.MetroFactory(factoryProvider25, 25),
+            roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+            7,
+        )
+    internal val factoryProvider26 =
+        InstanceFactory(
+            RoomDetailsPresenter.Factory.Impl(
+                RoomDetailsPresenter.MetroFactory.create(
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.providesNotificationSettingsServiceProvider,
+                    providesRoomMemberDetailsPresenterFactoryProvider,
+                    roomGraphImpl.leaveRoomPresenterProvider,
+                    roomGraphImpl.roomCallStatePresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionPreferencesStoreProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider27 =
+        InstanceFactory(
+            ShowQrCodePresenter.Factory.Impl(
+                LoggedInNode.MetroFactory(roomGraphImpl.sessionGraphImpl.linkNewMobileHandlerProvider),
+            ),
+        )
+    internal val chooseAccountProviderPresenterProvider =
+        DefaultLogoutUseCase.MetroFactory.create(
+            defaultEnterpriseServiceProvider,
+            loginModePresenterProvider,
+        )
+    /**
+     * This provider reads factoryProvider5, so it must stay below that field.
+     */
+    internal val desktopNoticePresenterProvider =
+        DefaultPermalinkSessionResolver.MetroFactory(factoryProvider5, 7)
+    internal val factoryProvider28 =
+        ViewFolderPresenter.Factory.Impl.create(
+            ShareNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFolderExplorerProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+            ),
+        )
+    internal val factoryProvider29 =
+        InstanceFactory(
+            ReportRoomPresenter.Factory.Impl(
+                OneShotDisposable(
+                    29,
+                    DefaultKnockRoom.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        21,
+                    ),
+                ),
+            ),
+        )
+    internal val factoryProvider30 =
+        InstanceFactory(
+            DeclineAndBlockPresenter.Factory.Impl(
+                LoggedInAppScopeFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.defaultDeclineInviteProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider31 =
+        InstanceFactory(
+            JoinRoomByAddressPresenter.Factory.Impl(
+                ReportMessagePresenter.MetroFactory(
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultRoomAliasHelperProvider,
+                ),
+            ),
+        )
+    /**
+     * The name is fully qualified because the imported DefaultPermissionsPresenter (behind
+     * factoryProvider5) is a different class. This location permissions factory is shared by
+     * factoryProvider33 and factoryProvider37.
+     */
+    internal val factoryProvider32 =
+        InstanceFactory(
+            io.element.android.features.location.impl.common.permissions.DefaultPermissionsPresenter.Factory.Impl(
+                SessionStartHint(22),
+            ),
+        )
+    internal val factoryProvider33 =
+        InstanceFactory(
+            ShowLocationPresenter.Factory.Impl(
+                MapStyleState.create(
+                    factoryProvider32,
+                    roomGraphImpl.androidLocationActionsProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                    roomGraphImpl.defaultUserLocationStateFactoryProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultLocationServiceProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider34 =
+        InstanceFactory(
+            RoomNotificationSettingsPresenter.Factory.Impl(
+                ReportMessagePresenter.MetroFactory(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.providesNotificationSettingsServiceProvider,
+                ),
+            ),
+        )
+    /**
+     * homePresenterProvider uses factoryProvider35 twice, once for the room list search and once
+     * for global search. Both get the same data source factory object.
+     */
+    internal val factoryProvider35 =
+        InstanceFactory(
+            RoomListSearchDataSource.Factory.Impl(
+                FtueFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.providesRoomListServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.roomListRoomSummaryFactoryProvider,
+                ),
+            ),
+        )
+    /**
+     * This provider reads factoryProvider35 and defaultRageshakeFeatureAvailabilityProvider, so it
+     * must stay below both. The leave-room presenter it passes to the room list is the same
+     * provider that factoryProvider26 uses.
+     */
+    internal val homePresenterProvider =
+        HomePresenter.MetroFactory.create(
+            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+            roomGraphImpl.sessionGraphImpl.providesSyncServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+            roomGraphImpl.sessionGraphImpl.defaultIndicatorServiceProvider,
+            RoomListPresenter.MetroFactory.create(
+                providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                roomGraphImpl.leaveRoomPresenterProvider,
+                roomGraphImpl.sessionGraphImpl.roomListDataSourceProvider,
+                DefaultForwardEntryPoint.MetroFactory(DefaultForwardEntryPoint.MetroFactory(12)),
+                DefaultPermalinkSessionResolver.MetroFactory(factoryProvider35, 5),
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                roomGraphImpl.sessionGraphImpl.acceptDeclineInvitePresenterProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider,
+                LabsPresenter.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushDataStoreProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultMutableBatteryOptimizationStoreProvider,
+                    SendQueues.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                        DefaultEncoder.MetroFactory(
+                            providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            9,
+                        ),
+                        19,
+                    ),
+                    12,
+                ),
+                MatrixSessionCache.MetroFactory.create(
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionPreferencesStoreProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                ),
+                roomGraphImpl.sessionGraphImpl.providesSeenInvitesStoreProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnnouncementServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsColdStartWatcherProvider,
+                DefaultKnockRoom.MetroFactory(
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    2,
+                ),
+                GlobalSearchPresenter.MetroFactory.create(
+                    factoryProvider35,
+                    VideoCompressor.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        10,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultRoomLatestEventFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidFileSizeFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    LabsPresenter.MetroFactory(
+                        SendQueues.MetroFactory(
+                            providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                            3,
+                        ),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultJsonProvider,
+                        2,
+                    ),
+                ),
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+            ),
+            DefaultOnSharedData.MetroFactory(
+                providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                roomGraphImpl.sessionGraphImpl.providesSeenInvitesStoreProvider,
+                3,
+            ),
+            defaultRageshakeFeatureAvailabilityProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnnouncementServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+        )
+    internal val factoryProvider36 =
+        InstanceFactory(
+            LoggedInEventProcessor.Factory.Impl(
+                LoggedInEventProcessor.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.providesRoomMembershipObserverProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider37 =
+        InstanceFactory(
+            ShareLocationPresenter.Factory.Impl(
+                ShapeAppearanceModel.Builder.create(
+                    factoryProvider32,
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.defaultMessageComposerContextProvider,
+                    roomGraphImpl.androidLocationActionsProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultDurationFormatterProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider,
+                    roomGraphImpl.sessionGraphImpl.liveLocationStoreProvider,
+                    roomGraphImpl.defaultUserLocationStateFactoryProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultLocationServiceProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider38 =
+        InstanceFactory(
+            PinnedMessagesListPresenter.Factory.Impl(
+                RoomDetailsPresenter.MetroFactory.create(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    creatorProvider,
+                    roomGraphImpl.defaultPinnedEventsTimelineProvider,
+                    roomGraphImpl.timelineProtectionPresenterProvider,
+                    roomGraphImpl.linkPresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                    customReactionPresenterProvider,
+                    roomGraphImpl.reactionSummaryPresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+                    roomGraphImpl.defaultHtmlConverterProvider,
+                ),
+            ),
+        )
+    internal val spaceSettingsPresenterProvider =
+        DefaultKnockRoom.MetroFactory(providerOf(roomGraphImpl.joinedRoomInstance), 24)
+    internal val startChatPresenterProvider =
+        RootPresenter.MetroFactory.create(
+            InstanceFactory(
+                DefaultUserListPresenter.DefaultUserListFactory.Impl(
+                    PollRepository.MetroFactory(providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance)),
+                ),
+            ),
+            roomGraphImpl.sessionGraphImpl.matrixUserRepositoryProvider,
+            DefaultShareEntryPoint.MetroFactory(18),
+            roomGraphImpl.sessionGraphImpl.defaultStartDMActionProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+        )
+    /**
+     * This factory receives the session graph object itself, wrapped by providerOf, rather than
+     * individual providers taken from it.
+     */
+    internal val defaultRoomGraphFactoryProvider =
+        DefaultRoomGraphFactory.MetroFactory(providerOf(roomGraphImpl.sessionGraphImpl))
+    internal val factoryProvider39 =
+        InstanceFactory(
+            IncomingVerificationPresenter.Factory.Impl(
+                Retrofit.create(
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionVerificationServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                    DefaultOAuthUrlParser.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.providesSessionVerificationServiceProvider,
+                        10,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.defaultDateFormatterProvider,
+                ),
+            ),
+        )
+    /**
+     * spaceRoomListInstanceProvider is passed both to the presenter factory and to the search data
+     * source nested in it. The add-room presenter and its search therefore work on the same space
+     * room list.
+     */
+    internal val addRoomToSpacePresenterProvider =
+        CommandExecutor.MetroFactory(
+            spaceRoomListInstanceProvider,
+            roomGraphImpl.providesSpaceServiceProvider,
+            InstanceFactory(
+                AddRoomToSpaceSearchDataSource.Factory.Impl(
+                    ImageLoader.Builder(
+                        roomGraphImpl.sessionGraphImpl.providesRoomListServiceProvider,
+                        spaceRoomListInstanceProvider,
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    ),
+                ),
+            ),
+        )
+    internal val factoryProvider40 =
+        SharePresenter.Factory.Impl.create(
+            FtueFlowNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultShareDataSenderProvider,
+            ),
+        )
+    internal val factoryProvider41 =
+        InstanceFactory(
+            TroubleshootNotificationsPresenter.Factory.Impl(
+                FeedbackApi(
+                    18,
+                    IntentResolver.MetroFactory.create(
+                        roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                        // Set of the notification troubleshoot tests: 8 individual providers, no collection providers.
+                        SetFactory.Builder<Any>(8, 0)
+                            .apply {
+                                // The builder above is sized for eight individual providers, and
+                                // there are eight addProvider calls. Keep that count in step when
+                                // a test is added or removed. Several tests take
+                                // providesSessionIdProvider, which ties them to this session.
+                                addProvider(
+                                    NotificationTest.MetroFactory.create(
+                                        roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationCreatorProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDisplayerProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.notificationClickHandlerProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                        defaultEnterpriseServiceProvider,
+                                    ),
+                                )
+                                addProvider(
+                                    DefaultOnSharedData.MetroFactory(
+                                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                        28,
+                                    ),
+                                )
+                                // getSetOfPushProvider() is a method call, unlike the property
+                                // reads around it. It runs once, at this point of construction,
+                                // and the provider it returns is captured here.
+                                addProvider(
+                                    DefaultScreenTracker.MetroFactory(
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.getSetOfPushProvider(),
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                        22,
+                                    ),
+                                )
+                                addProvider(
+                                    DefaultPusherSubscriber.MetroFactory.create(
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultBuildVersionSdkIntProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidPermissionActionsProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                    ),
+                                )
+                                addProvider(
+                                    IntentResolver.MetroFactory.create(
+                                        roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                                        `AppGraph$Impl$SessionGraphImpl$$ExternalSyntheticLambda0`(
+                                            roomGraphImpl.sessionGraphImpl.appGraphImpl,
+                                            8,
+                                        ),
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                                        DefaultScreenTracker.MetroFactory(
+                                            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushClientSecretProvider,
+                                            roomGraphImpl.sessionGraphImpl.appGraphImpl.sharedPreferencesUnifiedPushStoreProvider,
+                                            24,
+                                        ),
+                                    ),
+                                )
+                                addProvider(
+                                    LabsPresenter.MetroFactory(
+                                        DefaultEncoder.MetroFactory(
+                                            providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                            3,
+                                        ),
+                                        DefaultIntentProvider.MetroFactory(
+                                            providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                            2,
+                                        ),
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                        13,
+                                    ),
+                                )
+                                addProvider(
+                                    PushLoopbackTest.MetroFactory.create(
+                                        roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.diagnosticPushHandlerProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultSystemClockProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                    ),
+                                )
+                                addProvider(
+                                    CommandParser.MetroFactory(
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+                                        roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                                        17,
+                                    ),
+                                )
+                            }
+                            .build(),
+                        DefaultOAuthUrlParser.MetroFactory(
+                            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider,
+                            26,
+                        ),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+                    ),
+                ),
+            ),
+        )
+    internal val factoryProvider42 =
+        InstanceFactory(
+            OutgoingVerificationPresenter.Factory.Impl(
+                LoggedInAppScopeFlowNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.providesSessionVerificationServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+                ),
+            ),
+        )
+    /**
+     * This provider reads factoryProvider5 along with the joined room, so it must stay below
+     * factoryProvider5.
+     */
+    internal val roomDetailsEditPresenterProvider =
+        NotificationTest.MetroFactory(
+            providerOf(roomGraphImpl.joinedRoomInstance),
+            roomGraphImpl.sessionGraphImpl.defaultPickerProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidMediaPreProcessorProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultTemporaryUriDeleterProvider,
+            factoryProvider5,
+            roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+            2,
+        )
+    /**
+     * The room select search data source factory is created inline here and is not shared with any
+     * other field.
+     */
+    internal val factoryProvider43 =
+        RoomSelectPresenter.Factory.Impl.create(
+            LogoutPresenter.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+                RoomSelectSearchDataSource.Factory.Impl.create(
+                    SignedOutNode.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    ),
+                ),
+            ),
+        )
+    internal val factoryProvider44 =
+        SignedOutPresenter.Factory.Impl.create(
+            SignedOutNode.MetroFactory(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+            ),
+        )
+    /**
+     * This provider reads defaultRageshakePreferencesPresenterProvider and is read by
+     * factoryProvider45, so it sits between them.
+     */
+    internal val appDeveloperSettingsPresenterProvider =
+        NotificationTest.MetroFactory.create(
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+            defaultRageshakePreferencesPresenterProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+        )
+    internal val factoryProvider45 =
+        InstanceFactory(
+            DeveloperSettingsPresenter.Factory.Impl(
+                RoomDetailsFlowNode.MetroFactory.create(
+                    appDeveloperSettingsPresenterProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
+                    VideoCompressor.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        5,
+                    ),
+                    IntentResolver.MetroFactory.create(
+                        providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.androidFileSizeFormatterProvider,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.defaultClearCacheUseCaseProvider,
+                    defaultEnterpriseServiceProvider,
+                    DefaultKnockRoom.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        18,
+                    ),
+                    DefaultOAuthUrlParser.MetroFactory(
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+                        16,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidFileSizeFormatterProvider,
+                    DefaultDeclineInvite.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider,
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        6,
+                    ),
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                    roomGraphImpl.sessionGraphImpl.providesNotificationSettingsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidToastHelperProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider46 =
+        LoginWithClassicPresenter.Factory.Impl.create(
+            SyncOrchestrator.MetroFactory.create(
+                loginModePresenterProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+            ),
+        )
+    internal val factoryProvider47 =
+        LoginPasswordPresenter.Factory.Impl.create(
+            FtueFlowNode.MetroFactory.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.saveAccountProviderToHistoryProvider,
+            ),
+        )
+    internal val factoryProvider48 =
+        FileViewerPresenter.Factory.Impl.create(
+            RoomFlowNode.MetroFactory.create(
+                providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidFileSizeFormatterProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.fileExtensionExtractorWithValidationProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidLocalMediaActionsProvider,
+            ),
+        )
+    internal val factoryProvider49 =
+        InstanceFactory(
+            MediaGalleryPresenter.Factory.Impl(
+                PreferencesFlowNode.MetroFactory(
+                    providerOf(roomGraphImpl.baseRoomInstance),
+                    roomGraphImpl.timelineMediaGalleryDataSourceProvider,
+                    roomGraphImpl.androidLocalMediaFactoryProvider,
+                    roomGraphImpl.providesMatrixMediaLoaderProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.androidLocalMediaActionsProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                    roomGraphImpl.providesContentScannerServiceProvider,
+                ),
+            ),
+        )
+    /**
+     * videoCompressionPresetSelectorProvider is passed both to this presenter and to the nested
+     * media optimization selector. The two therefore read presets through the same provider.
+     */
+    internal val factoryProvider50 =
+        InstanceFactory(
+            AttachmentsPreviewPresenter.Factory.Impl(
+                MapStyleState.create(
+                    roomGraphImpl.defaultMediaSenderFactoryProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultPermalinkBuilderProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultTemporaryUriDeleterProvider,
+                    DefaultOnSharedData.MetroFactory(
+                        providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                        roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                        9,
+                    ),
+                    InstanceFactory(
+                        DefaultMediaOptimizationSelectorPresenter.Factory.Impl(
+                            Request.Builder(
+                                VideoCompressor.MetroFactory(
+                                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                                    24,
+                                ),
+                                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                                roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+                                roomGraphImpl.videoCompressionPresetSelectorProvider,
+                                InstanceFactory(
+                                    DefaultVideoMetadataExtractor.Factory.Impl(
+                                        PollRepository.MetroFactory(
+                                            providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                                        ),
+                                    ),
+                                ),
+                            ),
+                        ),
+                    ),
+                    roomGraphImpl.videoCompressionPresetSelectorProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.defaultMediaOptimizationConfigProvider,
+                ),
+            ),
+        )
+    /**
+     * This provider reads the same spaceRoomListInstanceProvider as
+     * addRoomToSpacePresenterProvider, so the space screen and the add-room flow share one list
+     * instance.
+     */
+    internal val spacePresenterProvider =
+        SpacePresenter.MetroFactory(
+            spaceRoomListInstanceProvider,
+            providerOf(roomGraphImpl.baseRoomInstance),
+            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+            roomGraphImpl.sessionGraphImpl.providesSeenInvitesStoreProvider,
+            roomGraphImpl.sessionGraphImpl.defaultJoinRoomProvider,
+            roomGraphImpl.sessionGraphImpl.acceptDeclineInvitePresenterProvider,
+            roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+            roomGraphImpl.providesSpaceServiceProvider,
+        )
+    internal val factoryProvider51 =
+        InstanceFactory(
+            EditRoomAddressPresenter.Factory.Impl(
+                LogoutPresenter.MetroFactory(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.defaultRoomAliasHelperProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                ),
+            ),
+        )
+    internal val factoryProvider52 =
+        InstanceFactory(
+            DefaultInvitePeoplePresenter.Factory.Impl(
+                DefaultInvitePeoplePresenter.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.matrixUserRepositoryProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider,
+                    providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                ),
+            ),
+        )
+    internal val factoryProvider53 =
+        InstanceFactory(
+            ForwardMessagesPresenter.Factory.Impl(
+                ShareNode.MetroFactory(
+                    providerOf(roomGraphImpl.joinedRoomInstance),
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+                ),
+            ),
+        )
+    internal val factoryProvider54 =
+        ConfirmAccountProviderPresenter.Factory.Impl.create(
+            Request.Builder.create(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                loginModePresenterProvider,
+                DefaultPusherSubscriber.MetroFactory.create(
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
+                    defaultAccountProviderAccessControlProvider,
+                    localNetworkPermissionGateProvider,
+                ),
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+                defaultEnterpriseServiceProvider,
+            ),
+        )
+    /**
+     * This provider reads factoryProvider5, which is declared above it.
+     */
+    internal val loggedInPresenterProvider =
+        LoggedInPresenter.MetroFactory.create(
+            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+            roomGraphImpl.sessionGraphImpl.providesSyncServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPushServiceProvider,
+            roomGraphImpl.sessionGraphImpl.providesSessionVerificationServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+            roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultLocalNetworkPermissionAdvisorProvider,
+            factoryProvider5,
+        )
+    /**
+     * This provider reads factoryProvider9 and defaultRageshakeFeatureAvailabilityProvider, both
+     * declared above it.
+     */
+    internal val preferencesRootPresenterProvider =
+        PreferencesRootPresenter.MetroFactory.create(
+            providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
+            DefaultLogoutUseCase.MetroFactory(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.androidStringProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                24,
+            ),
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+            DefaultOAuthUrlParser.MetroFactory(
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
+                3,
+            ),
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+            roomGraphImpl.sessionGraphImpl.defaultLocationServiceProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider,
+            roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAppPreferencesStoreProvider,
+            DefaultOnSharedData.MetroFactory(
+                providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                factoryProvider9,
+                15,
+            ),
+            DefaultFtueService.MetroFactory.create(
+                providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                roomGraphImpl.sessionGraphImpl.providesSessionVerificationServiceProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider,
+                roomGraphImpl.sessionGraphImpl.defaultIndicatorServiceProvider,
+                defaultRageshakeFeatureAvailabilityProvider,
+                roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
+                roomGraphImpl.sessionGraphImpl.defaultSessionEnterpriseServiceProvider,
+            ),
+            roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
+        )
+    internal val factoryProvider55 =
+        InstanceFactory(
+            EditDefaultNotificationSettingPresenter.Factory.Impl(
+                ShareNode.MetroFactory(
+                    roomGraphImpl.sessionGraphImpl.providesNotificationSettingsServiceProvider,
+                    roomGraphImpl.sessionGraphImpl.providesRoomListServiceProvider,
+                ),
+            ),
+        )
+}

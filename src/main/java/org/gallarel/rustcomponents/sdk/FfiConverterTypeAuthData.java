@@ -1,0 +1,115 @@
+package org.gallarel.rustcomponents.sdk;
+
+import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
+
+import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+
+import kotlin.text.Charsets;
+
+import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+
+import org.slf4j.event.Level$EnumUnboxingLocalUtility;
+
+/**
+ * AuthData is a tagged union. Tag 1 is Password, with the strings identifier, password and session
+ * in that order. Tag 2 is OAuth, with a single session string. read, write and
+ * allocationSize_I7RO_PI must agree on these tags and this order.
+ */
+public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
+    public static final FfiConverterTypeAuthData INSTANCE = new FfiConverterTypeAuthData();
+
+    @Override
+    public Object liftFromRustBuffer(RustBuffer.ByValue bufByValue) {
+        return (AuthData) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
+    }
+
+    @Override
+    public Object read(ByteBuffer buf) {
+        int index = buf.getInt();
+        switch (index) {
+            case 1:
+                // Each string is a 4-byte length followed by that many UTF-8 bytes. A negative
+                // length makes the array allocation throw NegativeArraySizeException.
+                int len = buf.getInt();
+                byte[] byteArr = new byte[len];
+                buf.get(byteArr);
+                String identifier = new String(byteArr, Charsets.UTF_8);
+                int len2 = buf.getInt();
+                byte[] byteArr2 = new byte[len2];
+                buf.get(byteArr2);
+                String password = new String(byteArr2, Charsets.UTF_8);
+                int len3 = buf.getInt();
+                byte[] byteArr3 = new byte[len3];
+                buf.get(byteArr3);
+                String session = new String(byteArr3, Charsets.UTF_8);
+                return new AuthData.Password(new AuthDataPasswordDetails(identifier, password, session));
+            case 2:
+                int len4 = buf.getInt();
+                byte[] byteArr4 = new byte[len4];
+                buf.get(byteArr4);
+                String oauthSession = new String(byteArr4, Charsets.UTF_8);
+                return new AuthData.OAuth(oauthSession);
+            // Any tag other than 1 or 2 lands here, and the method returns null after the helper
+            // call.
+            default:
+                _UtilJvmKt$$ExternalSyntheticLambda0.m$1("invalid enum value, something is very wrong!!");
+                return null;
+        }
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer buf) {
+        AuthData value = (AuthData) obj;
+        if (value instanceof AuthData.Password) {
+            AuthData.Password valueTyped = (AuthData.Password) value;
+            buf.putInt(1);
+            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            AuthDataPasswordDetails passwordDetails = valueTyped.getPasswordDetails();
+            // The three password fields are written in the same order that read consumes them.
+            ffiConverterString.write(passwordDetails.getIdentifier(), buf);
+            ffiConverterString.write(passwordDetails.getPassword(), buf);
+            ffiConverterString.write(passwordDetails.getSession(), buf);
+            return;
+        }
+        if (!(value instanceof AuthData.OAuth)) {
+            DecodeUtils$$ExternalSyntheticBUOutline0.m();
+            return;
+        }
+        AuthData.OAuth valueTyped2 = (AuthData.OAuth) value;
+        buf.putInt(2);
+        String session2 = valueTyped2.getSession();
+        ByteBuffer byteBufferEncode = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
+                CodingErrorAction.REPORT, session2);
+        // length prefix followed by the UTF-8 bytes
+        Breadcrumb$$ExternalSyntheticOutline0.m(byteBufferEncode, buf, byteBufferEncode);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        AuthData value = (AuthData) obj;
+        // The Password size is the 4-byte tag plus three strings, each counted as 4 + 3 × length.
+        if (value instanceof AuthData.Password) {
+            AuthData.Password valueTyped = (AuthData.Password) value;
+            AuthDataPasswordDetails passwordDetails = valueTyped.getPasswordDetails();
+            String identifier = passwordDetails.getIdentifier();
+            long identifierSize = identifier.length() * 3L + 4;
+            String password = passwordDetails.getPassword();
+            long passwordSize = Breadcrumb$$ExternalSyntheticOutline0.m(password.length(), 3L, 4L, identifierSize);
+            String session = passwordDetails.getSession();
+            return Level$EnumUnboxingLocalUtility.m(session.length(), 3L, 4L, passwordSize, 4L);
+        }
+        if (!(value instanceof AuthData.OAuth)) {
+            DecodeUtils$$ExternalSyntheticBUOutline0.m();
+            return 0L;
+        }
+        AuthData.OAuth valueTyped2 = (AuthData.OAuth) value;
+        // OAuth takes the 4-byte tag plus one string. For example, a 20-char session gives 4 + 60
+        // + 4 = 68 bytes.
+        long size = 0 + 4;
+        String session = valueTyped2.getSession();
+        return size + (session.length() * 3L) + 4;
+    }
+}

@@ -1,0 +1,147 @@
+package org.maplibre.compose.map
+
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ZIndexModifierKt
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.RulerKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.LayoutNode
+
+import kotlin.reflect.KClasses
+
+/** Two-argument lambdas used by composables and savers, selected by [classId]. */
+public class MapStateLambda : Function2<Any?, Any?, Any?> {
+  /**
+   * Selects the branch in invoke. Values 12 and up, and negative values, use the final branch.
+   */
+  public val classId: Int
+  public val function: Function2<Any?, Any?, Any?>
+
+  /**
+   * The Int argument is never read, and this constructor always sets classId to 11.
+   */
+  public constructor(ignored: Int, function: Function2<Any?, Any?, Any?>) {
+    classId = 11
+    this.function = function
+  }
+
+  public constructor(function: Function2<Any?, Any?, Any?>, classId: Int, marker: Byte) {
+    this.classId = classId
+    this.function = function
+  }
+
+  override fun invoke(first: Any?, second: Any?): Any? {
+    when (classId) {
+      0, 6, 7, 8, 9, 10 -> {
+        val composer = first as GapComposer
+        val changed = second as Int
+        // For example, changed = 2 gives (changed and 3) != 2 as false and changed and 1 as 0.
+        // Changed = 3 gives true and 1.
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+          function(composer, 0)
+        } else {
+          composer.skipToGroupEnd()
+        }
+        return Unit
+      }
+      1 -> {
+        val composer = first as GapComposer
+        val changed = second as Int
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+          // Box laid out as the "Container" child, propagating min constraints.
+          val modifier: Modifier = RulerKt.layoutId(Modifier, "Container")
+          val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+          val hashCode = composer.compositeKeyHashCode.hashCode()
+          val map: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
+          val materialized: Modifier = ZIndexModifierKt.materializeModifier(composer, modifier)
+          // A null applier is rejected before any node is started or created.
+          if (composer.applier == null) {
+            Updater.invalidApplier()
+          }
+          // A new LayoutNode is created only while inserting. Otherwise the existing node is
+          // reused, and its setters are applied before the content is composed and the node is
+          // closed.
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(LayoutNode.Constructor)
+          } else {
+            composer.useNode()
+          }
+          Updater.set_impl(composer, policy, ComposeUiNode.SetMeasurePolicy)
+          Updater.set_impl(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+          Updater.set_impl(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+          Updater.reconcile_impl(composer)
+          Updater.set_impl(composer, materialized, ComposeUiNode.SetModifier)
+          function(composer, 0)
+          composer.endNode()
+        } else {
+          composer.skipToGroupEnd()
+        }
+        return Unit
+      }
+      2 -> {
+        val scope = first as SaverScope
+        // Null items pass the saveability check, and the first unsaveable item stops the loop with
+        // its index.
+        val list = function(scope, second) as List<*>
+        for (index in 0 until list.size) {
+          val item = list[index]
+          if (item != null && !scope.canBeSaved(item)) {
+            throw IllegalArgumentException("item at index $index can't be saved: $item")
+          }
+        }
+        // An empty list is saved as null, and a non-empty one is copied into a new ArrayList.
+        return if (list.isNotEmpty()) ArrayList(list) else null
+      }
+      3 -> {
+        val scope = first as SaverScope
+        val result = ArrayList<Any?>()
+        // Keys and values are flattened alternately, so {a=1, b=2} becomes [a, 1, b, 2]. An empty
+        // map gives an empty list.
+        for ((key, value) in function(scope, second) as Map<*, *>) {
+          result.add(key)
+          result.add(value)
+        }
+        return result
+      }
+      4 -> {
+        val key = first as String
+        val value = second as Boolean
+        function(key, value)
+        return Unit
+      }
+      5 -> {
+        val key = first as String
+        val value = second as String
+        function(key, value)
+        return Unit
+      }
+      11 -> {
+        val composer = first as GapComposer
+        // Only the type is checked, because the incoming flags are replaced by
+        // updateChangedFlags(1).
+        second as Int
+        KClasses.OnLifecycleEvent(function, composer, Updater.updateChangedFlags(1))
+        return Unit
+      }
+      else -> {
+        val composer = first as GapComposer
+        val changed = second as Int
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+          // This branch passes 6 as the changed argument, where the other composable branches pass
+          // 0.
+          function(composer, 6)
+        } else {
+          composer.skipToGroupEnd()
+        }
+        return Unit
+      }
+    }
+  }
+}
