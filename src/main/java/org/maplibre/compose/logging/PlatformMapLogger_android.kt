@@ -2,7 +2,7 @@ package org.maplibre.compose.logging
 
 import android.util.Log
 
-internal actual fun log(record: MapLogRecord) {
+internal fun log(record: MapLogRecord) {
     val priority = when {
         // Thresholds: 40 and up logs as ERROR, 30–39 as WARN, 20–29 as INFO, anything lower as
         // DEBUG.

@@ -5,8 +5,8 @@ import org.jsoup.Jsoup
 import org.maplibre.compose.mlnffi.DefaultNetworkCallback
 import org.maplibre.nativeffi.runtime.NetworkStatus
 
-internal actual fun startNativeNetworkMonitor(onStatus: (NetworkStatus) -> Unit): AutoCloseable {
-  val cm = Jsoup.getContext().getSystemService(ConnectivityManager::class.java)
+internal fun startNativeNetworkMonitor(onStatus: (NetworkStatus) -> Unit): AutoCloseable {
+  val cm = Jsoup.getContext().getSystemService(ConnectivityManager::class.java)!!
   val callback = DefaultNetworkCallback(onStatus)
 
   synchronized(callback) {
