@@ -1,0 +1,7 @@
+package io.element.android.call.api.audio
+
+enum class CallAudioDeviceType {
+    EARPIECE,
+    SPEAKER,
+    BLUETOOTH,
+}
