@@ -1,0 +1,12 @@
+package io.element.android.call.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.PlainView
+
+// The call tile's composables in their compiled form.
+object CallTileKt {
+    @JvmStatic
+    fun ElementCallRaisedHandBadge(defaults: Int, changed: Int, composer: Composer, modifier: Modifier) =
+        PlainView(composer, "Raised hand", modifier = modifier, restart = CallTileLambda8(defaults, modifier, changed, 0))
+}

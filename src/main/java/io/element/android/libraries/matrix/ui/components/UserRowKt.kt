@@ -1,0 +1,14 @@
+package io.element.android.libraries.matrix.ui.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.call.ui.CallTileLambda8
+import io.element.android.libraries.designsystem.components.PlainView
+
+// The user rows, in their compiled form.
+object UserRowKt {
+    @JvmStatic
+    fun SpaceHeaderRootView(defaults: Int, changed: Int, composer: Composer, modifier: Modifier) =
+        PlainView(composer, "Space", modifier = modifier, restart = CallTileLambda8(defaults, modifier, changed, 8))
+
+}
