@@ -6,7 +6,12 @@ import android.os.Build;
 
 import androidx.webkit.internal.ApiHelperForP;
 
+import dev.zacsweers.metro.Provider;
+import dev.zacsweers.metro.internal.Factory;
+
 import io.element.android.libraries.matrix.impl.RustSdkMetadata;
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory;
+import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,9 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -57,7 +60,7 @@ public final class DefaultApplicationInfoLogger {
             sb4.append("1b20163c");
             StringBuilder sb5 = new StringBuilder(" SDK      : https://github.com/matrix-org/gallarel-rust-sdk/commit/");
             sb5.append(RustSdkMetadata.getSdkGitSha());
-            List listOf = JvmClassMappingKt.listOf(sb3.toString(), sb4.toString(), sb5.toString(), " Local time: ".concat(format));
+            List listOf = CollectionsKt.listOf(sb3.toString(), sb4.toString(), sb5.toString(), " Local time: ".concat(format));
             // Longest line length, or null when there are no lines
             Iterator it = listOf.iterator();
             Integer num = null;
@@ -76,17 +79,17 @@ public final class DefaultApplicationInfoLogger {
             int i = max + 4;
             // Borders are max + 2 dashes between two corners, giving max + 4 columns, the same as
             // every padded row.
-            String str3 = "┌" + StringsKt__StringsJVMKt.repeat(max + 2, "─") + "┐";
-            String str4 = "└" + StringsKt__StringsJVMKt.repeat(max + 2, "─") + "┘";
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(listOf, 10));
+            String str3 = "┌" + StringsKt.repeat("─", max + 2) + "┐";
+            String str4 = "└" + StringsKt.repeat("─", max + 2) + "┘";
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
             Iterator it2 = listOf.iterator();
             while (it2.hasNext()) {
                 String str5 = (String) it2.next();
                 // Padding is i - len - 4 = max - len spaces. For a 50-char line and max 80, that
                 // is 30 spaces and an 84-column row.
-                arrayList.add("│ " + str5 + StringsKt__StringsJVMKt.repeat(Math.max(0, i - str5.length() - 4), " ") + " │");
+                arrayList.add("│ " + str5 + StringsKt.repeat(" ", Math.max(0, i - str5.length() - 4)) + " │");
             }
-            Iterator it3 = CollectionsKt.plus((Collection) CollectionsKt.plus(JvmClassMappingKt.listOf(str3), (Iterable) arrayList), (Iterable) JvmClassMappingKt.listOf(str4)).iterator();
+            Iterator it3 = CollectionsKt.plus((Collection) CollectionsKt.plus(CollectionsKt.listOf(str3), (Iterable) arrayList), (Iterable) CollectionsKt.listOf(str4)).iterator();
             while (it3.hasNext()) {
                 Timber.Forest.d((String) it3.next(), new Object[0]);
             }
@@ -99,5 +102,26 @@ public final class DefaultApplicationInfoLogger {
     // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Builds the logger (id 0) or, from the same context provider, the user push store factory (any other id). */
+    public static final class MetroFactory implements Factory<Object> {
+        public final Provider<?> context;
+        public final Provider<?> second;
+        public final int classId;
+
+        public MetroFactory(Provider<?> context, Provider<?> second, int classId) {
+            this.context = context;
+            this.second = second;
+            this.classId = classId;
+        }
+
+        @Override
+        public Object invoke() {
+            if (classId == 0) {
+                return new DefaultApplicationInfoLogger((Context) context.invoke(), (RustSdkMetadata) second.invoke());
+            }
+            return new DefaultUserPushStoreFactory((Context) context.invoke(), (DefaultPreferencesDataStoreFactory) second.invoke());
+        }
     }
 }

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.core
+
+// A session is named by the id of the user logged in to it.
+typealias SessionId = UserId
