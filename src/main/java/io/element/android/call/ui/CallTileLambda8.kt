@@ -40,7 +40,7 @@ class CallTileLambda8 private constructor(
             // In kinds 0 and 3–8, flags is a plain argument and the changed value is a fixed
             // constant.
             0 -> CallTileKt.ElementCallRaisedHandBadge(flags, updateChangedFlags(1), composer, modifier)
-            3 -> CallStageKt.MemberCountPill(flags, updateChangedFlags(1), composer, modifier)
+            3 -> MemberCountPill(flags, updateChangedFlags(1), composer, modifier)
             4 -> RootViewKt.RootView(updateChangedFlags(1), flags, composer, modifier)
             5 -> OnBoardingViewKt.OnBoardingLogo(flags, updateChangedFlags(1), composer, modifier)
             // Unlike the other kinds, this one passes a fixed 49 instead of 1.
