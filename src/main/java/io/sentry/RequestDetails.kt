@@ -8,11 +8,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.core.os.toImmutableMap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.concurrent.CloseBarrier
-import androidx.savedstate.internal.SavedStateRegistryImpl
+import androidx.savedstate.internal.AndroidSavedStateRegistryImpl as SavedStateRegistryImpl
 import androidx.webkit.internal.AssetHelper
 import androidx.work.Data
 import androidx.work.impl.StartStopToken
@@ -35,14 +34,13 @@ import coil3.target.Target
 import coil3.util.HardwareBitmapService
 import coil3.util.VALID_TRANSFORMATION_CONFIGS
 import coil3.util.isHardware
-import coil3.util.safeDelete
+import coil3.util.toImmutableMap
 import com.google.crypto.tink.internal.PrimitiveConstructor
 import com.google.crypto.tink.internal.PrimitiveRegistry
 import com.nobcomputer.chat.R
 import com.sigpwned.emoji4j.core.GraphemeData
 import com.sigpwned.emoji4j.core.grapheme.Emoji
 import com.sigpwned.emoji4j.core.org.apache.commons.lang.IntHashMap
-import dagger.internal.Preconditions
 import io.element.android.compound.tokens.generated.compoundColorsDark
 import io.element.android.compound.tokens.generated.compoundColorsLight
 import io.element.android.features.createroom.impl.configureroom.CreateRoomConfig
@@ -51,6 +49,7 @@ import io.element.android.features.createroom.impl.configureroom.RoomAddress
 import io.element.android.features.createroom.impl.configureroom.RoomVisibilityState
 import io.element.android.features.home.impl.filters.RoomListFilter
 import io.element.android.features.home.impl.filters.selection.FilterSelectionState
+import io.element.android.libraries.androidutils.file.safeDelete
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.network.HttpClientException
 import io.element.android.libraries.matrix.api.roomlist.LatestEventValue
@@ -86,19 +85,20 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import okhttp3.ConnectionPool
-import okhttp3.Request
-import okhttp3.internal.http.StatusLine
-import okio.map
+import com.sigpwned.emoji4j.core.org.apache.commons.lang.IntHashMap.Entry as StatusLine
+import io.element.android.libraries.matrix.impl.timeline.item.event.map
+import okhttp3.RequestBuilder
 import org.gallarel.rustcomponents.sdk.ContinuationMessageSender
 import org.gallarel.rustcomponents.sdk.HttpClient
 import org.gallarel.rustcomponents.sdk.HttpClientException as RustHttpClientException
 import org.gallarel.rustcomponents.sdk.HttpSettings
 import org.gallarel.rustcomponents.sdk.LatestEventValue as RustLatestEventValue
+import org.gallarel.rustcomponents.sdk.LatestEventValueLocalState
 import org.gallarel.rustcomponents.sdk.RequestConfig
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.WidgetDriver
 import org.unifiedpush.android.connector.UnifiedPush
+import org.unifiedpush.android.connector.keys.DefaultKeyManager
 import timber.log.Timber
 
 /**
@@ -278,14 +278,14 @@ public class RequestDetails : Target, ILogger {
     public suspend fun execute(distributor: Distributor, clientSecret: String, endpoint: String?): Result<Unit> {
         val context = url as Context
         UnifiedPush.saveDistributor(context, distributor.value)
-        UnifiedPush.register(context, clientSecret, endpoint, null, ConnectionPool(context))
+        UnifiedPush.register(context, clientSecret, endpoint, null, DefaultKeyManager(context))
         // Waits at most 30 seconds for a registration state carrying this client secret; states
         // for other secrets are skipped, and a timeout ends up as a failed Result.
         return runCatching {
             withTimeout(30.seconds) {
                 (headers as EndpointRegistrationHandler).state
                     .filter { it.clientSecret == clientSecret }
-                    .first()
+                    .first().result.getOrThrow()
             }
         }
     }
@@ -539,11 +539,11 @@ public class RequestDetails : Target, ILogger {
         }
         // Restoring is allowed only before the owner reaches STARTED and only once; a missing
         // bundle or key restores null.
-        if (!owner.lifecycle.state.isAtLeast(Lifecycle.State.STARTED)) {
+        if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             if (!impl.isRestored) {
                 impl.restoredState = (if (savedState != null
                     && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")
-                ) Preconditions.getSavedState_impl(savedState, "androidx.lifecycle.BundlableSavedStateRegistry.key")
+                ) savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
                 else null)
                 impl.isRestored = true
                 return
@@ -552,7 +552,7 @@ public class RequestDetails : Target, ILogger {
         }
         throw IllegalStateException(
             "performRestore cannot be called when owner is " +
-                    owner.lifecycle.state
+                    owner.lifecycle.currentState
         )
     }
 
@@ -776,7 +776,7 @@ public class RequestDetails : Target, ILogger {
     }
 
 
-    public override fun log(sentryLevel: SentryLevel?, message: String?) {
+    public fun log(sentryLevel: SentryLevel?, message: String?) {
         val logger = headers as ILogger
         if (isEnabled(sentryLevel)) {
             logger.log(sentryLevel, message)
@@ -790,7 +790,7 @@ public class RequestDetails : Target, ILogger {
         }
     }
 
-    public override fun log(
+    public fun log(
         sentryLevel: SentryLevel?,
         format: String?,
         arg: Any?,
@@ -802,7 +802,7 @@ public class RequestDetails : Target, ILogger {
     }
 
 
-    public override fun log(
+    public fun log(
         sentryLevel: SentryLevel?,
         format: String?,
         arg: Any?,
@@ -826,7 +826,7 @@ public class RequestDetails : Target, ILogger {
         }
     }
 
-    public fun create(client: RustMatrixClient, room: JoinedRustRoom): Request.Builder {
+    public fun create(client: RustMatrixClient, room: JoinedRustRoom): RequestBuilder {
         val mediaPreProcessor = url as AndroidMediaPreProcessor
         val configProviderFactory = headers as DefaultMediaOptimizationConfigProviderFactory
         // The optimization config is read from the preferences store of this client's session.
@@ -838,7 +838,7 @@ public class RequestDetails : Target, ILogger {
                     configProviderFactory.featureFlagService,
                 )
             }
-        return Request.Builder(
+        return RequestBuilder(
             mediaPreProcessor,
             room,
             Timeline.Mode.Live,

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.api.network
+
+public class HttpClientException(message: String, cause: Throwable) : Exception(message, cause)

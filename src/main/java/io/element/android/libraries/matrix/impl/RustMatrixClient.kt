@@ -1,0 +1,10 @@
+package io.element.android.libraries.matrix.impl
+
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.core.UserId
+import kotlinx.coroutines.CoroutineScope
+
+/** The signed-in session's client. */
+public class RustMatrixClient(public val sessionId: SessionId, public val sessionCoroutineScope: CoroutineScope) {
+    public fun isMe(userId: UserId?): Boolean = userId == sessionId
+}

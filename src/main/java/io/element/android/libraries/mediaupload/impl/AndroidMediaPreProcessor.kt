@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaupload.impl
+
+/** Prepares media files before they are sent. */
+public class AndroidMediaPreProcessor

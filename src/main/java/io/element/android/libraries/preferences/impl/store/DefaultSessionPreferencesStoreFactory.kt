@@ -1,0 +1,13 @@
+package io.element.android.libraries.preferences.impl.store
+
+import io.element.android.libraries.matrix.api.core.SessionId
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.ConcurrentHashMap
+
+/** Hands out one preferences store per session. */
+public class DefaultSessionPreferencesStoreFactory {
+    private val cache = ConcurrentHashMap<SessionId, DefaultSessionPreferencesStore>()
+
+    public fun get(sessionId: SessionId, sessionCoroutineScope: CoroutineScope): DefaultSessionPreferencesStore =
+        cache.getOrPut(sessionId) { DefaultSessionPreferencesStore(sessionId, sessionCoroutineScope) }
+}

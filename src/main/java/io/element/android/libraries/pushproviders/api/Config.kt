@@ -1,0 +1,4 @@
+package io.element.android.libraries.pushproviders.api
+
+/** Where the push gateway is and the key it pushes to. */
+public data class Config(val url: String, val pushKey: String)
