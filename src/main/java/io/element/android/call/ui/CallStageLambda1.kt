@@ -40,7 +40,7 @@ import io.element.android.features.space.impl.root.SpacePresenter
 import io.element.android.libraries.matrix.api.spaces.SpaceRoom
 
 import kotlin.jvm.internal.Ref
-import kotlin.math.`CallScreenView$handleBack`
+import io.element.android.features.call.impl.ui.handleBack
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
@@ -106,7 +106,8 @@ class CallStageLambda1(
             4 -> {
                 val controller = first as ElementCallController
                 val snapshot = second as ElementCallSnapshot
-                controller.setMicrophoneEnabled(!snapshot.isMicrophoneMuted)
+                // The tap flips the microphone: a muted one is enabled, a live one is muted.
+                controller.setMicrophoneEnabled(snapshot.isMicrophoneMuted)
                 Unit
             }
             5 -> {
@@ -183,7 +184,7 @@ class CallStageLambda1(
                 Unit
             }
             13 -> {
-                `CallScreenView$handleBack`(first as PictureInPictureState, second as MutableState<*>, true)
+                handleBack(first as PictureInPictureState, second as MutableState<*>, true)
                 Unit
             }
             14 -> {

@@ -1,0 +1,6 @@
+package io.element.android.features.home.impl
+
+enum class HomeNavigationBarItem {
+    Chats,
+    Spaces,
+}

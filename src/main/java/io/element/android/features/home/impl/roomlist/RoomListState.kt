@@ -1,0 +1,11 @@
+package io.element.android.features.home.impl.roomlist
+
+import io.element.android.features.home.impl.model.RoomListRoomSummary
+
+class RoomListState {
+    sealed interface DeclineInviteMenu {
+        data object Hidden : DeclineInviteMenu
+
+        data class Shown(val roomSummary: RoomListRoomSummary) : DeclineInviteMenu
+    }
+}

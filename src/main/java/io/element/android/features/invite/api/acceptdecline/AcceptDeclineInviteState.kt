@@ -1,0 +1,5 @@
+package io.element.android.features.invite.api.acceptdecline
+
+data class AcceptDeclineInviteState(
+    val eventSink: (AcceptDeclineInviteEvent) -> Unit,
+)

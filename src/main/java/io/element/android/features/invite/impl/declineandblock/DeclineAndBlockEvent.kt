@@ -1,0 +1,5 @@
+package io.element.android.features.invite.impl.declineandblock
+
+sealed interface DeclineAndBlockEvent {
+    data object Decline : DeclineAndBlockEvent
+}
