@@ -1,18 +1,18 @@
 package io.element.android.call.ui;
 
-import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.core.net.UriKt;
 
-import coil3.decode.ImageSource$Metadata;
 
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockState;
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockViewKt;
 import io.element.android.features.messages.impl.timeline.components.CallMenuItemKt;
-import io.element.android.features.messages.impl.timeline.model.TimelineItem$Event;
+import io.element.android.features.messages.impl.timeline.model.TimelineItem;
+import io.element.android.libraries.designsystem.atomic.molecules.TextWithLabelMoleculeKt;
 import io.element.android.libraries.designsystem.components.avatar.AvatarData;
 import io.element.android.libraries.designsystem.components.preferences.PreferenceRowKt;
 import io.element.android.libraries.designsystem.theme.components.IconKt;
@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared recomposition lambda: {@code kind} selects which composable is re-invoked
@@ -134,7 +135,7 @@ public final class CallFailureLambda implements Function2 {
                 ((Integer) hangupUiState).getClass();
                 // Every branch ORs the low bit into the stored mask before passing it through
                 // updateChangedFlags, so each callee receives the mask in the same form.
-                int updateChangedFlags2 = Updater.updateChangedFlags(updateChangedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 CallTileKt.FailureButton(label, this.flag, onClick, this.modifier, composer, updateChangedFlags2, this.defaultFlags);
                 return unit;
             case 1:
@@ -142,23 +143,23 @@ public final class CallFailureLambda implements Function2 {
                 ComposableLambdaImpl content = (ComposableLambdaImpl) obj2;
                 GapComposer composer2 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags3 = Updater.updateChangedFlags(updateChangedFlags | 1);
-                OffsetKt.BoxWithConstraints(this.modifier, propagateMinConstraints, this.flag, content, composer2, updateChangedFlags3, this.defaultFlags);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
+                BoxWithConstraintsKt.BoxWithConstraints(this.modifier, propagateMinConstraints, this.flag, (Function3) content, composer2, updateChangedFlags3, this.defaultFlags);
                 return unit;
             case 2:
                 PinUnlockState state = (PinUnlockState) obj;
                 Function0 onForgetPin = (Function0) obj2;
                 GapComposer composer3 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags4 = Updater.updateChangedFlags(updateChangedFlags | 1);
-                ImageSource$Metadata.PinUnlockView(state, this.flag, onForgetPin, this.modifier, composer3, updateChangedFlags4, this.defaultFlags);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
+                PinUnlockViewKt.PinUnlockView(state, this.flag, onForgetPin, this.modifier, composer3, updateChangedFlags4, this.defaultFlags);
                 return unit;
             case 3:
-                TimelineItem$Event event = (TimelineItem$Event) obj;
+                TimelineItem.Event event = (TimelineItem.Event) obj;
                 Function1 onClick2 = (Function1) obj2;
                 GapComposer composer4 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags5 = Updater.updateChangedFlags(updateChangedFlags | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 CallMenuItemKt.TimelineEventTimestampView(event, onClick2, this.modifier, this.flag, composer4, updateChangedFlags5, this.defaultFlags);
                 return unit;
             case 4:
@@ -166,15 +167,15 @@ public final class CallFailureLambda implements Function2 {
                 String value = (String) obj2;
                 GapComposer composer5 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags6 = Updater.updateChangedFlags(updateChangedFlags | 1);
-                UriKt.TextWithLabelMolecule(text, value, this.modifier, this.flag, composer5, updateChangedFlags6, this.defaultFlags);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
+                TextWithLabelMoleculeKt.TextWithLabelMolecule(text, value, this.modifier, this.flag, composer5, updateChangedFlags6, this.defaultFlags);
                 return unit;
             case 5:
                 String title = (String) obj;
                 ComposableLambdaImpl content2 = (ComposableLambdaImpl) obj2;
                 GapComposer composer6 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags7 = Updater.updateChangedFlags(updateChangedFlags | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 PreferenceRowKt.PreferenceCategory(this.modifier, title, this.flag, content2, composer6, updateChangedFlags7, this.defaultFlags);
                 return unit;
             case 6:
@@ -182,7 +183,7 @@ public final class CallFailureLambda implements Function2 {
                 Function2 leadingIcon = (Function2) obj2;
                 GapComposer composer7 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags8 = Updater.updateChangedFlags(updateChangedFlags | 1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 IconKt.ListSectionHeader(title2, this.modifier, this.flag, leadingIcon, composer7, updateChangedFlags8, this.defaultFlags);
                 return unit;
             default:
@@ -192,7 +193,7 @@ public final class CallFailureLambda implements Function2 {
                 String name = (String) obj;
                 GapComposer composer8 = (GapComposer) disconnectInCall;
                 ((Integer) hangupUiState).getClass();
-                int updateChangedFlags9 = Updater.updateChangedFlags(updateChangedFlags | 1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 UserRowKt.UnresolvedUserRow(data, name, this.modifier, this.flag, composer8, updateChangedFlags9, this.defaultFlags);
                 return unit;
         }

@@ -9,4 +9,13 @@ object CallTileKt {
     @JvmStatic
     fun ElementCallRaisedHandBadge(defaults: Int, changed: Int, composer: Composer, modifier: Modifier) =
         PlainView(composer, "Raised hand", modifier = modifier, restart = CallTileLambda8(defaults, modifier, changed, 0))
+
+    @JvmStatic
+    fun FailureButton(
+        label: String, isDestructive: Boolean, onClick: () -> Unit, modifier: Modifier,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = PlainView(
+        composer, "Call failed", modifier = modifier, buttons = listOf(label to onClick),
+        restart = CallFailureLambda(label, isDestructive, onClick, modifier, changed, defaults, 0),
+    )
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.semantics.Role
 
 /**
  * Draws a composable written in the compiled form (explicit composer and changed flags) in its
- * plainest shape: a title, the main value of its state, and its buttons with their words. The
+ * plainest shape: a title, the main value of its state, its buttons with their words and the
+ * content it was handed. The
  * restart lambda is registered as the group's restart scope, so a recomposition re-runs the
  * composable through it.
  */
@@ -23,6 +24,7 @@ fun PlainView(
     value: Any? = null,
     modifier: Modifier? = null,
     buttons: List<Pair<String, () -> Unit>> = emptyList(),
+    content: (@Composable () -> Unit)? = null,
     restart: (Any?, Any?) -> Any?,
 ) {
     val c = composer.startRestartGroup(title.hashCode())
@@ -33,6 +35,7 @@ fun PlainView(
             for ((word, onClick) in buttons) {
                 BasicText(word, Modifier.clickable(role = Role.Button, onClick = onClick))
             }
+            content?.invoke()
         }
     }
     (content as Any as ComposableLambda).invoke(c, 1)

@@ -2,8 +2,10 @@ package io.element.android.libraries.matrix.ui.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import io.element.android.call.ui.CallFailureLambda
 import io.element.android.call.ui.CallTileLambda8
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.designsystem.components.avatar.AvatarData
 
 // The user rows, in their compiled form.
 object UserRowKt {
@@ -11,4 +13,12 @@ object UserRowKt {
     fun SpaceHeaderRootView(defaults: Int, changed: Int, composer: Composer, modifier: Modifier) =
         PlainView(composer, "Space", modifier = modifier, restart = CallTileLambda8(defaults, modifier, changed, 8))
 
+    @JvmStatic
+    fun UnresolvedUserRow(
+        avatarData: AvatarData, id: String, modifier: Modifier, showInviteAgain: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = PlainView(
+        composer, id, "Unknown user", modifier,
+        restart = CallFailureLambda(avatarData, id, modifier, showInviteAgain, changed, defaults),
+    )
 }
