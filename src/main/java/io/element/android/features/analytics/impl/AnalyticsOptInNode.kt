@@ -1,0 +1,6 @@
+package io.element.android.features.analytics.impl
+
+/**
+ * The screen that asks the user to share analytics.
+ */
+class AnalyticsOptInNode

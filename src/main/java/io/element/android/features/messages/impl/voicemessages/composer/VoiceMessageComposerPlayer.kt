@@ -1,0 +1,14 @@
+package io.element.android.features.messages.impl.voicemessages.composer
+
+/**
+ * Plays back the voice message being composed.
+ */
+class VoiceMessageComposerPlayer {
+    data class State(val playState: PlayState)
+
+    enum class PlayState {
+        Stopped,
+        Playing,
+        Paused,
+    }
+}
