@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.call.ui
 
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import io.element.android.call.api.ElementCallController
@@ -9,11 +11,10 @@ import io.element.android.call.api.ElementCallSnapshot
 import io.element.android.features.home.impl.roomlist.RoomListDeclineInviteMenu
 import io.element.android.features.home.impl.roomlist.RoomListState.DeclineInviteMenu.Shown
 import io.element.android.features.space.impl.root.ManageModeTopBar
+import io.element.android.libraries.designsystem.components.avatar.AvatarCluster
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.matrix.ui.messages.reply.InReplyToDetails
 import io.element.android.libraries.textcomposer.ReplyToModeView
-
-import kotlin.reflect.jvm.AvatarCluster
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -51,13 +52,13 @@ class ElementCallWindowKtExternalSyntheticLambda12 : (Any?, Any?) -> Any? {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         when (classId) {
             // OR-ing 1 always sets the lowest bit before the flags are passed on, so 6 becomes 7.
-            0 -> UnmountedStageWindow(first as ElementCallController, second as ElementCallSnapshot, third as CallSpotlightMemory, flag, obj as GapComposer, Updater.updateChangedFlags(number or 1))
-            1 -> RoomListDeclineInviteMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, obj as GapComposer, Updater.updateChangedFlags(number or 1))
+            0 -> UnmountedStageWindow(first as ElementCallController, second as ElementCallSnapshot, third as CallSpotlightMemory, flag, obj as GapComposer, updateChangedFlags(number or 1))
+            1 -> RoomListDeclineInviteMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, obj as GapComposer, updateChangedFlags(number or 1))
             // Here the int field carries the top bar's first argument, not the changed flags.
-            2 -> ManageModeTopBar(number, flag, first as () -> Unit, second as () -> Unit, third as Modifier, obj as GapComposer, Updater.updateChangedFlags(1))
+            2 -> ManageModeTopBar(number, flag, first as () -> Unit, second as () -> Unit, third as Modifier, obj as GapComposer, updateChangedFlags(1))
             // Unlike the other branches, second holds the Modifier here and third holds a String.
-            3 -> AvatarCluster(first as ImmutableList<AvatarData>, second as Modifier, flag, third as String, obj as GapComposer, Updater.updateChangedFlags(number or 1))
-            else -> ReplyToModeView(first as InReplyToDetails, flag, second as () -> Unit, third as Modifier, obj as GapComposer, Updater.updateChangedFlags(number or 1))
+            3 -> AvatarCluster(first as ImmutableList<AvatarData>, second as Modifier, flag, third as String, obj as GapComposer, updateChangedFlags(number or 1))
+            else -> ReplyToModeView(first as InReplyToDetails, flag, second as () -> Unit, third as Modifier, obj as GapComposer, updateChangedFlags(number or 1))
         }
         // The second argument is never read, and the result is always Unit.
         return Unit
