@@ -4,6 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.appnav.root.RootViewLambda
+import io.element.android.features.linknewdevice.impl.screens.error.ErrorScreenType
+import io.element.android.libraries.designsystem.components.Plain
+import kotlin.jvm.functions.Function0
 
 /**
  * App helpers that the shrinker filed here.
@@ -19,4 +25,7 @@ object DecodeUtils {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
+
+    fun ErrorView(type: ErrorScreenType, onRetry: Function0<*>, onCancel: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, RootViewLambda(state = type, action = onRetry, otherAction = onCancel, modifier = modifier, changedFlags = changed, id = 12), modifier, "Something went wrong", type, "Try again" to onRetry, "Cancel" to onCancel)
 }

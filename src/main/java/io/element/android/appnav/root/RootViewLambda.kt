@@ -7,14 +7,16 @@
  * and with flags derived from the stored changed value. The slot layout a constructor writes must
  * match the casts its branch reads, or invoke throws ClassCastException.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.appnav.root
 
 import androidx.camera.core.Logger
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import io.element.android.libraries.core.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
+import io.element.android.features.home.impl.components.HomeBottomBarKt as BundleKt
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.TableInfoKt
 import androidx.tracing.Trace
@@ -25,7 +27,6 @@ import coil3.util.UtilsKt
 import com.bumble.appyx.core.composable.ChildrenTransitionScope
 import com.bumble.appyx.core.node.ParentNode
 
-import dev.zacsweers.metro.ProviderKt
 
 import io.element.android.call.api.ElementCallController
 import io.element.android.call.ui.CallTileKt
@@ -260,7 +261,7 @@ public class RootViewLambda private constructor(
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                ProviderKt.LifecycleStartEffect(
+                LifecycleStartEffect(
                     this.first as Boolean, 
                     this.second, 
                     lifecycleOwner, 

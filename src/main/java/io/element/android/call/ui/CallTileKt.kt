@@ -1,7 +1,12 @@
 package io.element.android.call.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import io.element.android.appnav.root.RootViewLambda
+import io.element.android.call.api.ElementCallController
+import io.element.android.call.ui.theme.ElementCallStyle
+import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.designsystem.components.PlainView
 
 // The call tile's composables in their compiled form.
@@ -18,4 +23,8 @@ object CallTileKt {
         composer, "Call failed", modifier = modifier, buttons = listOf(label to onClick),
         restart = CallFailureLambda(label, isDestructive, onClick, modifier, changed, defaults, 0),
     )
+
+    @JvmStatic
+    fun ElementCallOverlay(controller: ElementCallController, modifier: Modifier, style: ElementCallStyle, content: ComposableLambda, composer: Composer, changed: Int) =
+        Plain(composer, RootViewLambda(controller, modifier, style, content, changed, 4, true), modifier, "Call", style.name, content = content)
 }

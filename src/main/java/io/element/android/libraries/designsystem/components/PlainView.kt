@@ -1,20 +1,25 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package io.element.android.libraries.designsystem.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws a composable written in the compiled form (explicit composer and changed flags) in its
- * plainest shape: a title, the main value of its state, its buttons with their words and the
- * content it was handed. The
+ * plainest shape: a title, the main value of its state, its buttons with their words (a click calls
+ * a Function0, or a Function1 with the value) and the content it was handed. The
  * restart lambda is registered as the group's restart scope, so a recomposition re-runs the
  * composable through it.
  */
@@ -23,9 +28,9 @@ fun PlainView(
     title: String,
     value: Any? = null,
     modifier: Modifier? = null,
-    buttons: List<Pair<String, () -> Unit>> = emptyList(),
+    buttons: List<Pair<String, Function<*>?>> = emptyList(),
     content: (@Composable () -> Unit)? = null,
-    restart: (Any?, Any?) -> Any?,
+    restart: Any?,
 ) {
     val c = composer.startRestartGroup(title.hashCode())
     val content: @Composable () -> Unit = {
@@ -33,11 +38,21 @@ fun PlainView(
             BasicText(title)
             if (value != null) BasicText(value.toString())
             for ((word, onClick) in buttons) {
-                BasicText(word, Modifier.clickable(role = Role.Button, onClick = onClick))
+                BasicText(
+                    word,
+                    Modifier.padding(2.dp).background(Color(0xFF0B6E4F)).clickable(role = Role.Button) {
+                        if (onClick is Function0<*>) onClick() else (onClick as? (Any?) -> Any?)?.invoke(value)
+                    }.padding(4.dp),
+                    style = TextStyle(color = Color.White),
+                )
             }
             content?.invoke()
         }
     }
     (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope { next, changed -> restart(next, changed) }
+    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
+
+/** [PlainView] with the restart lambda first and the buttons as trailing arguments; content is a composable lambda of no argument. */
+fun Plain(composer: Composer, restart: Any?, modifier: Any?, title: String, value: Any?, vararg buttons: Pair<String, Function<*>?>, content: Any? = null) =
+    PlainView(composer, title, value, modifier as? Modifier, buttons.toList(), content as (@Composable () -> Unit)?, restart)

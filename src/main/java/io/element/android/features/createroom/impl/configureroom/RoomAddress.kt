@@ -1,5 +1,18 @@
 package io.element.android.features.createroom.impl.configureroom
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.appnav.root.RootViewLambda
+import io.element.android.libraries.designsystem.components.Plain
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
 public sealed interface RoomAddress {
     public data class AutoFilled(val address: String) : RoomAddress
+
+    // The host the shrinker gave the configure-room composables.
+    companion object {
+        fun ConfigureRoomView(state: ConfigureRoomState, onBackClick: Function0<*>, onCreateRoomSuccess: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+            Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onCreateRoomSuccess, modifier = modifier, changedFlags = changed, id = 5), modifier, "Create a room", null, "Back" to onBackClick, "Create" to onCreateRoomSuccess)
+    }
 }

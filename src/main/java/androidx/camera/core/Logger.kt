@@ -1,0 +1,20 @@
+// App views in the host class the shrinker put them in (under CameraX's name).
+package androidx.camera.core
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.appnav.root.RootViewLambda
+import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupState
+import io.element.android.features.messages.impl.threads.list.ThreadsListState
+import io.element.android.libraries.designsystem.components.Plain
+
+object Logger {
+    fun MissingKeyBackupView(state: MissingKeyBackupState, onBackClick: Function0<*>, onSkip: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onSkip, modifier = modifier, changedFlags = changed, id = 16), modifier, "Key backup missing", state.isLastDevice, "Back" to onBackClick, "Skip" to onSkip)
+
+    fun ThreadsListView(state: ThreadsListState, onOpenThread: Function1<*, *>, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onOpenThread, modifier = modifier, changedFlags = changed, id = 21), modifier, "Threads", state.threads, "Back" to onBackClick)
+}

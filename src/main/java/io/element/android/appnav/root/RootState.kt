@@ -1,0 +1,3 @@
+package io.element.android.appnav.root
+
+class RootState(val crashDetected: Boolean)

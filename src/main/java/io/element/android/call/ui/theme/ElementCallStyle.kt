@@ -1,0 +1,3 @@
+package io.element.android.call.ui.theme
+
+class ElementCallStyle(val name: String)

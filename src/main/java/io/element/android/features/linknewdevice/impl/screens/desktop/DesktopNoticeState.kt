@@ -1,0 +1,3 @@
+package io.element.android.features.linknewdevice.impl.screens.desktop
+
+class DesktopNoticeState(val downloadUrl: String)

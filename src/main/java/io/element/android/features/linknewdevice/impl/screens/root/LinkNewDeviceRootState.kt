@@ -1,0 +1,3 @@
+package io.element.android.features.linknewdevice.impl.screens.root
+
+class LinkNewDeviceRootState(val isSupported: Boolean)

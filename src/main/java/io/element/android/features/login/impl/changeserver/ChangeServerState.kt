@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.changeserver
+
+class ChangeServerState(val homeserver: String)

@@ -1,0 +1,3 @@
+package io.element.android.features.login.impl.screens.qrcode.intro
+
+class QrCodeIntroState(val cameraPermissionGranted: Boolean)

@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.threads.list
+
+class ThreadsListState(val threads: List<String>)

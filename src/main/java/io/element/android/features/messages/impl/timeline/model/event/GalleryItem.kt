@@ -1,0 +1,3 @@
+package io.element.android.features.messages.impl.timeline.model.event
+
+class GalleryItem(val filename: String)
