@@ -10,4 +10,6 @@ public class WidgetDriver(public val handle: Long, public val kind: Int) : Conti
         check(kind == 2) { "Handle $handle is not a continuation sender" }
         confirmed = true
     }
+
+    public fun uniffiCloneHandle(): Long = handle
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import kotlin.collections.builders.MapBuilder;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterMapStringInt implements FfiConverterRustBuffer {
     public static final FfiConverterMapStringInt INSTANCE = new FfiConverterMapStringInt();
@@ -76,7 +76,7 @@ public final class FfiConverterMapStringInt implements FfiConverterRustBuffer {
             Breadcrumb$$ExternalSyntheticOutline0.m(entry.getKey().length() * 3L + 8L, sizes);
         }
 
-        return 4L + RegexKt.sumOfULong(sizes);
+        return 4L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override

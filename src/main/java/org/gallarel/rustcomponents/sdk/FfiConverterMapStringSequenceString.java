@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterMapStringSequenceString implements FfiConverterRustBuffer {
     public static final FfiConverterMapStringSequenceString INSTANCE = new FfiConverterMapStringSequenceString();
@@ -90,15 +90,15 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
         for (Map.Entry<String, ? extends List<String>> entry : value.entrySet()) {
             long keySize = entry.getKey().length() * 3L + 4L;
             List<String> items = entry.getValue();
-            ArrayList itemSizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10));
+            ArrayList itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (String item : items) {
                 Breadcrumb$$ExternalSyntheticOutline0.m(item.length() * 3L + 4L, itemSizes);
             }
             // list size prefix plus its items, plus the key
-            Breadcrumb$$ExternalSyntheticOutline0.m(RegexKt.sumOfULong(itemSizes) + 4L + keySize, sizes);
+            Breadcrumb$$ExternalSyntheticOutline0.m(UCollectionsKt.sumOfULong(itemSizes) + 4L + keySize, sizes);
         }
 
-        return 4L + RegexKt.sumOfULong(sizes);
+        return 4L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.collections.builders.MapBuilder;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
@@ -64,7 +64,7 @@ public final class FfiConverterMapStringTypeBatchNotificationResult implements F
             Breadcrumb$$ExternalSyntheticOutline0.m(resultSize + keySize, sizes);
         }
 
-        return 4L + RegexKt.sumOfULong(sizes);
+        return 4L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override

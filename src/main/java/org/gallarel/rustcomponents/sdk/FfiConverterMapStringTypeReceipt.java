@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.ULong;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustBuffer {
     public static final FfiConverterMapStringTypeReceipt INSTANCE = new FfiConverterMapStringTypeReceipt();
@@ -47,7 +47,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
             } else {
                 // ULong wraps the raw 64 bits, so timestamps above Long.MAX_VALUE survive the
                 // round trip even though getLong returns them as negatives.
-                timestamp = new ULong(buf.getLong());
+                timestamp = FfiConverterULong.box(buf.getLong());
             }
             Receipt v = new Receipt(timestamp);
 
@@ -73,7 +73,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
                 return;
             }
             buf.put((byte) 1);
-            buf.putLong(timestamp.data);
+            buf.putLong(FfiConverterULong.bits(timestamp));
 
         });
 
@@ -92,7 +92,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
                     keySize + (entry.getValue().getTimestamp_6VbMDqA() == null ? 1L : 9L), sizes);
         }
 
-        return 4L + RegexKt.sumOfULong(sizes);
+        return 4L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override

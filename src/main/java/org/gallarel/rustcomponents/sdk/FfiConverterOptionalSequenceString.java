@@ -13,9 +13,9 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterOptionalSequenceString implements FfiConverterRustBuffer {
     public static final FfiConverterOptionalSequenceString INSTANCE = new FfiConverterOptionalSequenceString();
@@ -29,13 +29,13 @@ public final class FfiConverterOptionalSequenceString implements FfiConverterRus
         }
         // For example, ["hi"] gives one item size of 2*3+4 = 10, for a total of 5+10 = 15, while
         // write uses 1+4+4+2 = 11.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String item : value) {
             Breadcrumb$$ExternalSyntheticOutline0.m(item.length() * 3L + 4L, sizes);
         }
 
         // presence flag + list size prefix
-        return 5L + RegexKt.sumOfULong(sizes);
+        return 5L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override

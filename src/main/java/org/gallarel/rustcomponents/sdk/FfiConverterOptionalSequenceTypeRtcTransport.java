@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
@@ -33,7 +33,7 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
       if (transports == null) {
          return 1L;
       } else {
-         ArrayList sizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(transports, 10));
+         ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(transports, 10));
 
          for (RtcTransport transport : (List<RtcTransport>)transports) {
             long size;
@@ -66,7 +66,7 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
 
          // Adds the 4-byte count and the 1-byte presence tag. One LiveKit entry of 39 bytes gives
          // 44.
-         return 4L + RegexKt.sumOfULong(sizes) + 1L;
+         return 4L + UCollectionsKt.sumOfULong(sizes) + 1L;
       }
    }
 

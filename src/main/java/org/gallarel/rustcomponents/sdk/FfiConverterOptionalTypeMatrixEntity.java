@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
 
 /**
  * Nullable MatrixEntity. The layout is a 1-byte tag, then the id, a 4-byte count of via servers,
@@ -42,7 +41,7 @@ public final class FfiConverterOptionalTypeMatrixEntity implements FfiConverterR
          return null;
       } else {
          // The id is read before the via list, matching the order write uses.
-         RegexKt id = FfiConverterTypeMatrixId.read_2(buf);
+         MatrixId id = FfiConverterTypeMatrixId.read_2(buf);
          // A negative count from the buffer makes the ArrayList constructor throw.
          int count = buf.getInt();
          ArrayList via = new ArrayList(count);

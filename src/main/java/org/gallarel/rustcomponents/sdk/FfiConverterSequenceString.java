@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Non-null list of strings: a 4-byte count, then each item as a 4-byte byte-length prefix and its
@@ -21,7 +21,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
    public static final FfiConverterSequenceString INSTANCE = new FfiConverterSequenceString();
 
    public final long allocationSize_I7RO_PI(List<String> value) {
-      ArrayList sizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
 
       for (String item : value) {
          // Each item is bounded at 3 bytes per char plus its prefix, so ["ab", "cde"] gives 4 + 10
@@ -29,7 +29,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
          Breadcrumb$$ExternalSyntheticOutline0.m(4L + (long)item.length() * 3L, sizes);
       }
 
-      return 4L + RegexKt.sumOfULong(sizes);
+      return 4L + UCollectionsKt.sumOfULong(sizes);
    }
 
    @Override

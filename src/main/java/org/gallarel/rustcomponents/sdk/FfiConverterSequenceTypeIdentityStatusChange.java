@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import uniffi.matrix_sdk_crypto.IdentityState;
 
@@ -27,7 +27,7 @@ public final class FfiConverterSequenceTypeIdentityStatusChange implements FfiCo
    @Override
    public final long allocationSize_I7RO_PI(Object value) {
       List changes = (List)value;
-      ArrayList sizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(changes, 10));
+      ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10));
 
       for (IdentityStatusChange change : (List<IdentityStatusChange>)changes) {
          // The string bound plus 4 for the enum tag. A 10-char userId gives 4 + 30 + 4 = 38.
@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeIdentityStatusChange implements FfiCo
          Breadcrumb$$ExternalSyntheticOutline0.m(size, sizes);
       }
 
-      return 4L + RegexKt.sumOfULong(sizes);
+      return 4L + UCollectionsKt.sumOfULong(sizes);
    }
 
    @Override

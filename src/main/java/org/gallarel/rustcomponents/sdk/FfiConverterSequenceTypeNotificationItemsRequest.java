@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Non-null list of NotificationItemsRequest: a 4-byte count, then for each request the roomId as a
@@ -24,26 +24,26 @@ public final class FfiConverterSequenceTypeNotificationItemsRequest implements F
    @Override
    public final long allocationSize_I7RO_PI(Object value) {
       List requests = (List)value;
-      ArrayList sizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(requests, 10));
+      ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(requests, 10));
 
       for (NotificationItemsRequest request : (List<NotificationItemsRequest>)requests) {
          String roomId = request.getRoomId();
          long roomIdSize = 4L + (long)roomId.length() * 3L;
          List<String> eventIds = request.getEventIds();
-         ArrayList eventIdSizes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(eventIds, 10));
+         ArrayList eventIdSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventIds, 10));
 
          for (String eventId : eventIds) {
             Breadcrumb$$ExternalSyntheticOutline0.m(4L + (long)eventId.length() * 3L, eventIdSizes);
          }
 
-         long eventIdsSize = RegexKt.sumOfULong(eventIdSizes);
+         long eventIdsSize = UCollectionsKt.sumOfULong(eventIdSizes);
          // Per request: the roomId bound, the 4-byte inner count, and the event id bounds. A
          // 4-char roomId with two 10-char event ids gives 16 + 4 + 2 * 34 = 88. One such request
          // makes the whole list 92.
          Breadcrumb$$ExternalSyntheticOutline0.m(roomIdSize + (4L + eventIdsSize), sizes);
       }
 
-      return 4L + RegexKt.sumOfULong(sizes);
+      return 4L + UCollectionsKt.sumOfULong(sizes);
    }
 
    @Override

@@ -52,7 +52,7 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
             long data = buf.getLong();
             // The unsigned size is carried in a signed long. Values above Long.MAX_VALUE read as
             // negative longs but keep their bits inside ULong.
-            ULong uLong = new ULong(data);
+            ULong uLong = FfiConverterULong.box(data);
             size = uLong;
         }
         if (buf.get() == 0) {
@@ -89,7 +89,7 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            long data = size_6VbMDqA.data;
+            long data = FfiConverterULong.bits(size_6VbMDqA);
             buf.putLong(data);
         }
         String mimetype = value.getMimetype();

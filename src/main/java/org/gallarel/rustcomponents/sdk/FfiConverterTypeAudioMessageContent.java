@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.UShort;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
@@ -141,10 +141,10 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
             long formatSize;
             // The format tag takes 4 bytes. Unknown also carries its own string, giving 4 + 4 + 3
             // × length.
-            if (format instanceof MessageFormat.Html) {
+            if (format instanceof MessageFormat$Html) {
                 formatSize = 4;
-            } else if (format instanceof MessageFormat.Unknown) {
-                MessageFormat.Unknown unknown = (MessageFormat.Unknown) format;
+            } else if (format instanceof MessageFormat$Unknown) {
+                MessageFormat$Unknown unknown = (MessageFormat$Unknown) format;
                 formatSize = unknown.getFormat().length() * 3L + 8;
             } else {
                 DecodeUtils$$ExternalSyntheticBUOutline0.m();
@@ -178,12 +178,11 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
             // Each waveform sample reserves 2 bytes, and the constant 17 adds the fixed part of
             // the audio details.
             List<UShort> waveform = audio.getWaveform();
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(waveform, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(waveform, 10));
             for (UShort sample : waveform) {
-                short data = sample.data;
                 Breadcrumb$$ExternalSyntheticOutline0.m(2L, arrayList);
             }
-            size += RegexKt.sumOfULong(arrayList) + 17;
+            size += UCollectionsKt.sumOfULong(arrayList) + 17;
         } else {
             size += 1;
         }

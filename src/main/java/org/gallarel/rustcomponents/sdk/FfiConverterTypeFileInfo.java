@@ -61,7 +61,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
     public final FileInfo read(ByteBuffer byteBuffer) {
         // Fields must be read in the order write puts them. Any nonzero tag counts as present.
         String string = byteBuffer.get() == 0 ? null : readString(byteBuffer);
-        ULong uLong = byteBuffer.get() == 0 ? null : new ULong(byteBuffer.getLong());
+        ULong uLong = byteBuffer.get() == 0 ? null : FfiConverterULong.box(byteBuffer.getLong());
         ThumbnailInfo read = byteBuffer.get() == 0 ? null : FfiConverterTypeThumbnailInfo.INSTANCE.read(byteBuffer);
         return new FileInfo(string, uLong, read, byteBuffer.get() == 0 ? null : new MediaSource(byteBuffer.getLong()));
     }
@@ -79,7 +79,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            byteBuffer.putLong(uLong.data);
+            byteBuffer.putLong(FfiConverterULong.bits(uLong));
         }
         ThumbnailInfo thumbnailInfo = fileInfo.getThumbnailInfo();
         if (thumbnailInfo == null) {

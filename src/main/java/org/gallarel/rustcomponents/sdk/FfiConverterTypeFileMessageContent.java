@@ -8,7 +8,6 @@ import java.nio.charset.CodingErrorAction;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Charsets;
-import kotlin.text.UStringsKt;
 
 /**
  * Static helpers for FileMessageContent. Filename and source are required and carry no tag, while
@@ -61,7 +60,7 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
             allocationSizeString = 1L;
         } else {
             // This repeats the FormattedBody size rule and must stay in step with it.
-            UStringsKt format = formattedBody.getFormat();
+            MessageFormat format = formattedBody.getFormat();
             long formatSize;
             if (format instanceof MessageFormat$Html) {
                 // Html is only its 4-byte variant index.

@@ -8,7 +8,6 @@ import java.nio.charset.CodingErrorAction;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Charsets;
-import kotlin.text.UStringsKt;
 
 /**
  * Writes a FormattedBody as its format, then the body string. The format is a 4-byte variant
@@ -31,7 +30,7 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
     public final long allocationSize_I7RO_PI(Object value) {
         long j;
         FormattedBody formattedBody = (FormattedBody) value;
-        UStringsKt messageFormat = formattedBody.getFormat();
+        MessageFormat messageFormat = formattedBody.getFormat();
         if (messageFormat instanceof MessageFormat$Html) {
             j = 4;
         } else {
@@ -49,7 +48,7 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
     public final Object read(ByteBuffer byteBuffer) {
         // Variant indices start at 1, and any value other than 1 or 2 is rejected.
         int i = byteBuffer.getInt();
-        UStringsKt html;
+        MessageFormat html;
         if (i == 1) {
             html = MessageFormat$Html.INSTANCE;
         } else {
@@ -63,7 +62,7 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
     }
 
     public final void write(FormattedBody formattedBody, ByteBuffer byteBuffer) {
-        UStringsKt messageFormat = formattedBody.getFormat();
+        MessageFormat messageFormat = formattedBody.getFormat();
         // These indices must match the ones read accepts.
         if (messageFormat instanceof MessageFormat$Html) {
             byteBuffer.putInt(1);

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
@@ -56,7 +56,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
             List<String> identifiers = ((RoomListEntriesDynamicFilterKind$Identifiers) roomListEntriesDynamicFilterKind).getIdentifiers();
             // Pre-sizes the list to the identifier count, or to 10 when the source is not a
             // Collection.
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(identifiers, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(identifiers, 10));
             Iterator<String> it = identifiers.iterator();
             while (it.hasNext()) {
                 // Worst case of 3 UTF-8 bytes per char plus the length prefix
@@ -64,7 +64,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
             }
             // Adds 8 for the tag and the list count. Example: ["ab", "xyz"] gives (2*3+4) +
             // (3*3+4) = 23, plus 8 = 31.
-            return RegexKt.sumOfULong(arrayList) + 8L;
+            return UCollectionsKt.sumOfULong(arrayList) + 8L;
         }
         // These variants carry no payload, so only the 4-byte tag is counted.
         if ((roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$NonSpace) || (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$Space) || (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$NonLeft) || (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$Joined)) {
@@ -236,8 +236,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
         }
         if (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$Identifiers) {
             byteBuffer.putInt(3);
-            // The identifiers list is cast to ArrayList, so it must be one at runtime.
-            Iterator it3 = Level$EnumUnboxingLocalUtility.m((ArrayList) ((RoomListEntriesDynamicFilterKind$Identifiers) roomListEntriesDynamicFilterKind).getIdentifiers(), byteBuffer);
+            Iterator it3 = Level$EnumUnboxingLocalUtility.m(((RoomListEntriesDynamicFilterKind$Identifiers) roomListEntriesDynamicFilterKind).getIdentifiers(), byteBuffer);
             while (it3.hasNext()) {
                 String identifier = (String) it3.next();
                 // The encoder is set to REPORT, so malformed input such as an unpaired surrogate

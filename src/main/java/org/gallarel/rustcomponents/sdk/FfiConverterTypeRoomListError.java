@@ -20,9 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.ULong;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
+import kotlin.collections.UCollectionsKt;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
@@ -61,16 +61,16 @@ public final class FfiConverterTypeRoomListError implements FfiConverterRustBuff
         if (value instanceof RoomListException.IncorrectRoomMembership) {
             RoomListException.IncorrectRoomMembership incorrectRoomMembership = (RoomListException.IncorrectRoomMembership) value;
             List<Membership> expected = incorrectRoomMembership.getExpected();
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(expected, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(expected, 10));
             Iterator<Membership> it = expected.iterator();
             while (it.hasNext()) {
                 it.next();
                 // Each expected membership costs a fixed 4 bytes, whatever its value. Example: 2
                 // expected entries give 8 + 12 = 20.
-                arrayList.add(new ULong(4L));
+                arrayList.add(FfiConverterULong.box(4L));
             }
             // Tag, list length and the actual membership take 4 bytes each
-            return RegexKt.sumOfULong(arrayList) + 12L;
+            return UCollectionsKt.sumOfULong(arrayList) + 12L;
         }
         // Reached only when the value matches none of the listed error variants.
         DecodeUtils$$ExternalSyntheticBUOutline0.m();
@@ -201,9 +201,9 @@ public final class FfiConverterTypeRoomListError implements FfiConverterRustBuff
         if (value instanceof RoomListException.IncorrectRoomMembership) {
             buf.putInt(7);
             RoomListException.IncorrectRoomMembership incorrectRoomMembership = (RoomListException.IncorrectRoomMembership) value;
-            // The expected list is cast to ArrayList, so it must be one at runtime. read expects a
+            // read expects a
             // 4-byte count before the entries.
-            Iterator it = Level$EnumUnboxingLocalUtility.m((ArrayList) incorrectRoomMembership.getExpected(), buf);
+            Iterator it = Level$EnumUnboxingLocalUtility.m(incorrectRoomMembership.getExpected(), buf);
             while (it.hasNext()) {
                 Membership expected = (Membership) it.next();
                 // Stored as ordinal+1, which read undoes with -1, so the order of the Membership

@@ -14,10 +14,9 @@ import java.nio.charset.CodingErrorAction;
 
 import kotlin.text.Charsets;
 
-import okio.Okio__JvmOkioKt;
 
-public abstract class FfiConverterTypeRoomType implements FfiConverterRustBuffer<Okio__JvmOkioKt> {
-    public static void write(Okio__JvmOkioKt roomType, ByteBuffer buf) {
+public abstract class FfiConverterTypeRoomType implements FfiConverterRustBuffer<RoomType> {
+    public static void write(RoomType roomType, ByteBuffer buf) {
         if (roomType instanceof RoomType$Room) {
             buf.putInt(1);
             return;

@@ -25,7 +25,7 @@ public object uniffiCallbackInterfaceSendQueueListener {
             val uniffiObj = FfiConverterTypeSendQueueListener.handleMap.get(uniffiHandle)
             val makeCall = { ->
                 uniffiObj.`onUpdate`(
-                        FfiConverterTypeRoomSendQueueUpdate.liftFromRustBuffer(`update`),
+                        FfiConverterTypeRoomSendQueueUpdate.INSTANCE.liftFromRustBuffer(`update`) as RoomSendQueueUpdate,
                     )
             }
 

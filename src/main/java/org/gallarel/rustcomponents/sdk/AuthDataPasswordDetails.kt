@@ -1,0 +1,3 @@
+package org.gallarel.rustcomponents.sdk
+
+data class AuthDataPasswordDetails(val identifier: String, val password: String, val session: String)

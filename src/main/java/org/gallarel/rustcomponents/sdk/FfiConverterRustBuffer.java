@@ -1,0 +1,38 @@
+package org.gallarel.rustcomponents.sdk;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * A converter whose values cross the FFI inside a RustBuffer, in uniffi's layout (big-endian).
+ * write and allocationSize_I7RO_PI take Object, so that the static-only converters may declare
+ * their own typed static write.
+ */
+public interface FfiConverterRustBuffer<T> {
+    /** Lets callers write FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(...). */
+    FfiConverterRustBuffer$DefaultImpls DefaultImpls = null;
+
+    T read(ByteBuffer buf);
+
+    void write(Object value, ByteBuffer buf);
+
+    long allocationSize_I7RO_PI(Object value);
+
+    @SuppressWarnings("unchecked")
+    default T liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        return (T) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+    }
+
+    default T lift(RustBuffer.ByValue rbuf) {
+        return liftFromRustBuffer(rbuf);
+    }
+
+    /** Writes value into a new RustBuffer sized by allocationSize_I7RO_PI; len is what was written. */
+    default RustBuffer.ByValue lower(Object value) {
+        RustBuffer.ByValue rbuf = RustBuffer.Companion.allocBytes(allocationSize_I7RO_PI(value));
+        ByteBuffer buf = rbuf.data.getByteBuffer(0, rbuf.capacity).order(ByteOrder.BIG_ENDIAN);
+        write(value, buf);
+        rbuf.len = buf.position();
+        return rbuf;
+    }
+}

@@ -1,0 +1,16 @@
+package org.gallarel.rustcomponents.sdk
+
+import java.nio.ByteBuffer
+
+object FfiConverterSequenceTypeRoomStateEvent : FfiConverterRustBuffer<List<RoomStateEvent>> {
+    override fun read(buf: ByteBuffer) = List(buf.getInt()) { RoomStateEvent(FfiConverterString.read(buf)) }
+
+    override fun write(value: Any?, buf: ByteBuffer) {
+        val items = value as List<*>
+        buf.putInt(items.size)
+        items.forEach { FfiConverterString.write((it as RoomStateEvent).json, buf) }
+    }
+
+    override fun allocationSize_I7RO_PI(value: Any?) =
+        4L + (value as List<*>).sumOf { FfiConverterString.allocationSize_I7RO_PI((it as RoomStateEvent).json) }
+}

@@ -1,0 +1,3 @@
+package org.gallarel.rustcomponents.sdk
+
+object FfiConverterTypeSendQueueListener : FfiConverterCallbackInterface<SendQueueListener>()

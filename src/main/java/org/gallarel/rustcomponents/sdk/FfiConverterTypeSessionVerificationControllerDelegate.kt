@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+
+object FfiConverterTypeSessionVerificationControllerDelegate : FfiConverterCallbackInterface<RustSessionVerificationService>()

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+public enum GrantGeneratedQrLoginProgress$Done implements GrantGeneratedQrLoginProgress {
+    INSTANCE
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk;
+
+public record GrantGeneratedQrLoginProgress$QrScanned(WidgetDriver checkCodeSender) implements GrantGeneratedQrLoginProgress {
+    public WidgetDriver getCheckCodeSender() {
+        return checkCodeSender;
+    }
+}

@@ -1,0 +1,11 @@
+package org.gallarel.rustcomponents.sdk;
+
+public record GrantQrLoginProgress$EstablishingSecureChannel(String checkCodeString, byte checkCode) implements GrantQrLoginProgress {
+    public String getCheckCodeString() {
+        return checkCodeString;
+    }
+
+    public byte getCheckCode_w2LRezQ() {
+        return checkCode;
+    }
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+public enum GrantQrLoginProgress$SyncingSecrets implements GrantQrLoginProgress {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+/** The progress of granting a login through a scanned QR code. */
+public interface GrantQrLoginProgress {
+}

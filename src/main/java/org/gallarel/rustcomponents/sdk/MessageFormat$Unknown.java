@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk;
+
+public record MessageFormat$Unknown(String format) implements MessageFormat {
+    public String getFormat() {
+        return format;
+    }
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+/** The format of a formatted body. */
+public interface MessageFormat {
+}

@@ -1,0 +1,4 @@
+package org.gallarel.rustcomponents.sdk
+
+/** A notification, as its event. */
+data class NotificationItem(val event: String)

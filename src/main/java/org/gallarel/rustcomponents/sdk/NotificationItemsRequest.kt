@@ -1,0 +1,3 @@
+package org.gallarel.rustcomponents.sdk
+
+data class NotificationItemsRequest(val roomId: String, val eventIds: List<String>)

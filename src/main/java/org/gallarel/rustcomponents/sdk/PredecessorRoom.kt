@@ -1,0 +1,3 @@
+package org.gallarel.rustcomponents.sdk
+
+data class PredecessorRoom(val roomId: String)

@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk;
+
+import kotlin.ULong;
+
+/** A read receipt. */
+public record Receipt(ULong timestamp) {
+    public ULong getTimestamp_6VbMDqA() {
+        return timestamp;
+    }
+}

@@ -1,0 +1,9 @@
+package org.gallarel.rustcomponents.sdk;
+
+import java.util.List;
+
+public record RoomListEntriesDynamicFilterKind$Any(List<RoomListEntriesDynamicFilterKind> filters) implements RoomListEntriesDynamicFilterKind {
+    public List<RoomListEntriesDynamicFilterKind> getFilters() {
+        return filters;
+    }
+}

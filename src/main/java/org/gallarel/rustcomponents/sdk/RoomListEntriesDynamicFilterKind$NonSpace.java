@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+public enum RoomListEntriesDynamicFilterKind$NonSpace implements RoomListEntriesDynamicFilterKind {
+    INSTANCE
+}

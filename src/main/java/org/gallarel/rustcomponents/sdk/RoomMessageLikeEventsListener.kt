@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+interface RoomMessageLikeEventsListener {
+    fun onEvent(event: RoomMessageLikeEvent)
+}

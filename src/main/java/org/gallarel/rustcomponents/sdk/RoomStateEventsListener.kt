@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+interface RoomStateEventsListener {
+    fun onUpdate(events: List<RoomStateEvent>)
+}

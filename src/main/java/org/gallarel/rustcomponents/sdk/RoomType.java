@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+/** The type of a room. */
+public interface RoomType {
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+public enum RoomVisibility$Private implements RoomVisibility {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk;
+
+/** A result of the search service. */
+public interface SearchServiceResult {
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk;
+
+public record SendTarget$Reaction(String key) implements SendTarget {
+    public String getKey() {
+        return key;
+    }
+}

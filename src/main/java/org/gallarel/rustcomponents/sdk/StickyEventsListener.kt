@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+interface StickyEventsListener {
+    fun onUpdate(update: StickyEvent)
+}

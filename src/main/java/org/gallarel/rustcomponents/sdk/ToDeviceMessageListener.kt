@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+interface ToDeviceMessageListener {
+    fun onMessage(message: ToDeviceEventContent)
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+interface TotalUnreadNotificationsListener {
+    fun onUpdate(count: ULong)
+}

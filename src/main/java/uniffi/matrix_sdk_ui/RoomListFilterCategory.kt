@@ -1,0 +1,6 @@
+package uniffi.matrix_sdk_ui
+
+enum class RoomListFilterCategory {
+    GROUP,
+    PEOPLE,
+}
