@@ -82,18 +82,23 @@ class FfiConverterTypesTest {
         listOf(
             `GrantGeneratedQrLoginProgress$Starting`.INSTANCE,
             `GrantGeneratedQrLoginProgress$QrReady`(QrCodeData(3)),
-            `GrantGeneratedQrLoginProgress$QrScanned`(WidgetDriver(4, 1)),
-            `GrantGeneratedQrLoginProgress$WaitingForAuth`("https://v", WidgetDriver(5, 2)),
             `GrantGeneratedQrLoginProgress$SyncingSecrets`.INSTANCE,
             `GrantGeneratedQrLoginProgress$Done`.INSTANCE,
         ).forEach { assertRoundTrip(FfiConverterTypeGrantGeneratedQrLoginProgress.INSTANCE, it) }
         listOf(
             `GrantQrLoginProgress$Starting`.INSTANCE,
             `GrantQrLoginProgress$EstablishingSecureChannel`("42", 42),
-            `GrantQrLoginProgress$WaitingForAuth`("https://v", WidgetDriver(5, 2)),
             `GrantQrLoginProgress$SyncingSecrets`.INSTANCE,
             `GrantQrLoginProgress$Done`.INSTANCE,
         ).forEach { assertRoundTrip(FfiConverterTypeGrantQrLoginProgress.INSTANCE, it) }
+        val generated = FfiConverterTypeGrantGeneratedQrLoginProgress.INSTANCE
+        val scanned = generated.lift(generated.lower(`GrantGeneratedQrLoginProgress$QrScanned`(WidgetDriver(4, 1)))) as `GrantGeneratedQrLoginProgress$QrScanned`
+        assertEquals(4L to 1, scanned.checkCodeSender.handle to scanned.checkCodeSender.kind)
+        val waiting = generated.lift(generated.lower(`GrantGeneratedQrLoginProgress$WaitingForAuth`("https://v", WidgetDriver(5, 2)))) as `GrantGeneratedQrLoginProgress$WaitingForAuth`
+        assertEquals(Triple("https://v", 5L, 2), Triple(waiting.verificationUri, waiting.continuationSender.handle, waiting.continuationSender.kind))
+        val converter = FfiConverterTypeGrantQrLoginProgress.INSTANCE
+        val waitingToo = converter.lift(converter.lower(`GrantQrLoginProgress$WaitingForAuth`("https://w", WidgetDriver(6, 2)))) as `GrantQrLoginProgress$WaitingForAuth`
+        assertEquals(Triple("https://w", 6L, 2), Triple(waitingToo.verificationUri, waitingToo.continuationSender.handle, waitingToo.continuationSender.kind))
     }
 
     @Test
