@@ -10,6 +10,7 @@ import io.element.android.appnav.root.RootViewLambda
 import io.element.android.features.linknewdevice.impl.screens.error.ErrorScreenType
 import io.element.android.libraries.designsystem.components.Plain
 import kotlin.jvm.functions.Function0
+import android.widget.Toast
 
 /**
  * App helpers that the shrinker filed here.
@@ -28,4 +29,15 @@ object DecodeUtils {
 
     fun ErrorView(type: ErrorScreenType, onRetry: Function0<*>, onCancel: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = type, action = onRetry, otherAction = onCancel, modifier = modifier, changedFlags = changed, id = 12), modifier, "Something went wrong", type, "Try again" to onRetry, "Cancel" to onCancel)
+
+    /** Opens the share sheet for a plain text; without an app to share to, shows a toast. */
+    @JvmStatic
+    fun startSharePlainTextIntent(context: Context, chooserTitle: String, text: String, subject: String?, noActivityFoundMessage: String) {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text).putExtra(Intent.EXTRA_SUBJECT, subject)
+        try {
+            context.startActivity(Intent.createChooser(share, chooserTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, noActivityFoundMessage, Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.sentry
 
 import android.content.Context
@@ -20,7 +22,6 @@ import io.element.android.libraries.workmanager.api.WorkManagerRequestWrapper
 import io.element.android.libraries.workmanager.api.WorkManagerWorkerType
 import io.element.android.libraries.workmanager.api.workManagerTag
 import kotlinx.datetime.internal.format.parser.NumberConsumptionError
-import org.jsoup.helper.Validate
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -72,6 +73,8 @@ open class BaggageHeader : EmojiProcessor.EmojiProcessCallback<BaggageHeader>, S
     override fun getResult(): BaggageHeader = this
 
     override fun getSql() = value
+
+    override fun getArgCount() = 0
 
     /**
      * Nothing is bound, so the value must be complete SQL with no placeholders.
