@@ -9,9 +9,14 @@ import androidx.compose.ui.Modifier
 import io.element.android.appnav.root.RootViewLambda
 import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupState
 import io.element.android.features.messages.impl.threads.list.ThreadsListState
+import io.element.android.features.joinroom.impl.JoinRoomViewLambda37
+import io.element.android.features.startchat.impl.joinbyaddress.RoomAddressState
 import io.element.android.libraries.designsystem.components.Plain
 
 object Logger {
+    fun RoomAddressField(label: String, state: RoomAddressState, isError: Boolean, onAddressChange: kotlin.Function1<*, *>, onClearClick: kotlin.Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, JoinRoomViewLambda37(label, state, isError, onAddressChange, onClearClick, modifier, changed), modifier, label, state.address, "Clear" to onClearClick)
+
     fun MissingKeyBackupView(state: MissingKeyBackupState, onBackClick: Function0<*>, onSkip: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onSkip, modifier = modifier, changedFlags = changed, id = 16), modifier, "Key backup missing", state.isLastDevice, "Back" to onBackClick, "Skip" to onSkip)
 

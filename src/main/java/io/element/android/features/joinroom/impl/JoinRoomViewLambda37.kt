@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.features.joinroom.impl
 
 import androidx.camera.core.Logger
-import androidx.compose.foundation.layout.InsetsPaddingValues
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.rememberLazyListState
+import io.element.android.libraries.core.compose.rememberLazyListState
 import androidx.compose.foundation.text.`CoreTextFieldKt$$ExternalSyntheticLambda6`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import io.element.android.libraries.core.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.rememberComposableLambda
+import io.element.android.libraries.core.compose.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -40,9 +41,9 @@ import io.element.android.libraries.mediaviewer.impl.gallery.ui.GalleryFileListI
 import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerPageData
 import io.element.android.libraries.mediaviewer.impl.viewer.MediaViewerTopBar
 import io.element.android.libraries.textcomposer.components.FormattingOptionState
-import kotlin.jvm.optionals.getLazyColumnContentPadding
+import io.element.android.libraries.designsystem.utils.getLazyColumnContentPadding
 import kotlinx.collections.immutable.ImmutableList
-import okhttp3.MediaType
+import io.element.android.libraries.textcomposer.components.FormattingOption
 
 // Shared composable lambda; classId selects which composable is invoked with the captured values.
 class JoinRoomViewLambda37 private constructor(
@@ -103,7 +104,7 @@ class JoinRoomViewLambda37 private constructor(
      * their own slots, so only the slot order matters.
      */
     constructor(
-        asyncData: AsyncData,
+        asyncData: AsyncData<*>,
         selectedSection: SelectedSection,
         flag: Boolean,
         text: String,
@@ -277,10 +278,10 @@ class JoinRoomViewLambda37 private constructor(
                 val changed = changedArg as Int
                 // The body runs only when the low bits of changed do not allow skipping. Otherwise
                 // skipToGroupEnd keeps the output from the last composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier.fillMaxSize(1.0f)
                     val listState: LazyListState = rememberLazyListState(composer)
-                    val lazyColumnContentPadding: InsetsPaddingValues = getLazyColumnContentPadding(composer)
+                    val lazyColumnContentPadding: PaddingValues = getLazyColumnContentPadding(composer)
                     val verticalPadding = PaddingValues(vertical = 8.dp)
                     // The list padding is the value from getLazyColumnContentPadding plus 8 dp at
                     // top and bottom.
@@ -362,7 +363,7 @@ class JoinRoomViewLambda37 private constructor(
                 Unit
             }
             6 -> {
-                val asyncData = primary as AsyncData
+                val asyncData = primary as AsyncData<*>
                 val selectedSection = secondary as SelectedSection
                 val text = label as String
                 val firstCallback = extra as Function1<*, *>
@@ -413,7 +414,7 @@ class JoinRoomViewLambda37 private constructor(
                 val progressType = extra as ProgressDialogType.Indeterminate
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The indicator for progressType is wrapped in a remembered composable lambda
                     // under a fixed key, so it is kept across recompositions of this branch.
                     val progressIndicator: ComposableLambdaImpl = rememberComposableLambda(
@@ -473,7 +474,7 @@ class JoinRoomViewLambda37 private constructor(
                 val modifier = trailing as Modifier
                 val composer = composerArg as GapComposer
                 val changedFlags = Updater.updateChangedFlags(49)
-                MediaType.Companion.FormattingOption(formattingOptionState, flag, onClick, imageVector, text, modifier, composer, changedFlags)
+                FormattingOption(formattingOptionState, flag, onClick, imageVector, text, modifier, composer, changedFlags)
                 Unit
             }
         }

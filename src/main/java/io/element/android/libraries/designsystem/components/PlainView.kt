@@ -50,7 +50,8 @@ fun PlainView(
         }
     }
     (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+    val scope = c.endRestartGroup()
+    if (restart != null) scope?.updateScope(restart as (Composer, Int) -> Unit)
 }
 
 /** [PlainView] with the restart lambda first and the buttons as trailing arguments; content is a composable lambda of no argument. */

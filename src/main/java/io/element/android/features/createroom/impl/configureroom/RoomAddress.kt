@@ -12,6 +12,9 @@ public sealed interface RoomAddress {
 
     // The host the shrinker gave the configure-room composables.
     companion object {
+        fun RoomNameWithAvatar(isDm: Boolean, roomName: String, topic: String, onAvatarClick: kotlin.Function0<*>, onNameChange: kotlin.Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+            Plain(composer, io.element.android.features.joinroom.impl.JoinRoomViewLambda37(isDm, roomName, topic, onAvatarClick, onNameChange, modifier, changed), modifier, roomName, topic, "Avatar" to onAvatarClick)
+
         fun ConfigureRoomView(state: ConfigureRoomState, onBackClick: Function0<*>, onCreateRoomSuccess: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
             Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onCreateRoomSuccess, modifier = modifier, changedFlags = changed, id = 5), modifier, "Create a room", null, "Back" to onBackClick, "Create" to onCreateRoomSuccess)
     }

@@ -1,0 +1,49 @@
+@file:Suppress("UNCHECKED_CAST")
+
+// Foundation's LazyColumn in its compiled form, in the host class the shrinker put it in (under Coil's name; Coil is not on the class path).
+package coil3.decode
+
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object ImageSource {
+    object Metadata {
+        private val lazyColumn: @Composable (Array<Any?>, Int) -> Unit = { a, defaults ->
+            LazyColumn(
+                a[0] as Modifier? ?: Modifier,
+                a[1] as LazyListState? ?: rememberLazyListState(),
+                a[2] as PaddingValues? ?: PaddingValues(0.dp),
+                defaults and 8 == 0 && a[3] as Boolean,
+                a[4] as Arrangement.Vertical? ?: Arrangement.Top,
+                a[5] as Alignment.Horizontal? ?: Alignment.Start,
+                a[6] as FlingBehavior? ?: ScrollableDefaults.flingBehavior(),
+                defaults and 128 != 0 || a[7] as Boolean,
+                if (defaults and 256 != 0) rememberOverscrollEffect() else a[8] as OverscrollEffect?,
+                a[9] as LazyListScope.() -> Unit,
+            )
+        }
+
+        fun LazyColumn(
+            modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+            verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+            userScrollEnabled: Boolean, overscrollEffect: OverscrollEffect?, content: Any, composer: Composer, changed: Int, defaults: Int,
+        ) {
+            val args = arrayOf(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content)
+            (lazyColumn as Any as ComposableLambda).invoke(args, defaults, composer, changed)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package io.element.android.features.joinroom.impl
+
+class ContentState(val roomName: String?)

@@ -1,0 +1,3 @@
+package io.element.android.features.roomdetails.impl.members
+
+enum class SelectedSection { MEMBERS, BANNED }

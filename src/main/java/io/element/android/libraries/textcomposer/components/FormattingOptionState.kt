@@ -1,0 +1,3 @@
+package io.element.android.libraries.textcomposer.components
+
+enum class FormattingOptionState { Default, Selected, Disabled }
