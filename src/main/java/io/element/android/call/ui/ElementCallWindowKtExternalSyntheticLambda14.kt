@@ -1,20 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.call.ui
 
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.TooltipStateImpl
-import androidx.compose.material3.internal.Icons.Filled
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 
-import coil3.decode.ImageSource.Metadata
 import coil3.util.MessagesMenuActions
 
 import io.element.android.call.api.ElementCallController
@@ -25,25 +24,23 @@ import io.element.android.features.home.impl.roomlist.RoomListState.ContextMenu.
 import io.element.android.features.home.impl.spacefilters.SpaceFiltersState
 import io.element.android.features.location.api.Location
 import io.element.android.features.roomcall.api.RoomCallState
+import io.element.android.features.location.impl.common.LoadableMapContent
+import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyFormContent
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
 import io.element.android.libraries.designsystem.components.PinVariant
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
+import io.element.android.libraries.designsystem.components.avatar.UserAvatar
+import io.element.android.libraries.designsystem.components.button.MainActionButton
+import io.element.android.libraries.designsystem.components.button.SuperButton
 import io.element.android.libraries.matrix.api.user.DisplayedStatus
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 import io.element.android.libraries.mediaviewer.impl.local.LocalMediaViewState
-import io.sentry.DateUtils
-
-import kotlin.reflect.MainActionButton
-import kotlin.text.SuperButton
-
-import okio.Options.Companion
-
-import org.slf4j.helpers.Util
+import io.element.android.libraries.mediaviewer.impl.local.image.MediaImageView
 
 // Replays one of several captured composable calls; classId selects which one.
 class ElementCallWindowKtExternalSyntheticLambda14 : (Any?, Any?) -> Any? {
     /**
-     * Values 0 to 10 pick a branch. Any other value falls through to MediaImageView.
+     * Values 0 and 2 to 10 pick a branch. Any other value falls through to MediaImageView.
      */
     val classId: Int
     val first: Any?
@@ -78,20 +75,19 @@ class ElementCallWindowKtExternalSyntheticLambda14 : (Any?, Any?) -> Any? {
         when (classId) {
             // OR-ing 1 always sets the lowest bit of the stored flags, so 4 becomes 5. Every
             // branch does the same.
-            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as ElementCallWindowKtCallScreenWindowNavigator11, fourth as CallSpotlightMemory, flag, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            1 -> Filled.WrappedAnchor(flag, first as TooltipStateImpl, second as MutableState<Boolean>, third as Modifier, fourth as ComposableLambdaImpl, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            2 -> RoomListMenuItems(first as RowScope, second as () -> Unit, third as (Any?) -> Unit, flag, fourth as SpaceFiltersState, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            3 -> NameAndTimestampRow(first as String, second as String, flag, third as DisplayedStatus, fourth as Modifier, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            4 -> RoomListContextMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as (Any?) -> Unit, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            5 -> Util.LoadableMapContent(first as BoxWithConstraintsScopeImpl, second as Location, third as PinVariant, fourth as String, flag, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            6 -> MessagesMenuActions(first as RowScope, flag, second as RoomCallState, third as (Any?) -> Unit, fourth as () -> Unit, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            7 -> Metadata.RecoveryKeyFormContent(first as RecoveryKeyViewState, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as () -> Unit, flag, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            8 -> DateUtils.UserAvatar_oilTxCY(first as AvatarData, second as Modifier, third as String, fourth as Dp, flag, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
+            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as ElementCallWindowKtCallScreenWindowNavigator11, fourth as CallSpotlightMemory, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            2 -> RoomListMenuItems(first as RowScope, second as () -> Unit, third as (Any?) -> Unit, flag, fourth as SpaceFiltersState, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            3 -> NameAndTimestampRow(first as String, second as String, flag, third as DisplayedStatus, fourth as Modifier, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            4 -> RoomListContextMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as (Any?) -> Unit, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            5 -> LoadableMapContent(first as BoxWithConstraintsScope, second as Location, third as PinVariant, fourth as String, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            6 -> MessagesMenuActions(first as RowScope, flag, second as RoomCallState, third as (Any?) -> Unit, fourth as () -> Unit, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            7 -> RecoveryKeyFormContent(first as RecoveryKeyViewState, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as () -> Unit, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            8 -> UserAvatar(first as AvatarData, second as Modifier, third as String, fourth as Dp, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
             // This call takes its arguments in reverse order: flags and composer come first, then
             // fourth as the Modifier, then second, first and third, with flag last.
-            9 -> MainActionButton(Updater.updateChangedFlags(changedFlags or 1), obj as GapComposer, fourth as Modifier, second as ImageVector, first as String, third as () -> Unit, flag)
-            10 -> SuperButton(first as () -> Unit, second as Modifier, third as Shape, flag, fourth as ComposableLambdaImpl, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
-            else -> Companion.MediaImageView(first as LocalMediaViewState, second as LocalMedia, flag, third as () -> Unit, fourth as Modifier, obj as GapComposer, Updater.updateChangedFlags(changedFlags or 1))
+            9 -> MainActionButton(updateChangedFlags(changedFlags or 1), obj as GapComposer, fourth as Modifier, second as ImageVector, first as String, third as () -> Unit, flag)
+            10 -> SuperButton(first as () -> Unit, second as Modifier, third as Shape, flag, fourth as ComposableLambdaImpl, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            else -> MediaImageView(first as LocalMediaViewState, second as LocalMedia, flag, third as () -> Unit, fourth as Modifier, obj as GapComposer, updateChangedFlags(changedFlags or 1))
         }
         // The second argument is never read, and the result is always Unit.
         return Unit
@@ -149,19 +145,6 @@ class ElementCallWindowKtExternalSyntheticLambda14 : (Any?, Any?) -> Any? {
         this.flag = flag
         this.third = third
         this.fourth = modifier
-        this.changedFlags = changedFlags
-    }
-
-    /**
-     * Fixes classId 1. WrappedAnchor takes flag as its first argument.
-     */
-    constructor(flag: Boolean, tooltipState: TooltipStateImpl, mutableState: MutableState<Boolean>, modifier: Modifier, composableLambda: ComposableLambdaImpl, changedFlags: Int) {
-        this.classId = 1
-        this.flag = flag
-        this.first = tooltipState
-        this.second = mutableState
-        this.third = modifier
-        this.fourth = composableLambda
         this.changedFlags = changedFlags
     }
 }

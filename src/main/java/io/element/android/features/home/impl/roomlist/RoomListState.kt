@@ -8,4 +8,8 @@ class RoomListState {
 
         data class Shown(val roomSummary: RoomListRoomSummary) : DeclineInviteMenu
     }
+
+    sealed interface ContextMenu {
+        data class Shown(val roomId: String, val roomName: String?) : ContextMenu
+    }
 }
