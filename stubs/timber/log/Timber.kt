@@ -26,6 +26,13 @@ class Timber private constructor() {
         abstract fun log(priority: Int, tag: String?, message: String, t: Throwable?)
     }
 
+    /** The tree that writes each message to the Android log, tagged with the caller's tag or "Timber". */
+    open class DebugTree : Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            Log.println(priority, tag ?: "Timber", message)
+        }
+    }
+
     companion object Forest : Tree() {
         private val trees = mutableListOf<Tree>()
 

@@ -5,7 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ConcurrentHashMap
 
 /** Hands out one preferences store per session. */
-public class DefaultSessionPreferencesStoreFactory {
+public class DefaultSessionPreferencesStoreFactory() {
+    /** As the app graph builds it, from the context and the session observer. */
+    public constructor(context: Any?, sessionObserver: Any?) : this()
+
     private val cache = ConcurrentHashMap<SessionId, DefaultSessionPreferencesStore>()
 
     public fun get(sessionId: SessionId, sessionCoroutineScope: CoroutineScope): DefaultSessionPreferencesStore =

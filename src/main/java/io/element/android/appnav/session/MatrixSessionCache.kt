@@ -1,0 +1,35 @@
+package io.element.android.appnav.session
+
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
+import io.element.android.libraries.push.impl.notifications.CallNotificationImageLoader
+import io.element.android.libraries.push.impl.notifications.NotificationActionFactory
+import io.element.android.libraries.push.impl.notifications.NotificationDisplayHelper
+
+/** Keeps the Matrix clients of the signed-in sessions. */
+class MatrixSessionCache(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?, migrationRunner: Any?) {
+    /**
+     * R8-merged Metro factory: the 4-provider forms build the cache or, given the active notifications first,
+     * the notification display helper; the classId forms build the call notification image (1) and the four
+     * notification action factories (5 to 8).
+     */
+    class MetroFactory private constructor(private val classId: Int, private val providers: Array<out Provider<*>>) : Factory<Any> {
+        constructor(authenticationService: Provider<*>, syncOrchestratorFactory: Provider<*>, analyticsService: Provider<*>, migrationRunner: Provider<*>) :
+            this(-1, arrayOf(authenticationService, syncOrchestratorFactory, analyticsService, migrationRunner))
+        constructor(activeNotifications: DefaultOAuthUrlParser.MetroFactory, notificationDisplayer: Provider<*>, context: Provider<*>, stringProvider: Provider<*>) :
+            this(-2, arrayOf(activeNotifications, notificationDisplayer, context, stringProvider))
+        constructor(p0: Provider<*>, p1: Provider<*>, p2: Provider<*>, p3: Provider<*>, classId: Int) : this(classId, arrayOf(p0, p1, p2, p3))
+
+        override fun invoke(): Any {
+            val (p0, p1, p2, p3) = providers.map { it.invoke() }
+            return when (classId) {
+                -1 -> MatrixSessionCache(p0, p1, p2, p3)
+                -2 -> NotificationDisplayHelper(p0, p1, p2, p3)
+                1 -> CallNotificationImageLoader(p0, p1, p2, p3)
+                5, 6, 7, 8 -> NotificationActionFactory(classId, p0, p1, p2, p3)
+                else -> throw IllegalStateException("No binding for classId $classId")
+            }
+        }
+    }
+}

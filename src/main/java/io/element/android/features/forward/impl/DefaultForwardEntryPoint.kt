@@ -1,0 +1,26 @@
+package io.element.android.features.forward.impl
+
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+
+/** The graph names this class only for its merged factory. */
+class DefaultForwardEntryPoint {
+    /** R8-merged Metro factory: classId picks the binding that invoke() builds from the providers. */
+    class MetroFactory(val classId: Int, private val providers: Array<Provider<*>?>) : Factory<Any> {
+        constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
+
+        override fun invoke(): Any {
+            val p = providers
+            return when (classId) {
+                2 -> DefaultLanguageTagProvider()
+                3 -> CallWidgetSettingsExtra()
+                4 -> DefaultCurrentCallService()
+                6 -> ClientFactoryOptions()
+                7 -> AuthenticationOptions()
+                8 -> io.element.android.features.enterprise.impl.DefaultIsEnterpriseBuild()
+                21 -> DeviceUnlockCallbackHolder()
+                else -> throw IllegalStateException("No binding for classId $classId")
+            }
+        }
+    }
+}

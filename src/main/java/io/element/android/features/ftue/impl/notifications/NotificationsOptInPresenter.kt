@@ -1,0 +1,9 @@
+package io.element.android.features.ftue.impl.notifications
+
+/** The graph hands on its assisted factory. */
+class NotificationsOptInPresenter {
+    /** Assisted factory: creates a NotificationsOptInPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

@@ -1,0 +1,9 @@
+package io.element.android.features.login.impl.screens.loginpassword
+
+/** The graph hands on its assisted factory. */
+class LoginPasswordPresenter {
+    /** Assisted factory: creates a LoginPasswordPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

@@ -1,0 +1,9 @@
+package io.element.android.features.login.impl.screens.onboarding
+
+/** The graph hands on its assisted factory. */
+class OnBoardingPresenter {
+    /** Assisted factory: creates a OnBoardingPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

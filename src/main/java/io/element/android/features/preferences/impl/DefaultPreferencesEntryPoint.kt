@@ -1,0 +1,4 @@
+package io.element.android.features.preferences.impl
+
+/** Built by the app graph from its dependencies. */
+class DefaultPreferencesEntryPoint()

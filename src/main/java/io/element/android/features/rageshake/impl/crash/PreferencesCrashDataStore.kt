@@ -1,0 +1,4 @@
+package io.element.android.features.rageshake.impl.crash
+
+/** Built by the app graph from its dependencies. */
+class PreferencesCrashDataStore(preferencesDataStoreFactory: Any?)

@@ -1,0 +1,9 @@
+package io.element.android.features.share.impl
+
+/** The graph hands on its assisted factory. */
+class SharePresenter {
+    /** Assisted factory: creates a SharePresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

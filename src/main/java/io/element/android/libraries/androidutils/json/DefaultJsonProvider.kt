@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.json
+
+/** Built by the app graph from its dependencies. */
+class DefaultJsonProvider()

@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.toast
+
+/** Built by the app graph from its dependencies. */
+class AndroidToastHelper(context: Any?)

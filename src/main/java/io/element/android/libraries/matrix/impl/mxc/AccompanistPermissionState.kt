@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.mxc
+
+/** Built by the app graph from its dependencies. */
+class AccompanistPermissionState()

@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaupload.impl
+
+/** Built by the app graph from its dependencies. */
+class NotificationManagerCompat(context: Any?)

@@ -1,0 +1,9 @@
+package io.element.android.libraries.mediaviewer.impl.fileviewer
+
+/** The graph hands on its assisted factory. */
+class FileViewerPresenter {
+    /** Assisted factory: creates a FileViewerPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

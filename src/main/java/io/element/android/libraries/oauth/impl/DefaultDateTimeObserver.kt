@@ -1,0 +1,4 @@
+package io.element.android.libraries.oauth.impl
+
+/** Built by the app graph from its dependencies. */
+class DefaultDateTimeObserver(context: Any?)

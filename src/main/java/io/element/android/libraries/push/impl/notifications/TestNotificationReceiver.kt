@@ -1,0 +1,13 @@
+package io.element.android.libraries.push.impl.notifications
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import io.element.android.libraries.push.impl.troubleshoot.NotificationClickHandler
+
+/** Receives the click on the troubleshooting test notification; the app graph injects its handler. */
+class TestNotificationReceiver : BroadcastReceiver() {
+    lateinit var notificationClickHandler: NotificationClickHandler
+
+    override fun onReceive(context: Context, intent: Intent) = Unit
+}

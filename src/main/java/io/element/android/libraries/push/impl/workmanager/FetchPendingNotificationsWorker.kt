@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl.workmanager
+
+/** The background worker that fetches the pending notifications. */
+class FetchPendingNotificationsWorker

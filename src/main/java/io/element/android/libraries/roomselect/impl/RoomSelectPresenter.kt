@@ -1,0 +1,9 @@
+package io.element.android.libraries.roomselect.impl
+
+/** The graph hands on its assisted factory. */
+class RoomSelectPresenter {
+    /** Assisted factory: creates a RoomSelectPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

@@ -1,0 +1,4 @@
+package io.element.android.libraries.slashcommands.impl
+
+/** Built by the app graph from its dependencies. */
+class AndroidLocalMediaActions(context: Any?, dispatchers: Any?, buildMeta: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.services.toolbox.impl.systemclock
+
+/** Built by the app graph from its dependencies. */
+class DefaultSystemClock()
