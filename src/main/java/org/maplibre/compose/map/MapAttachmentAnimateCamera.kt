@@ -22,6 +22,7 @@ internal suspend fun CameraCommandGuard.animateCameraTransition(
             animation.easing.x1,
             animation.easing.y1,
             animation.easing.x2,
+            animation.easing.y2,
         )
     // Ease sets only a duration, so velocity and minZoom keep their AnimationOptions defaults.
     when (animation) {
@@ -36,7 +37,7 @@ internal suspend fun CameraCommandGuard.animateCameraTransition(
         }
     }
     val callback = animationCallback(null, update, animation)
-    val session = null as MlnFfiMapSession?
+    val session: MlnFfiMapSession? = this.session
     session!!.startTransitionAwaitingRelease(
         options,
         guard = this,

@@ -1,5 +1,6 @@
 package org.maplibre.compose.map
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -19,7 +20,7 @@ import org.maplibre.compose.style.BaseStyle
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class MapRuntime
+class MapRuntime
 internal constructor(
     runtime: MlnFfiRuntime,
     private val closeResources: suspend () -> Unit,
@@ -35,7 +36,7 @@ internal constructor(
      * The scope uses a SupervisorJob so that the failure of one physical operation does not cancel
      * the others.
      */
-    private val physicalScope: CoroutineScope =
+    internal val physicalScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** The coroutine scope for work on the main dispatcher. */
@@ -117,7 +118,7 @@ internal constructor(
     internal fun createMapState(
         style: BaseStyle,
         position: CameraPosition,
-        block: suspend (MapState) -> Unit,
+        block: @Composable () -> Unit,
     ): MapState {
         lock.withLock {
             // Checked under the lock shared with close, so no map is added after close has copied

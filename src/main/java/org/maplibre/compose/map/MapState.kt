@@ -1,10 +1,8 @@
 package org.maplibre.compose.map
 
-import androidx.compose.animation.core.DecayAnimation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 
-import kotlin.uuid.formatToString
 
 import kotlinx.coroutines.coroutineScope
 
@@ -30,8 +28,8 @@ public class MapState(
 
   public val style: MapStyleState = styleAuthority.style
   public val gestureAuthority: CameraInputAuthority = CameraInputAuthority(this)
-  public val attachmentAuthority: DecayAnimation =
-    DecayAnimation(lifecycle, gestureAuthority, styleAuthority, cameraPosition)
+  public val attachmentAuthority: MapAttachmentAuthority =
+    MapAttachmentAuthority(lifecycle, gestureAuthority, styleAuthority, cameraPosition)
 
   public val cameraMoveReason: CameraMoveReason
     get() {
@@ -92,6 +90,6 @@ public class MapState(
   ) {
     // coroutineScope returns only after every child launched by the block finishes, and cancelling
     // the caller cancels them.
-    coroutineScope { animateCameraBlock(update, animation) }
+    coroutineScope { checkNotNull(attachmentAuthority.current) { "No map session" }.animateCameraTransition(update, animation) }
   }
 }

@@ -1,19 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.maplibre.compose.map
 
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.RulerKt
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.LayoutNode
+import androidx.compose.runtime.updateChangedFlags
 
-import kotlin.reflect.KClasses
+import io.element.android.libraries.designsystem.utils.OnLifecycleEvent
 
 /** Two-argument lambdas used by composables and savers, selected by [classId]. */
 public class MapStateLambda : Function2<Any?, Any?, Any?> {
@@ -43,7 +46,7 @@ public class MapStateLambda : Function2<Any?, Any?, Any?> {
         val changed = second as Int
         // For example, changed = 2 gives (changed and 3) != 2 as false and changed and 1 as 0.
         // Changed = 3 gives true and 1.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           function(composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -53,31 +56,30 @@ public class MapStateLambda : Function2<Any?, Any?, Any?> {
       1 -> {
         val composer = first as GapComposer
         val changed = second as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Box laid out as the "Container" child, propagating min constraints.
-          val modifier: Modifier = RulerKt.layoutId(Modifier, "Container")
-          val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+          val modifier: Modifier = Modifier.layoutId("Container")
+          val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
           val hashCode = composer.compositeKeyHashCode.hashCode()
-          val map: PersistentCompositionLocalHashMap = composer.currentCompositionLocalScope()
-          val materialized: Modifier = ZIndexModifierKt.materializeModifier(composer, modifier)
+          val map = composer.currentCompositionLocalMap
+          val materialized: Modifier = composer.materialize(modifier)
           // A null applier is rejected before any node is started or created.
           if (composer.applier == null) {
-            Updater.invalidApplier()
+            invalidApplier()
           }
           // A new LayoutNode is created only while inserting. Otherwise the existing node is
           // reused, and its setters are applied before the content is composed and the node is
           // closed.
           composer.startReusableNode()
           if (composer.inserting) {
-            composer.createNode(LayoutNode.Constructor)
+            composer.createNode(ComposeUiNode.Constructor)
           } else {
             composer.useNode()
           }
-          Updater.set_impl(composer, policy, ComposeUiNode.SetMeasurePolicy)
-          Updater.set_impl(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
-          Updater.set_impl(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
-          Updater.reconcile_impl(composer)
-          Updater.set_impl(composer, materialized, ComposeUiNode.SetModifier)
+          Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.SetResolvedCompositionLocals)
+          Updater<ComposeUiNode>(composer).set(hashCode, ComposeUiNode.SetCompositeKeyHash)
+          Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
           function(composer, 0)
           composer.endNode()
         } else {
@@ -127,13 +129,13 @@ public class MapStateLambda : Function2<Any?, Any?, Any?> {
         // Only the type is checked, because the incoming flags are replaced by
         // updateChangedFlags(1).
         second as Int
-        KClasses.OnLifecycleEvent(function, composer, Updater.updateChangedFlags(1))
+        OnLifecycleEvent(function, composer, updateChangedFlags(1))
         return Unit
       }
       else -> {
         val composer = first as GapComposer
         val changed = second as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // This branch passes 6 as the changed argument, where the other composable branches pass
           // 0.
           function(composer, 6)

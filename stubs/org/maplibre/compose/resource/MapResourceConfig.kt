@@ -1,0 +1,4 @@
+// Stand-in for MapLibre Compose's resource configuration.
+package org.maplibre.compose.resource
+
+class MapResourceConfig
