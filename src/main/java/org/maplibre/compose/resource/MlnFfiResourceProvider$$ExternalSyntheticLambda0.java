@@ -4,16 +4,16 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Expect_jvmKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.tracing.Trace;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import com.nobcomputer.chat.R;
 
@@ -31,11 +31,9 @@ import java.util.Arrays;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.math.MathKt;
-import kotlin.text.CharsKt;
+import io.element.android.libraries.designsystem.components.button.BackButtonKt;
 
 import okhttp3.Handshake$$ExternalSyntheticLambda0;
 
@@ -94,7 +92,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                         }
                         // Only MlnFfiResourceReadException becomes a failure response. Any other
                         // exception propagates out of invoke.
-                        byte[] bytes = JvmClassMappingKt.readPlatformResourceBytes(path);
+                        byte[] bytes = MlnFfiResourceProviderKt.readPlatformResourceBytes(path);
                         response = new ResourceResponse(ResourceResponseStatus.OK);
                         // Arrays.copyOf gives the response its own array, so later writes to bytes
                         // do not reach it.
@@ -104,7 +102,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                         // and cause go to failure_s6y2aUA together with the path, url and log.
                         MlnFfiResourceReadFailure failure = exception.failure;
                         response = MlnFfiResourceProviderKt.failure_s6y2aUA(path, url, failure.reason,
-                                failure.description, exception.cause, log);
+                                failure.description, exception.getCause(), log);
                     }
                     return response;
                 }
@@ -115,7 +113,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     // Bit 0 of changed is passed unchanged, and the second argument is false only
                     // when the low two bits equal 2. For example, changed 6 gives 0 and false,
                     // while changed 1 gives 1 and true.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SpaceSettingsViewKt.SpaceSettingsTopBar(function, null, composer, 0);
                     } else {
                         // When skipped, whatever this group emitted last time stays in place.
@@ -127,10 +125,10 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                         // Mask 30 sets bits 1 to 4, so parameters 1 to 4 take their defaults and
                         // only the action is supplied.
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -140,11 +138,11 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        ImageVector closeIcon = Trace.vectorResource(R.drawable.ic_compound_close, 6, composer);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        ImageVector closeIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6);
                         // Mask 26 is 30 without bit 2, because the icon at parameter 2 is passed
                         // instead of defaulted.
-                        CharsKt.BackButton(this.function, null, closeIcon, null, false, composer, 0, 26);
+                        BackButtonKt.BackButton(this.function, null, closeIcon, null, false, composer, 0, 26);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -156,15 +154,15 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     ((Integer) second).getClass();
                     // There is no skip check here. The incoming flags are only null-checked and
                     // dropped, and the callee always runs with updateChangedFlags(1).
-                    StartChatViewKt.CreateRoomRootViewTopBar(function, composer, Updater.updateChangedFlags(1));
+                    StartChatViewKt.CreateRoomRootViewTopBar(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -174,11 +172,11 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                         // The fixed key lets the composer find the same lambda again on
                         // recomposition. It wraps id 5, a plain back button.
-                        ComposableLambdaImpl navigationIcon = Expect_jvmKt.rememberComposableLambda(66992179, true,
-                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(5, function), composer);
+                        ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(66992179, true,
+                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(5, function), composer, 54);
                         // Mask 122 sets bits 1 and 3 to 6, so only parameters 0 and 2, the title
                         // and the navigation icon, are supplied.
                         TextKt.TopAppBar(UserProfileViewKt.lambda$408671093, null, navigationIcon, null, null, null,
@@ -192,8 +190,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -203,8 +201,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -214,16 +212,16 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                         // The action is rebuilt only when function changes or nothing is stored
                         // yet. Otherwise BackButton gets the same instance on every recomposition.
                         boolean functionChanged = composer.changed(function);
                         Object remembered = composer.rememberedValue();
-                        if (functionChanged || remembered == Composer$Companion.Empty) {
+                        if (functionChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = new Handshake$$ExternalSyntheticLambda0(17, function);
                             composer.updateRememberedValue(remembered);
                         }
-                        CharsKt.BackButton((Function0) remembered, null, null, null, false, composer, 0, 30);
+                        BackButtonKt.BackButton((Function0) remembered, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -233,10 +231,10 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                         // This wraps id 9, whose back action is remembered across recompositions.
-                        ComposableLambdaImpl navigationIcon = Expect_jvmKt.rememberComposableLambda(-142336477, true,
-                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(9, function), composer);
+                        ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-142336477, true,
+                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(9, function), composer, 54);
                         TextKt.TopAppBar(AccountSelectViewKt._lambda$_272201055, null, navigationIcon, null, null,
                                 null, composer, 390, 122);
                     } else {
@@ -248,15 +246,13 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        PaddingValuesImpl contentPadding = TopAppBarDefaults.ContentPadding;
-                        TopAppBarColors colors = TopAppBarDefaults.topAppBarColors_5tl4gsc(Color.Transparent, 0L,
-                                composer, 62);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        TopAppBarColors colors = ComposeCalls.transparentTopAppBarColors(composer);
                         // Mask 90 is 122 without bit 5, because colors with a transparent
                         // container are passed at parameter 5.
                         TextKt.TopAppBar(FlowStepPageKt.lambda$1070899138, null,
-                                Expect_jvmKt.rememberComposableLambda(895776836, true,
-                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(12, function), composer), null,
+                                ComposableLambdaKt.rememberComposableLambda(895776836, true,
+                                new MlnFfiResourceProvider$$ExternalSyntheticLambda0(12, function), composer, 54), null,
                                 null, colors, composer, 390, 90);
                     } else {
                         composer.skipToGroupEnd();
@@ -267,19 +263,19 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Function0 onBack = this.function;
                         // A null action leaves out the back button but still opens and closes a
                         // group under a different key, so the two branches never share slot state.
                         if (onBack != null) {
                             composer.startReplaceGroup(1455960365);
-                            CharsKt.BackButton(onBack, null, null, null, false, composer, 0, 30);
+                            BackButtonKt.BackButton(onBack, null, null, null, false, composer, 0, 30);
                             // Each startReplaceGroup needs this matching end, or the composer's
                             // group nesting falls out of step.
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1456038206);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -290,13 +286,12 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
                         // The close action is attached through a clickable modifier on the bare
                         // icon rather than through a button.
-                        Modifier modifier = ImageKt.clickable_oSLSa3U$default(Modifier$Companion.$$INSTANCE, false,
-                                null, null, this.function, 15);
-                        IconKt.Icon_ww6aTOc_2(Trace.vectorResource(R.drawable.ic_compound_close, 6, composer),
-                                MathKt.stringResource(R.string.action_close, composer), modifier, 0L, composer, 0, 8);
+                        Modifier modifier = ComposeCalls.clickable(this.function);
+                        IconKt.Icon_ww6aTOc_2(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6),
+                                StringResources_androidKt.stringResource(R.string.action_close, composer), modifier, 0L, composer, 0, 8);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -306,8 +301,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -317,8 +312,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -328,8 +323,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -341,22 +336,22 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     ((Integer) second).getClass();
                     // Like id 4, ids 17, 18 and 23 skip the shouldExecute check and always call
                     // with updateChangedFlags(1).
-                    CaptionViewKt.PauseButton(function, composer, Updater.updateChangedFlags(1));
+                    CaptionViewKt.PauseButton(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18:
                 {
                     GapComposer composer = (GapComposer) first;
                     ((Integer) second).getClass();
-                    CaptionViewKt.RetryButton(function, composer, Updater.updateChangedFlags(1));
+                    CaptionViewKt.RetryButton(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 19:
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -366,8 +361,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -377,9 +372,9 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        ImageVector closeIcon = Trace.vectorResource(R.drawable.ic_compound_close, 6, composer);
-                        String description = MathKt.stringResource(R.string.rich_text_editor_close_formatting_options,
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        ImageVector closeIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6);
+                        String description = StringResources_androidKt.stringResource(R.string.rich_text_editor_close_formatting_options,
                                 composer);
                         IconKt.IconColorButton(this.function, closeIcon, description, null, null, null, composer, 0,
                                 56);
@@ -392,7 +387,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Unlike id 23, this passes 0 as the flags and runs only when
                         // shouldExecute allows.
                         TextComposerKt.AddEmojiButton(function, composer, 0);
@@ -405,7 +400,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     ((Integer) second).getClass();
-                    TextComposerKt.AddEmojiButton(function, composer, Updater.updateChangedFlags(1));
+                    TextComposerKt.AddEmojiButton(function, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             default:
@@ -413,8 +408,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     // Any id outside 0 to 23 lands here and shows the plain back button.
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : defaultValue)) {
-                        CharsKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                        BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,8 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.libraries.designsystem.theme.components
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import io.element.android.call.ui.CallFailureLambda
 import io.element.android.libraries.designsystem.components.PlainView
 
@@ -18,4 +27,49 @@ object IconKt {
         content = leadingIcon?.let { icon -> { icon(currentComposer, 0) } },
         restart = CallFailureLambda(title, modifier, hasDivider, leadingIcon, changed, defaults),
     )
+
+    /** An icon; bit 3 of [defaults] leaves [tint] to the content colour. */
+    @JvmStatic
+    fun Icon_ww6aTOc_2(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val c = composer.startRestartGroup(-126890956)
+        val content: @Composable () -> Unit = {
+            val color = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())
+            Icon(imageVector, contentDescription, modifier ?: Modifier, color)
+        }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ ->
+            Icon_ww6aTOc_2(imageVector, contentDescription, modifier, tint, next, changed or 1, defaults)
+        }
+    }
+
+    /** An icon button; the size and style take their defaults here. */
+    @JvmStatic
+    fun IconColorButton(
+        onClick: (() -> Unit)?,
+        imageVector: ImageVector?,
+        contentDescription: String?,
+        modifier: Modifier?,
+        size: Any?,
+        style: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val c = composer.startRestartGroup(1297471393)
+        val content: @Composable () -> Unit = {
+            IconButton(onClick ?: {}, modifier ?: Modifier) { Icon(imageVector!!, contentDescription) }
+        }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ ->
+            IconColorButton(onClick, imageVector, contentDescription, modifier, size, style, next, changed or 1, defaults)
+        }
+    }
 }
