@@ -7,7 +7,7 @@ import io.element.android.libraries.designsystem.components.PlainView
 object TextComposerKt {
     @JvmStatic
     fun AddEmojiButton(onClick: () -> Unit, composer: Composer, changed: Int): Unit =
-        PlainView(composer, "Reactions", buttons = listOf("Add emoji" to onClick)) { next, _ ->
+        PlainView(composer, "Reactions", buttons = listOf("Add emoji" to onClick)) { next: Any?, _: Any? ->
             AddEmojiButton(onClick, next as Composer, changed or 1)
         }
 }

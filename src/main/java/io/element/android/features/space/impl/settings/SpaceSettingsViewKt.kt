@@ -8,7 +8,7 @@ import io.element.android.libraries.designsystem.components.PlainView
 object SpaceSettingsViewKt {
     @JvmStatic
     fun SpaceSettingsTopBar(onBackClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int): Unit =
-        PlainView(composer, "Space settings", modifier = modifier, buttons = listOf("Back" to onBackClick)) { next, _ ->
+        PlainView(composer, "Space settings", modifier = modifier, buttons = listOf("Back" to onBackClick)) { next: Any?, _: Any? ->
             SpaceSettingsTopBar(onBackClick, modifier, next as Composer, changed or 1)
         }
 }

@@ -7,7 +7,7 @@ import io.element.android.libraries.designsystem.components.PlainView
 object StartChatViewKt {
     @JvmStatic
     fun CreateRoomRootViewTopBar(onCloseClick: () -> Unit, composer: Composer, changed: Int): Unit =
-        PlainView(composer, "Start chat", buttons = listOf("Close" to onCloseClick)) { next, _ ->
+        PlainView(composer, "Start chat", buttons = listOf("Close" to onCloseClick)) { next: Any?, _: Any? ->
             CreateRoomRootViewTopBar(onCloseClick, next as Composer, changed or 1)
         }
 }
