@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+fun interface MessageLikeEventsListener {
+    fun call(event: String)
+}

@@ -1,0 +1,5 @@
+package org.gallarel.rustcomponents.sdk
+
+fun interface StateEventsListener {
+    fun call(events: List<String>)
+}

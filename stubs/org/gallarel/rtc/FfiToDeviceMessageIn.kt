@@ -1,0 +1,5 @@
+// Stand-in for the native MatrixRTC call engine's bindings (the engine can't be had here): only what
+// the app's backend uses.
+package org.gallarel.rtc
+
+data class FfiToDeviceMessageIn(val sender: String, val eventType: String, val content: String)

@@ -1,0 +1,7 @@
+// Stand-in for the native MatrixRTC call engine's bindings (the engine can't be had here): only what
+// the app's backend uses.
+package org.gallarel.rtc
+
+fun interface ToDeviceSink {
+    fun onToDeviceMessage(message: FfiToDeviceMessageIn)
+}
