@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Invokes one of four composables with the same two ints and Modifier, picked by classId, and
  * casts the composer argument to GapComposer. The incoming changed argument is ignored; each call
@@ -6,11 +8,10 @@
 package io.element.android.call.ui
 
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import io.element.android.features.messages.impl.attachments.preview.GalleryCarouselPill
-import kotlin.jvm.functions.Function2
-import kotlin.math.PinIndicators
+import io.element.android.features.lockscreen.impl.unlock.PinIndicators
 
 /**
  * Runs one of several composable calls, selected by [classId].
@@ -31,10 +32,10 @@ class HeroSpotlightLambda13(
         when (classId) {
             // All four calls share one argument order: the two ints, the changed flags, the
             // composer and then the modifier.
-            0 -> HeroDots(value0, value1, Updater.updateChangedFlags(1), gapComposer, value2)
-            1 -> HeroPositionPill(value0, value1, Updater.updateChangedFlags(1), gapComposer, value2)
-            2 -> GalleryCarouselPill(value0, value1, Updater.updateChangedFlags(1), gapComposer, value2)
-            else -> PinIndicators(value0, value1, Updater.updateChangedFlags(1), gapComposer, value2)
+            0 -> HeroDots(value0, value1, updateChangedFlags(1), gapComposer, value2)
+            1 -> HeroPositionPill(value0, value1, updateChangedFlags(1), gapComposer, value2)
+            2 -> GalleryCarouselPill(value0, value1, updateChangedFlags(1), gapComposer, value2)
+            else -> PinIndicators(value0, value1, updateChangedFlags(1), gapComposer, value2)
         }
         return Unit
     }
