@@ -1388,61 +1388,6 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             defaultRoomSelectEntryPointProvider = DefaultMxcTools.MetroFactory(25)
         }
 
-        /**
-         * These stay null until init8 stores a Factory.Impl in each. Any reader must handle null,
-         * or run after init8.
-         */
-        var factoryProvider10: InstanceFactory<*>? = null
-        var factoryProvider11: InstanceFactory<*>? = null
-        var factoryProvider12: InstanceFactory<*>? = null
-        var factoryProvider13: InstanceFactory<*>? = null
-        var factoryProvider2: InstanceFactory<*>? = null
-        var factoryProvider3: InstanceFactory<*>? = null
-        var factoryProvider4: InstanceFactory<*>? = null
-        var factoryProvider5: InstanceFactory<*>? = null
-        var factoryProvider6: InstanceFactory<*>? = null
-        var factoryProvider7: InstanceFactory<*>? = null
-        var factoryProvider8: InstanceFactory<*>? = null
-        var factoryProvider9: InstanceFactory<*>? = null
-        lateinit var fileExtensionExtractorWithValidationProvider: DefaultMxcTools.MetroFactory
-        lateinit var localNetworkPermissionGateProvider: DefaultLogoutUseCase.MetroFactory
-        lateinit var loginModePresenterProvider: IntentResolver.MetroFactory
-        lateinit var provideLifecycleOwnerProvider: AppMatrixBindingContainer.ProvideRequestConfigMetroFactory
-        lateinit var rootPresenterProvider: RootPresenter.MetroFactory
-        /**
-         * Val providers are fixed when the graph is constructed. Init8 reads them freely without
-         * ordering concerns.
-         */
-        val contextInstanceProvider: InstanceFactory<*>
-        val providesAppCoroutineScopeProvider: DoubleCheck<*>
-        val providesCoroutineDispatchersProvider: DoubleCheck<*>
-        val databaseSessionStoreProvider: DoubleCheck<*>
-        val defaultIsEnterpriseBuildProvider: DefaultForwardEntryPoint.MetroFactory
-        val providesBuildMetaProvider: DoubleCheck<*>
-        val rustSdkMetadataProvider: RustSdkMetadata.MetroFactory
-        val defaultEnterpriseServiceProvider: DefaultDeclineInvite.MetroFactory
-        val defaultFeatureFlagServiceProvider: DoubleCheck<*>
-        val androidStringProvider: DefaultOAuthRedirectUrlProvider.MetroFactory
-        val defaultAnalyticsServiceProvider: DoubleCheck<*>
-        val rustMatrixAuthenticationServiceProvider: DoubleCheck<*>
-        val matrixSessionCacheProvider: DoubleCheck<*>
-        val defaultAppPreferencesStoreProvider: DefaultScreenTracker.MetroFactory
-        val defaultBuildVersionSdkIntProvider: DefaultActiveRoomsHolder.MetroFactory
-        val accountProviderDataSourceProvider: DoubleCheck<*>
-        val saveAccountProviderToHistoryProvider: DatabaseSessionStore.MetroFactory
-        val defaultElementClassicConnectionProvider: DoubleCheck<*>
-        val defaultOnBoardingLogoResIdProvider: DefaultKnockRoom.MetroFactory
-        val preferencesCrashDataStoreProvider: DefaultOAuthUrlParser.MetroFactory
-        val defaultBugReporterUrlProvider: CommandParser.MetroFactory
-        val defaultLogFolderProvider: DefaultLogoutUseCase.MetroFactory
-        val defaultScreenshotHolderProvider: DoubleCheck<*>
-        val defaultBugReporterProvider: DoubleCheck<*>
-        val defaultRageShakeProvider: DoubleCheck<*>
-        val preferencesRageshakeDataStoreProvider: DefaultOAuthUrlParser.MetroFactory
-        val defaultShareDataSenderProvider: IntentResolver.MetroFactory
-        val androidClipboardHelperProvider: DoubleCheck<*>
-        val androidToastHelperProvider: VideoCompressor.MetroFactory
-
         // Wires the analytics, rageshake, login, share, room select and file viewer providers.
         private fun init8() {
             // DoubleCheck.provider wraps the factory so that one instance is created on first
