@@ -1,8 +1,8 @@
 package io.element.android.x.di
 
-import androidx.collection.internal.Lock
-import androidx.compose.animation.TransformScopeImpl
-import androidx.compose.runtime.internal.RememberEventDispatcher
+import androidx.collection.internal.LockHolder
+import androidx.compose.animation.TransformScopeImplHolder
+import androidx.compose.runtime.internal.RememberEventDispatcherHolder
 import androidx.compose.ui.autofill.PlatformAutofillManagerImpl
 import coil3.request.OneShotDisposable
 import dev.zacsweers.metro.Provider
@@ -10,7 +10,6 @@ import dev.zacsweers.metro.internal.DelegateFactory
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
-import dev.zacsweers.metro.providerOf
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInEventProcessor
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -199,9 +198,9 @@ import io.sentry.util.LoadClass
 import java.io.File
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Dispatcher
-import okhttp3.Request
-import org.maplibre.compose.map.MapStyleState
+import okhttp3.DispatcherHolder
+import okhttp3.RequestBuilderHolder
+import org.maplibre.compose.map.MapStyleStateHolder
 
 interface AppGraph {
 
@@ -295,29 +294,29 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
      * get(). The numbered factoryProvider fields do not appear in numeric order, and their names do
      * not say what they wrap. The assignment is the only record of what each one holds.
      */
-    lateinit var factoryProvider10: InstanceFactory<*>
+    var factoryProvider10: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider11: InstanceFactory<*>
+    var factoryProvider11: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider12: InstanceFactory<*>
+    var factoryProvider12: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider13: InstanceFactory<*>
+    var factoryProvider13: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider2: InstanceFactory<*>
+    var factoryProvider2: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider3: InstanceFactory<*>
+    var factoryProvider3: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider4: InstanceFactory<*>
+    var factoryProvider4: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider5: InstanceFactory<*>
+    var factoryProvider5: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider6: InstanceFactory<*>
+    var factoryProvider6: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider7: InstanceFactory<*>
+    var factoryProvider7: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider8: InstanceFactory<*>
+    var factoryProvider8: InstanceFactory<*>? = null
 
-    lateinit var factoryProvider9: InstanceFactory<*>
+    var factoryProvider9: InstanceFactory<*>? = null
 
     lateinit var fileExtensionExtractorWithValidationProvider: DefaultMxcTools.MetroFactory
 
@@ -511,7 +510,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
      * factoryProvider14 is declared after all the other fields and has the same InstanceFactory<*>
      * type as the other numbered fields.
      */
-    lateinit var factoryProvider14: InstanceFactory<*>
+    var factoryProvider14: InstanceFactory<*>? = null
 
     /**
      * These three lateinit providers are not assigned in the constructor body shown here. They
@@ -597,7 +596,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
      * Declared as a delegate so it can be handed out before its real provider exists. It is filled
      * in exactly once, at the end of init.
      */
-    internal val defaultGetDatabaseSizesUseCaseProvider: DelegateFactory<Any?>
+    internal val defaultGetDatabaseSizesUseCaseProvider: DelegateFactory<Any>
 
     internal val defaultAnalyticsServiceProvider: DoubleCheck<*>
 
@@ -650,29 +649,29 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
     init {
       // Always hands back the same application object passed to the constructor. Every
       // context-dependent binding in this graph reads from it.
-      contextInstanceProvider = providerOf(contextInstance)
+      contextInstanceProvider = InstanceFactory(contextInstance)
       // DoubleCheck creates the value on first get() and returns that same object afterwards.
       // Every consumer therefore shares one app coroutine scope for the life of this graph.
-      providesAppCoroutineScopeProvider = DoubleCheck.provider(AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory.INSTANCE)
-      providesSharedPreferencesProvider = DoubleCheck.provider(AppBindingContainer.ProvidesSharedPreferencesMetroFactory(contextInstanceProvider))
+      providesAppCoroutineScopeProvider = doubleCheck(AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory.INSTANCE)
+      providesSharedPreferencesProvider = doubleCheck(AppBindingContainer.ProvidesSharedPreferencesMetroFactory(contextInstanceProvider))
       providesNotificationManagerCompatProvider = VideoCompressor.MetroFactory(contextInstanceProvider, 27)
-      defaultNetworkMonitorProvider = DoubleCheck.provider(DefaultOnSharedData.MetroFactory(contextInstanceProvider, providesAppCoroutineScopeProvider, 14))
-      providesCoroutineDispatchersProvider = DoubleCheck.provider(AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory.INSTANCE)
+      defaultNetworkMonitorProvider = doubleCheck(DefaultOnSharedData.MetroFactory(contextInstanceProvider, providesAppCoroutineScopeProvider, 14))
+      providesCoroutineDispatchersProvider = doubleCheck(AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory.INSTANCE)
       // Cached so that the session store and anything else built on it share one database
       // instance.
-      val sessionDatabaseProvider = DoubleCheck.provider(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 3))
-      databaseSessionStoreProvider = DoubleCheck.provider(DatabaseSessionStore.MetroFactory(sessionDatabaseProvider, providesCoroutineDispatchersProvider, 0))
-      defaultSessionObserverProvider = DoubleCheck.provider(DefaultSessionObserver.MetroFactory(databaseSessionStoreProvider,
+      val sessionDatabaseProvider = doubleCheck(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 3))
+      databaseSessionStoreProvider = doubleCheck(DatabaseSessionStore.MetroFactory(sessionDatabaseProvider, providesCoroutineDispatchersProvider, 0))
+      defaultSessionObserverProvider = doubleCheck(DefaultSessionObserver.MetroFactory(databaseSessionStoreProvider,
           providesAppCoroutineScopeProvider, providesCoroutineDispatchersProvider))
       // Cached DataStore factory. The announcement, feature flag, analytics, migration, lock
       // screen, push and crash stores below are all built from this one instance.
-      defaultPreferencesDataStoreFactoryProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(contextInstanceProvider, 26))
+      defaultPreferencesDataStoreFactoryProvider = doubleCheck(VideoCompressor.MetroFactory(contextInstanceProvider, 26))
       defaultIsEnterpriseBuildProvider = DefaultForwardEntryPoint.MetroFactory(8)
-      val buildTypeProvider = DoubleCheck.provider(AppBindingContainer.ProvidesBuildTypeMetroFactory.INSTANCE)
-      providesBuildMetaProvider = DoubleCheck.provider(AppBindingContainer.ProvidesBuildMetaMetroFactory(contextInstanceProvider,
+      val buildTypeProvider = doubleCheck(AppBindingContainer.ProvidesBuildTypeMetroFactory.INSTANCE)
+      providesBuildMetaProvider = doubleCheck(AppBindingContainer.ProvidesBuildMetaMetroFactory(contextInstanceProvider,
           buildTypeProvider, defaultIsEnterpriseBuildProvider))
       providesAppForegroundStateServiceProvider = DefaultIntentProvider.MetroFactory(contextInstanceProvider, 7)
-      defaultAppNavigationStateServiceProvider = DoubleCheck.provider(SendQueues.MetroFactory(providesAppForegroundStateServiceProvider,
+      defaultAppNavigationStateServiceProvider = doubleCheck(SendQueues.MetroFactory(providesAppForegroundStateServiceProvider,
           providesAppCoroutineScopeProvider, 21))
       providesCacheDirectoryProvider = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(contextInstanceProvider)
       providesSessionsCacheDirectoryProvider = AppBindingContainer.ProvidesSessionsCacheDirectoryMetroFactory(providesCacheDirectoryProvider)
@@ -684,23 +683,23 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       providesSessionsFilesDirectoryProvider = AppBindingContainer.ProvidesSessionsFilesDirectoryMetroFactory(contextInstanceProvider)
       defaultLogFilesRemoverProvider = DefaultLogoutUseCase.MetroFactory(providesCacheDirectoryProvider, providesCoroutineDispatchersProvider, 25)
       appMigration01Provider = DefaultOAuthRedirectUrlProvider.MetroFactory(defaultLogFilesRemoverProvider, 7)
-      sessionPathsFactoryProvider = DoubleCheck.provider(DefaultScreenTracker.MetroFactory(providesSessionsFilesDirectoryProvider,
+      sessionPathsFactoryProvider = doubleCheck(DefaultScreenTracker.MetroFactory(providesSessionsFilesDirectoryProvider,
           providesSessionsCacheDirectoryProvider, 13))
       // Not cached. It is passed both to the auth service and into the migration set, so each
       // consumer builds its own cleaner.
       defaultUnusedSessionPathsCleanerProvider = RootNavStateFlowFactory.MetroFactory(databaseSessionStoreProvider,
           providesSessionsFilesDirectoryProvider, providesSessionsCacheDirectoryProvider,
           sessionPathsFactoryProvider, providesCoroutineDispatchersProvider)
-      defaultSessionPreferencesStoreFactoryProvider = DoubleCheck.provider(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
+      defaultSessionPreferencesStoreFactoryProvider = doubleCheck(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           defaultSessionObserverProvider, 24))
-      defaultJsonProvider = DoubleCheck.provider(DefaultShareEntryPoint.MetroFactory(23))
+      defaultJsonProvider = doubleCheck(DefaultShareEntryPoint.MetroFactory(23))
       rustSdkMetadataProvider = RustSdkMetadata.MetroFactory(0)
-      defaultUserAgentProvider = DoubleCheck.provider(DefaultOAuthUrlParser.MetroFactory(providesBuildMetaProvider,
+      defaultUserAgentProvider = doubleCheck(DefaultOAuthUrlParser.MetroFactory(providesBuildMetaProvider,
           rustSdkMetadataProvider, 23))
       val httpSettingsContextProvider = VideoCompressor.MetroFactory(contextInstanceProvider, 20)
-      provideHttpSettingsProvider = DoubleCheck.provider(SendQueues.MetroFactory(defaultUserAgentProvider,
+      provideHttpSettingsProvider = doubleCheck(SendQueues.MetroFactory(defaultUserAgentProvider,
           httpSettingsContextProvider, 11))
-      provideRequestConfigProvider = DoubleCheck.provider(AppMatrixBindingContainer.ProvideRequestConfigMetroFactory.INSTANCE)
+      provideRequestConfigProvider = doubleCheck(AppMatrixBindingContainer.ProvideRequestConfigMetroFactory.INSTANCE)
       // factoryProvider always returns the same factory object. Each call on that factory builds a
       // new client from the settings and request config providers.
       factoryProvider = RustHttpClient.Factory.Impl.create(ShareNode.MetroFactory.create(provideHttpSettingsProvider,
@@ -709,7 +708,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           providesCoroutineDispatchersProvider, factoryProvider)
       // Sized for zero individual providers and one collection provider, matching the single
       // addCollectionProvider call below.
-      val featureFlagProvidersBuilder = SetFactory.Builder<Any?>(0, 1)
+      val featureFlagProvidersBuilder = SetFactory.builder<Any>(0, 1)
       val preferencesFeatureFlagProvider = DefaultScreenTracker.MetroFactory(providesBuildMetaProvider,
           defaultPreferencesDataStoreFactoryProvider, 8)
       featureFlagProvidersBuilder.addCollectionProvider(DefaultOAuthRedirectUrlProvider.MetroFactory(preferencesFeatureFlagProvider, 11))
@@ -717,11 +716,11 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // Wraps one provider as a set, so the feature flag service always receives exactly one extra
       // element here.
       val featureFlagExtrasProvider = SetFactory.singleton(DefaultShareEntryPoint.MetroFactory(29))
-      defaultFeatureFlagServiceProvider = DoubleCheck.provider(LabsPresenter.MetroFactory(featureFlagProviders,
+      defaultFeatureFlagServiceProvider = doubleCheck(LabsPresenter.MetroFactory(featureFlagProviders,
           providesBuildMetaProvider, featureFlagExtrasProvider, 7))
       rustClientBuilderProvider = RustSdkMetadata.MetroFactory(1)
-      val workManagerProvider = DoubleCheck.provider(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 6))
-      defaultWorkManagerSchedulerProvider = DoubleCheck.provider(DatabaseSessionStore.MetroFactory(workManagerProvider,
+      val workManagerProvider = doubleCheck(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 6))
+      defaultWorkManagerSchedulerProvider = doubleCheck(DatabaseSessionStore.MetroFactory(workManagerProvider,
           defaultSessionObserverProvider, 5))
       defaultSystemClockProvider = DefaultActiveRoomsHolder.MetroFactory(2)
       val resourcesProvider = AppBindingContainer.ProvidesResourcesMetroFactory(contextInstanceProvider)
@@ -739,7 +738,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           defaultAppNavigationStateServiceProvider, 19, false))
       val analyticsStoreProvider = DefaultEncoder.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 7)
       val analyticsExtraProvider = DefaultMxcTools.MetroFactory(1)
-      defaultAnalyticsServiceProvider = DoubleCheck.provider(IntentResolver.MetroFactory(analyticsProvidersProvider, analyticsStoreProvider,
+      defaultAnalyticsServiceProvider = doubleCheck(IntentResolver.MetroFactory(analyticsProvidersProvider, analyticsStoreProvider,
           providesAppCoroutineScopeProvider, defaultSessionObserverProvider, analyticsExtraProvider))
       val clientFactoryHelperProvider = DefaultMxcTools.MetroFactory(9)
       val clientFactoryOptionsProvider = DefaultForwardEntryPoint.MetroFactory(6)
@@ -754,7 +753,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // Built from the cached session store, scope, dispatchers, feature flags, analytics and
       // scheduler, so every client made through the factory on the next line shares those
       // instances.
-      val rustMatrixClientProvider = TransformScopeImpl(databaseSessionStoreProvider,
+      val rustMatrixClientProvider = TransformScopeImplHolder(databaseSessionStoreProvider,
           providesAppCoroutineScopeProvider, providesCoroutineDispatchersProvider,
           defaultSystemClockProvider, matrixClientExtraProvider, defaultFeatureFlagServiceProvider,
           defaultAnalyticsServiceProvider, defaultWorkManagerSchedulerProvider, searchBackfillServiceFactory)
@@ -770,14 +769,14 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       val authenticationOptionsProvider = DefaultForwardEntryPoint.MetroFactory(7)
       // Cached. The same auth service instance is shared by the migration set, the session cache
       // and the classic connection, so all of them see the same sessions.
-      rustMatrixAuthenticationServiceProvider = DoubleCheck.provider(DefaultPushService.MetroFactory(sessionPathsFactoryProvider,
+      rustMatrixAuthenticationServiceProvider = doubleCheck(DefaultPushService.MetroFactory(sessionPathsFactoryProvider,
           providesCoroutineDispatchersProvider, databaseSessionStoreProvider, matrixClientFactoryProvider, authenticationExtraProvider,
           oAuthConfigurationProvider, defaultEnterpriseServiceProvider, defaultFeatureFlagServiceProvider, authenticationOptionsProvider,
           defaultUnusedSessionPathsCleanerProvider, factoryProvider))
       val migrationStoreProvider = DefaultPermalinkSessionResolver.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 23)
       // Sized for 13 individual providers and no collection providers, matching the 13 addProvider
       // calls below. Keep the count in step when adding or removing a migration.
-      val migrationsBuilder = SetFactory.Builder<Any?>(13, 0)
+      val migrationsBuilder = SetFactory.builder<Any>(13, 0)
       migrationsBuilder.addProvider(CommandParser.MetroFactory(databaseSessionStoreProvider,
           providesCacheDirectoryProvider, providesSessionsCacheDirectoryProvider, 5))
       migrationsBuilder.addProvider(DefaultPermalinkSessionResolver.MetroFactory(defaultAnnouncementServiceProvider, 26))
@@ -803,35 +802,35 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // collapse into one, as in any Set.
       val migrationsProvider = migrationsBuilder.build()
       // Cached, so the migration set is resolved only when this runner is first created.
-      defaultAppMigrationRunnerProvider = DoubleCheck.provider(LabsPresenter.MetroFactory(migrationStoreProvider,
+      defaultAppMigrationRunnerProvider = doubleCheck(LabsPresenter.MetroFactory(migrationStoreProvider,
           migrationsProvider, providesCoroutineDispatchersProvider, 4))
       val syncOrchestratorProvider = SyncOrchestrator.MetroFactory(providesAppForegroundStateServiceProvider,
           defaultNetworkMonitorProvider, providesCoroutineDispatchersProvider, defaultAnalyticsServiceProvider)
       val syncOrchestratorFactory = InstanceFactory(SyncOrchestrator.Factory.Impl(syncOrchestratorProvider))
       // The single cached session cache. Notifications, calls, push, logout, bug reports and
       // navigation below all take this same instance, so it has to be assigned before any of them.
-      matrixSessionCacheProvider = DoubleCheck.provider(MatrixSessionCache.MetroFactory(rustMatrixAuthenticationServiceProvider,
+      matrixSessionCacheProvider = doubleCheck(MatrixSessionCache.MetroFactory(rustMatrixAuthenticationServiceProvider,
           syncOrchestratorFactory, defaultAnalyticsServiceProvider, defaultAppMigrationRunnerProvider))
       defaultAppPreferencesStoreProvider = DefaultScreenTracker.MetroFactory(providesBuildMetaProvider,
           defaultPreferencesDataStoreFactoryProvider, 17)
       // Cached separately from the dynamic interceptor that wraps it, so there is one logging
       // interceptor per graph.
-      val httpLoggingInterceptorProvider = DoubleCheck.provider(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
-      dynamicHttpLoggingInterceptorProvider = DoubleCheck.provider(DatabaseSessionStore.MetroFactory(defaultAppPreferencesStoreProvider,
+      val httpLoggingInterceptorProvider = doubleCheck(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
+      dynamicHttpLoggingInterceptorProvider = doubleCheck(DatabaseSessionStore.MetroFactory(defaultAppPreferencesStoreProvider,
           httpLoggingInterceptorProvider, 3))
       val userAgentInterceptorProvider = DefaultOAuthUrlParser.MetroFactory(defaultUserAgentProvider, 22)
       // One cached HTTP client, shared by the image loader, the Retrofit factory and the bug
       // reporter.
-      providesOkHttpClientProvider = DoubleCheck.provider(SendQueues.MetroFactory(userAgentInterceptorProvider,
+      providesOkHttpClientProvider = doubleCheck(SendQueues.MetroFactory(userAgentInterceptorProvider,
           dynamicHttpLoggingInterceptorProvider, 17))
       val imageLoaderFactoryProvider = SendQueues.MetroFactory(contextInstanceProvider, providesOkHttpClientProvider, 12)
-      defaultImageLoaderHolderProvider = DoubleCheck.provider(SendQueues.MetroFactory(imageLoaderFactoryProvider,
+      defaultImageLoaderHolderProvider = doubleCheck(SendQueues.MetroFactory(imageLoaderFactoryProvider,
           defaultSessionObserverProvider, 13))
       defaultBuildVersionSdkIntProvider = DefaultActiveRoomsHolder.MetroFactory(1)
       val notificationBitmapExtraProvider = DefaultMxcTools.MetroFactory(12)
       defaultNotificationBitmapLoaderProvider = VideoCompressor.MetroFactory(contextInstanceProvider,
           defaultBuildVersionSdkIntProvider, notificationBitmapExtraProvider)
-      defaultCurrentCallServiceProvider = DoubleCheck.provider(DefaultForwardEntryPoint.MetroFactory(4))
+      defaultCurrentCallServiceProvider = doubleCheck(DefaultForwardEntryPoint.MetroFactory(4))
       defaultCallNotificationEventResolverProvider = CommandParser.MetroFactory(androidStringProvider,
           providesAppForegroundStateServiceProvider, matrixSessionCacheProvider, 16)
       providesLockScreenConfigProvider = LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory.INSTANCE
@@ -840,23 +839,23 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       preferencesLockScreenStoreProvider = DefaultPermalinkSessionResolver.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 12)
       aESEncryptionDecryptionServiceProvider = DefaultShareEntryPoint.MetroFactory(24)
       // Cached so that the biometric manager and the PIN manager share one key store repository.
-      keyStoreSecretKeyRepositoryProvider = DoubleCheck.provider(DefaultShareEntryPoint.MetroFactory(25))
-      defaultBiometricAuthenticatorManagerProvider = DoubleCheck.provider(AndroidMediaPreProcessor.MetroFactory(contextInstanceProvider,
+      keyStoreSecretKeyRepositoryProvider = doubleCheck(DefaultShareEntryPoint.MetroFactory(25))
+      defaultBiometricAuthenticatorManagerProvider = doubleCheck(AndroidMediaPreProcessor.MetroFactory(contextInstanceProvider,
           preferencesLockScreenStoreProvider, providesLockScreenConfigProvider,
           aESEncryptionDecryptionServiceProvider, keyStoreSecretKeyRepositoryProvider,
           providesAppCoroutineScopeProvider))
-      defaultPinCodeManagerProvider = DoubleCheck.provider(CommandParser.MetroFactory(keyStoreSecretKeyRepositoryProvider,
+      defaultPinCodeManagerProvider = doubleCheck(CommandParser.MetroFactory(keyStoreSecretKeyRepositoryProvider,
           aESEncryptionDecryptionServiceProvider, preferencesLockScreenStoreProvider, 2))
       // Depends on the PIN and biometric managers, so those cached providers have to be assigned
       // first.
-      defaultLockScreenServiceProvider = DoubleCheck.provider(DefaultFtueService.MetroFactory(providesLockScreenConfigProvider,
+      defaultLockScreenServiceProvider = doubleCheck(DefaultFtueService.MetroFactory(providesLockScreenConfigProvider,
           preferencesLockScreenStoreProvider, defaultPinCodeManagerProvider,
           providesAppCoroutineScopeProvider, defaultSessionObserverProvider,
           providesAppForegroundStateServiceProvider, defaultBiometricAuthenticatorManagerProvider))
       defaultActiveNotificationsProvider = DefaultOAuthUrlParser.MetroFactory(providesNotificationManagerCompatProvider, 27)
       defaultNotificationDisplayerProvider = DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           providesNotificationManagerCompatProvider, 25)
-      defaultNotificationChannelsProvider = DoubleCheck.provider(AndroidMediaPreProcessor.MetroFactory(providesNotificationManagerCompatProvider,
+      defaultNotificationChannelsProvider = doubleCheck(AndroidMediaPreProcessor.MetroFactory(providesNotificationManagerCompatProvider,
           androidStringProvider, contextInstanceProvider, defaultEnterpriseServiceProvider,
           defaultAppPreferencesStoreProvider, providesCoroutineDispatchersProvider, 3))
       val intentExtraProvider = DefaultShareEntryPoint.MetroFactory(26)
@@ -894,7 +893,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           defaultAnalyticsServiceProvider, 10)
       // Cached. The call notification handler and the notifiable event receiver below both take
       // this one drawer manager.
-      defaultNotificationDrawerManagerProvider = DoubleCheck.provider(DefaultPushService.MetroFactory(defaultNotificationDisplayerProvider,
+      defaultNotificationDrawerManagerProvider = doubleCheck(DefaultPushService.MetroFactory(defaultNotificationDisplayerProvider,
           notificationRendererProvider, defaultAppNavigationStateServiceProvider, providesAppCoroutineScopeProvider,
           matrixSessionCacheProvider, defaultImageLoaderHolderProvider, defaultActiveNotificationsProvider,
           defaultLockScreenServiceProvider, defaultSessionObserverProvider))
@@ -906,13 +905,13 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           matrixSessionCacheProvider, defaultImageLoaderHolderProvider,
           defaultNotificationBitmapLoaderProvider, 1)
       // Cached and shared by the call controllers and the call entry point below.
-      defaultActiveCallManagerProvider = DoubleCheck.provider(GlobalSearchPresenter.MetroFactory(contextInstanceProvider,
+      defaultActiveCallManagerProvider = doubleCheck(GlobalSearchPresenter.MetroFactory(contextInstanceProvider,
           providesAppCoroutineScopeProvider, callNotificationHandlerProvider, callNotificationImageProvider,
           providesNotificationManagerCompatProvider, matrixSessionCacheProvider, defaultCurrentCallServiceProvider,
           providesAppForegroundStateServiceProvider, defaultImageLoaderHolderProvider,
           defaultSystemClockProvider))
       defaultLanguageTagProvider = DefaultForwardEntryPoint.MetroFactory(2)
-      defaultActiveRoomsHolderProvider = DoubleCheck.provider(DefaultActiveRoomsHolder.MetroFactory(0))
+      defaultActiveRoomsHolderProvider = doubleCheck(DefaultActiveRoomsHolder.MetroFactory(0))
       val callWidgetExtraProvider = DefaultForwardEntryPoint.MetroFactory(3)
       val callWidgetSettingsProvider = DefaultScreenTracker.MetroFactory(providesBuildMetaProvider,
           callWidgetExtraProvider, defaultAnalyticsServiceProvider)
@@ -923,12 +922,12 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           defaultSystemClockProvider, 0)
       // The analytics plugin set is always empty here, so the call analytics service receives no
       // plugins.
-      val callAnalyticsPluginsProvider = SetFactory.EMPTY_FACTORY
+      val callAnalyticsPluginsProvider = SetFactory.empty<Any>()
       // Cached, so the call controllers share one analytics instance with its empty plugin set.
-      elementXCallAnalyticsProvider = DoubleCheck.provider(DefaultDeclineInvite.MetroFactory(providesAppCoroutineScopeProvider,
+      elementXCallAnalyticsProvider = doubleCheck(DefaultDeclineInvite.MetroFactory(providesAppCoroutineScopeProvider,
           defaultAnalyticsServiceProvider, callAnalyticsPluginsProvider, 1))
       val callHelperProvider = DefaultOAuthUrlParser.MetroFactory(providesCoroutineDispatchersProvider, 17)
-      defaultElementCallControllersProvider = DoubleCheck.provider(DefaultPushService.MetroFactory(contextInstanceProvider,
+      defaultElementCallControllersProvider = doubleCheck(DefaultPushService.MetroFactory(contextInstanceProvider,
           matrixSessionCacheProvider, callHelperProvider, defaultCurrentCallServiceProvider,
           defaultActiveCallManagerProvider, providesAppForegroundStateServiceProvider,
           defaultAppPreferencesStoreProvider, defaultFeatureFlagServiceProvider, elementXCallAnalyticsProvider))
@@ -937,7 +936,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       defaultElementCallEntryPointProvider = RootPresenter.MetroFactory(contextInstanceProvider,
           defaultActiveCallManagerProvider, nativeCallEntryPointProvider, defaultFeatureFlagServiceProvider,
           providesAppCoroutineScopeProvider, 1)
-      liveLocationSharingCoordinatorProvider = DoubleCheck.provider(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
+      liveLocationSharingCoordinatorProvider = doubleCheck(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           defaultSystemClockProvider, 8))
       pinUnlockHelperProvider = DefaultLogoutUseCase.MetroFactory(defaultBiometricAuthenticatorManagerProvider,
           defaultPinCodeManagerProvider, 7)
@@ -945,20 +944,20 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           matrixSessionCacheProvider, 0)
       defaultOnNotifiableEventReceivedProvider = DefaultScreenTracker.MetroFactory(defaultNotificationDrawerManagerProvider,
           providesAppCoroutineScopeProvider, 20)
-      notificationClickHandlerProvider = DoubleCheck.provider(DefaultMxcTools.MetroFactory(22))
-      defaultFetchPushForegroundServiceManagerProvider = DoubleCheck.provider(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 1))
-      providesPushDatabaseProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(contextInstanceProvider, 28))
+      notificationClickHandlerProvider = doubleCheck(DefaultMxcTools.MetroFactory(22))
+      defaultFetchPushForegroundServiceManagerProvider = doubleCheck(DefaultIntentProvider.MetroFactory(contextInstanceProvider, 1))
+      providesPushDatabaseProvider = doubleCheck(VideoCompressor.MetroFactory(contextInstanceProvider, 28))
       defaultPushHistoryServiceProvider = IntentResolver.MetroFactory(providesPushDatabaseProvider,
           defaultSystemClockProvider, providesCoroutineDispatchersProvider, contextInstanceProvider, 10, false)
       fallbackNotificationFactoryProvider = DefaultOAuthUrlParser.MetroFactory(defaultSystemClockProvider, 28)
-      defaultLocaleChangeObserverProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(contextInstanceProvider, 2))
+      defaultLocaleChangeObserverProvider = doubleCheck(VideoCompressor.MetroFactory(contextInstanceProvider, 2))
       // Three distinct instances of the same factory class are picked by field. Each field name
       // here decides which of them a consumer receives.
       providesTimezoneProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.`INSTANCE$2`
       providesLocaleProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.`INSTANCE$1`
       providesClockProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.INSTANCE
       // Cached, so all date formatter providers below share one formatter set.
-      dateFormattersProvider = DoubleCheck.provider(DefaultOAuthRedirectUrlProvider.MetroFactory(defaultLocaleChangeObserverProvider, 10))
+      dateFormattersProvider = doubleCheck(DefaultOAuthRedirectUrlProvider.MetroFactory(defaultLocaleChangeObserverProvider, 10))
       localDateTimeProvider = DefaultScreenTracker.MetroFactory(providesClockProvider, providesTimezoneProvider, 6)
       defaultDateFormatterDayProvider = SendQueues.MetroFactory(localDateTimeProvider, dateFormattersProvider, 10)
       val firstDateFormatterProvider = DefaultPusherSubscriber.MetroFactory(androidStringProvider,
@@ -978,18 +977,18 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       defaultMutableBatteryOptimizationStoreProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(defaultPushDataStoreProvider, 13)
       // Cached user push store factory, shared by the push handler, the result processor, the
       // pusher subscriber and the push service.
-      defaultUserPushStoreFactoryProvider = DoubleCheck.provider(DefaultApplicationInfoLogger.MetroFactory(contextInstanceProvider,
+      defaultUserPushStoreFactoryProvider = doubleCheck(DefaultApplicationInfoLogger.MetroFactory(contextInstanceProvider,
           defaultPreferencesDataStoreFactoryProvider, 1))
       val notificationDisplayHelperProvider = MatrixSessionCache.MetroFactory(defaultActiveNotificationsProvider,
           defaultNotificationDisplayerProvider, contextInstanceProvider, androidStringProvider)
       // Cached, and it takes the call entry point. That is why the call wiring above has to be
       // complete first.
-      defaultNotificationResultProcessorProvider = DoubleCheck.provider(DefaultPushService.MetroFactory(defaultPushHistoryServiceProvider,
+      defaultNotificationResultProcessorProvider = doubleCheck(DefaultPushService.MetroFactory(defaultPushHistoryServiceProvider,
           defaultMutableBatteryOptimizationStoreProvider, fallbackNotificationFactoryProvider,
           defaultUserPushStoreFactoryProvider, notificationDisplayHelperProvider, defaultOnNotifiableEventReceivedProvider,
           defaultElementCallEntryPointProvider, defaultNotificationChannelsProvider,
           providesAppCoroutineScopeProvider))
-      diagnosticPushHandlerProvider = DoubleCheck.provider(DefaultMxcTools.MetroFactory(21))
+      diagnosticPushHandlerProvider = doubleCheck(DefaultMxcTools.MetroFactory(21))
       dataStorePushClientSecretStoreProvider = DefaultEncoder.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 5)
       val pushClientSecretFactoryProvider = DefaultMxcTools.MetroFactory(24)
       defaultPushClientSecretProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(pushClientSecretFactoryProvider,
@@ -1001,7 +1000,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         InstanceFactory(DefaultSyncPendingNotificationsRequestBuilder.Factory.Impl(syncPendingNotificationsRequestBuilderProvider))
       // Cached, so push handling uses one handler wired to the cached history, analytics,
       // scheduler and result processor.
-      defaultPushHandlerProvider = DoubleCheck.provider(DefaultPushHandler.MetroFactory(pushDataStoreReaderProvider,
+      defaultPushHandlerProvider = doubleCheck(DefaultPushHandler.MetroFactory(pushDataStoreReaderProvider,
           defaultPushClientSecretProvider, providesBuildMetaProvider, diagnosticPushHandlerProvider,
           defaultPushHistoryServiceProvider, defaultUserPushStoreFactoryProvider,
           defaultAnalyticsServiceProvider, defaultSystemClockProvider, defaultWorkManagerSchedulerProvider,
@@ -1010,10 +1009,10 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       retrofitFactoryProvider = SendQueues.MetroFactory(retrofitClientProvider, defaultJsonProvider, 16)
       sharedPreferencesUnifiedPushStoreProvider = DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           providesSharedPreferencesProvider, 29)
-      defaultPusherSubscriberProvider = DoubleCheck.provider(DefaultPusherSubscriber.MetroFactory(providesBuildMetaProvider,
+      defaultPusherSubscriberProvider = doubleCheck(DefaultPusherSubscriber.MetroFactory(providesBuildMetaProvider,
           defaultPushClientSecretProvider, defaultUserPushStoreFactoryProvider, databaseSessionStoreProvider,
           0))
-      endpointRegistrationHandlerProvider = DoubleCheck.provider(DefaultMxcTools.MetroFactory(23))
+      endpointRegistrationHandlerProvider = doubleCheck(DefaultMxcTools.MetroFactory(23))
       defaultUnregisterUnifiedPushUseCaseProvider = DefaultDeclineInvite.MetroFactory(contextInstanceProvider,
           sharedPreferencesUnifiedPushStoreProvider, defaultPusherSubscriberProvider, 17)
       val retrofitApiProvider = DefaultEncoder.MetroFactory(retrofitFactoryProvider, 2)
@@ -1028,11 +1027,11 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           databaseSessionStoreProvider, 8)
       // Cached, so the set of push providers and the client secret store are resolved only once
       // for this service.
-      defaultPushServiceProvider = DoubleCheck.provider(DefaultPushService.MetroFactory(pushGatewayProvider,
+      defaultPushServiceProvider = doubleCheck(DefaultPushService.MetroFactory(pushGatewayProvider,
           defaultUserPushStoreFactoryProvider, setOfPushProvider, pushProviderStoreProvider, defaultSessionObserverProvider,
           dataStorePushClientSecretStoreProvider, defaultPushDataStoreProvider,
           defaultMutableBatteryOptimizationStoreProvider, pushServiceNotificationProvider))
-      unifiedPushRemovedGatewayThrottlerProvider = DoubleCheck.provider(DefaultEncoder.MetroFactory(providesAppCoroutineScopeProvider, 4))
+      unifiedPushRemovedGatewayThrottlerProvider = doubleCheck(DefaultEncoder.MetroFactory(providesAppCoroutineScopeProvider, 4))
       defaultApplicationInfoLoggerProvider = DefaultApplicationInfoLogger.MetroFactory(contextInstanceProvider,
           rustSdkMetadataProvider, 0)
       defaultPermalinkSessionResolverProvider = DefaultPermalinkSessionResolver.MetroFactory(matrixSessionCacheProvider, 0)
@@ -1047,7 +1046,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // them changes which parser fills which role.
       intentResolverProvider = IntentResolver.MetroFactory(deepLinkParserProvider, loginIntentResolverProvider,
           oAuthIntentResolverProvider, defaultPermalinkParserProvider, intentContextProvider)
-      defaultCacheServiceProvider = DoubleCheck.provider(DefaultCacheService.MetroFactory(0))
+      defaultCacheServiceProvider = doubleCheck(DefaultCacheService.MetroFactory(0))
       rootNavStateFlowFactoryProvider = RootNavStateFlowFactory.MetroFactory(databaseSessionStoreProvider,
           defaultCacheServiceProvider, matrixSessionCacheProvider, defaultImageLoaderHolderProvider,
           defaultSessionPreferencesStoreFactoryProvider)
@@ -1056,16 +1055,16 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       analyticsOptInPresenterProvider = DefaultLogoutUseCase.MetroFactory(providesBuildMetaProvider,
           defaultAnalyticsServiceProvider, 2)
       defaultSessionVerificationEntryPointProvider = DefaultFtueEntryPoint.MetroFactory(1)
-      defaultSeenInvitesStoreFactoryProvider = DoubleCheck.provider(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
+      defaultSeenInvitesStoreFactoryProvider = doubleCheck(DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           defaultSessionObserverProvider, 4))
       val dependencyLicensesProvider = DefaultOnSharedData.MetroFactory(contextInstanceProvider,
           providesCoroutineDispatchersProvider, 6)
       dependencyLicensesListPresenterProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(dependencyLicensesProvider, 3)
-      deviceUnlockCallbackHolderProvider = DoubleCheck.provider(DefaultForwardEntryPoint.MetroFactory(21))
+      deviceUnlockCallbackHolderProvider = doubleCheck(DefaultForwardEntryPoint.MetroFactory(21))
       defaultLoginEntryPointProvider = DefaultLoginEntryPoint.MetroFactory(0)
       // Cached, so the history saver on the next line and the account provider presenter factory
       // at the end of init share one data source.
-      accountProviderDataSourceProvider = DoubleCheck.provider(CommandParser.MetroFactory(defaultEnterpriseServiceProvider,
+      accountProviderDataSourceProvider = doubleCheck(CommandParser.MetroFactory(defaultEnterpriseServiceProvider,
           defaultAppPreferencesStoreProvider, providesAppCoroutineScopeProvider, 3))
       saveAccountProviderToHistoryProvider = DatabaseSessionStore.MetroFactory(accountProviderDataSourceProvider,
           defaultAppPreferencesStoreProvider, 1)
@@ -1074,7 +1073,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
           providesCoroutineDispatchersProvider, 12)
       // Cached. It reuses the shared auth service, so a connection made here sees the same
       // sessions as the rest of the graph.
-      defaultElementClassicConnectionProvider = DoubleCheck.provider(RootPresenter.MetroFactory(classicConnectionContextProvider,
+      defaultElementClassicConnectionProvider = doubleCheck(RootPresenter.MetroFactory(classicConnectionContextProvider,
           providesAppCoroutineScopeProvider, rustMatrixAuthenticationServiceProvider, classicClientBuilderProvider,
           providesCoroutineDispatchersProvider))
       classicFlowNodeHelperProvider = DatabaseSessionStore.MetroFactory(defaultElementClassicConnectionProvider,
@@ -1083,25 +1082,25 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       defaultOnBoardingLogoResIdProvider = DefaultKnockRoom.MetroFactory(contextInstanceProvider, 9)
       defaultPreferencesEntryPointProvider = DefaultCacheService.MetroFactory(1)
       noopExtraDeveloperOptionsRendererProvider = DefaultShareEntryPoint.MetroFactory(7)
-      defaultSystemNotificationsEnabledProvider = DoubleCheck.provider(DefaultOAuthUrlParser.MetroFactory(providesNotificationManagerCompatProvider, 2))
+      defaultSystemNotificationsEnabledProvider = doubleCheck(DefaultOAuthUrlParser.MetroFactory(providesNotificationManagerCompatProvider, 2))
       preferencesCrashDataStoreProvider = DefaultOAuthUrlParser.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 5)
       defaultBugReportAppNameProvider = DefaultShareEntryPoint.MetroFactory(8)
       defaultBugReporterUrlProvider = CommandParser.MetroFactory.create(defaultBugReportAppNameProvider,
           defaultEnterpriseServiceProvider, databaseSessionStoreProvider)
       defaultLogFolderProvider = DefaultLogoutUseCase.MetroFactory.`create$1`(defaultEnterpriseServiceProvider,
           databaseSessionStoreProvider)
-      defaultScreenshotHolderProvider = DoubleCheck.provider(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 20))
+      defaultScreenshotHolderProvider = doubleCheck(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 20))
       rustTracingServiceProvider = DefaultOAuthUrlParser.MetroFactory(providesBuildMetaProvider, 18)
       // Cached. It needs the HTTP client, the session cache and the log folder, so all three must
       // already be assigned.
-      defaultBugReporterProvider = DoubleCheck.provider(DefaultBugReporter.MetroFactory(contextInstanceProvider,
+      defaultBugReporterProvider = doubleCheck(DefaultBugReporter.MetroFactory(contextInstanceProvider,
           providesAppCoroutineScopeProvider, defaultScreenshotHolderProvider, preferencesCrashDataStoreProvider,
           providesCoroutineDispatchersProvider, providesOkHttpClientProvider, defaultUserAgentProvider,
           databaseSessionStoreProvider, providesBuildMetaProvider, defaultBugReporterUrlProvider,
           rustSdkMetadataProvider, matrixSessionCacheProvider, defaultLogFolderProvider,
           rustTracingServiceProvider, defaultApplicationInfoLoggerProvider))
       defaultBugReportEntryPointProvider = DefaultBugReportEntryPoint.MetroFactory()
-      defaultRageShakeProvider = DoubleCheck.provider(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 19))
+      defaultRageShakeProvider = doubleCheck(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 19))
       preferencesRageshakeDataStoreProvider = DefaultOAuthUrlParser.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 6)
       defaultMediaOptimizationConfigProviderFactoryProvider = DefaultScreenTracker.MetroFactory(defaultSessionPreferencesStoreFactoryProvider,
           defaultFeatureFlagServiceProvider, 16)
@@ -1123,7 +1122,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       defaultShareEntryPointProvider = DefaultShareEntryPoint.MetroFactory(0)
       defaultSignedOutEntryPointProvider = DefaultSignedOutEntryPoint.MetroFactory()
       defaultIncomingVerificationEntryPointProvider = DefaultShareEntryPoint.MetroFactory(19)
-      androidClipboardHelperProvider = DoubleCheck.provider(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 26))
+      androidClipboardHelperProvider = doubleCheck(DefaultKnockRoom.MetroFactory(contextInstanceProvider, 26))
       androidToastHelperProvider = VideoCompressor.MetroFactory(contextInstanceProvider, 1)
       defaultTextFileViewerProvider = SendQueues.MetroFactory(androidClipboardHelperProvider,
           androidToastHelperProvider, 8)
@@ -1134,7 +1133,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // Reads the three lateinit providers. Reading a lateinit property before it is assigned
       // throws UninitializedPropertyAccessException, so init7() and init8() above must have set
       // all three before this line runs.
-      factoryProvider14 = ConfirmAccountProviderPresenter.Factory.Impl.create(Request.Builder.create(accountProviderDataSourceProvider,
+      factoryProvider14 = ConfirmAccountProviderPresenter.Factory.Impl.create(RequestBuilderHolder.create(accountProviderDataSourceProvider,
           loginModePresenterProvider,
           DefaultPusherSubscriber.MetroFactory.create(rustMatrixAuthenticationServiceProvider,
               accountProviderDataSourceProvider, defaultAccountProviderAccessControlProvider,
@@ -1144,12 +1143,9 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // the migration runner and the auth service are wired.
       val getDatabaseSizesUseCaseDelegate = DefaultOAuthUrlParser.MetroFactory(matrixSessionCacheProvider, 16)
       // The delegate factory was handed out earlier; its backing provider may only be set once.
-      if (defaultGetDatabaseSizesUseCaseProvider.delegate != null) {
-        throw IllegalStateException("Backing delegate already set: ${defaultGetDatabaseSizesUseCaseProvider.delegate}")
-      }
       // From here on, every get() on the delegate forwards to this factory. It is not wrapped in
       // DoubleCheck, so each call builds a new use case.
-      defaultGetDatabaseSizesUseCaseProvider.delegate = getDatabaseSizesUseCaseDelegate
+      DelegateFactory.setDelegate(defaultGetDatabaseSizesUseCaseProvider, getDatabaseSizesUseCaseDelegate)
     }
 
         /**
@@ -1190,7 +1186,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
                     pushSecretStoreFactory,
                     5,
                 ),
-            )
+            ) as Provider<Set<UnifiedPushProvider>>
         }
 
         // Creates the providers for file, permission and notification bindings.
@@ -1241,11 +1237,11 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // DoubleCheck.provider wraps a factory so that it is invoked at most once and the
             // result is cached. Fields typed DoubleCheck hold such single instances, while plain
             // MetroFactory fields build a new object on every invoke.
-            defaultDateTimeObserverProvider = DoubleCheck.provider(
+            defaultDateTimeObserverProvider = doubleCheck(
                 DefaultOAuthUrlParser.MetroFactory(contextInstanceProvider, 13)
             )
 
-            defaultDurationFormatterProvider = DoubleCheck.provider(
+            defaultDurationFormatterProvider = doubleCheck(
                 DefaultScreenTracker.MetroFactory(
                     defaultLocaleChangeObserverProvider,
                     providesLocaleProvider,
@@ -1253,9 +1249,9 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
                 )
             )
 
-            providesSnackbarDispatcherProvider = DoubleCheck.provider(AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory)
+            providesSnackbarDispatcherProvider = doubleCheck(AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory)
 
-            defaultEmojibaseProvider = DoubleCheck.provider(
+            defaultEmojibaseProvider = doubleCheck(
                 CommandParser.MetroFactory(
                     contextInstanceProvider,
                     providesCoroutineDispatchersProvider,
@@ -1268,7 +1264,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // not shared.
             val contextEncoderFactory = DefaultEncoder.MetroFactory(contextInstanceProvider, 9)
 
-            fullScreenIntentPermissionsPresenterProvider = DoubleCheck.provider(
+            fullScreenIntentPermissionsPresenterProvider = doubleCheck(
                 RootPresenter.MetroFactory(
                     defaultBuildVersionSdkIntProvider,
                     contextEncoderFactory,
@@ -1291,7 +1287,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // Unlike fileExtensionExtractorWithValidationProvider and
             // accompanistPermissionStateProvider, this one is cached, so repeated gets return the
             // same object.
-            defaultOAuthActionFlowProvider = DoubleCheck.provider(DefaultMxcTools.MetroFactory(19))
+            defaultOAuthActionFlowProvider = doubleCheck(DefaultMxcTools.MetroFactory(19))
 
             accompanistPermissionStateProvider = DefaultMxcTools.MetroFactory(20)
 
@@ -1303,7 +1299,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // This depends on defaultPermissionsStoreProvider being assigned first. Because the
             // result is cached, the store factory is invoked only when the first instance is
             // built, and later gets reuse that instance.
-            defaultPermissionStateProvider = DoubleCheck.provider(
+            defaultPermissionStateProvider = doubleCheck(
                 SendQueues.MetroFactory(
                     contextInstanceProvider,
                     defaultPermissionsStoreProvider,
@@ -1337,7 +1333,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
 
             // This resolver and the conversation service below read many non-lateinit providers.
             // Those must already hold their values when this method runs.
-            defaultNotifiableEventResolverProvider = DoubleCheck.provider(
+            defaultNotifiableEventResolverProvider = doubleCheck(
                 LoggedInPresenter.MetroFactory(
                     androidStringProvider,
                     matrixSessionCacheProvider,
@@ -1351,7 +1347,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
                 )
             )
 
-            defaultNotificationConversationServiceProvider = DoubleCheck.provider(
+            defaultNotificationConversationServiceProvider = doubleCheck(
                 SpacePresenter.MetroFactory(
                     contextInstanceProvider,
                     defaultIntentProvider,
@@ -1367,7 +1363,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // This cached provider is held only in a local. It is reachable solely through
             // defaultSyncOnNotifiableEventProvider, which is unscoped, so every instance that
             // factory builds shares this one dependency.
-            val singletonProvider = DoubleCheck.provider(
+            val singletonProvider = doubleCheck(
                 DefaultScreenTracker.MetroFactory(
                     providesAppForegroundStateServiceProvider,
                     defaultSystemClockProvider,
@@ -1392,12 +1388,12 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         private fun init8() {
             // DoubleCheck.provider wraps the factory so that one instance is created on first
             // access and then reused by every consumer.
-            defaultAnalyticsColdStartWatcherProvider = DoubleCheck.provider(
+            defaultAnalyticsColdStartWatcherProvider = doubleCheck(
                 DefaultScreenTracker.MetroFactory(defaultAnalyticsServiceProvider, providesAppCoroutineScopeProvider, 25)
             )
             // Memoized by DoubleCheck like the cold start watcher, so all consumers share one
             // instance.
-            defaultAppErrorStateServiceProvider = DoubleCheck.provider(DefaultEncoder.MetroFactory(androidStringProvider, 8))
+            defaultAppErrorStateServiceProvider = doubleCheck(DefaultEncoder.MetroFactory(androidStringProvider, 8))
             // Passes this graph itself, so the session graph factory can draw on every app-level
             // binding instead of taking copies of single providers.
             defaultSessionGraphFactoryProvider = DefaultSessionGraphFactory.MetroFactory(InstanceFactory(this))
@@ -1482,7 +1478,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
                 localNetworkPermissionGateProvider,
                 saveAccountProviderToHistoryProvider,
             )
-            val onBoardingPresenterFactory = TransformScopeImpl.create(
+            val onBoardingPresenterFactory = TransformScopeImplHolder.create(
                 providesBuildMetaProvider,
                 defaultEnterpriseServiceProvider,
                 defaultAccountProviderAccessControlProvider,
@@ -1608,7 +1604,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             graph.appGraphImpl = this
             // Memoizing is applied per create() call. All presenters of one QR login graph share a
             // single login manager, while a second graph gets its own.
-            graph.defaultQrCodeLoginManagerProvider = DoubleCheck.provider(
+            graph.defaultQrCodeLoginManagerProvider = doubleCheck(
                 DefaultPermalinkSessionResolver.MetroFactory(rustMatrixAuthenticationServiceProvider, 13)
             )
             val permissionsPresenterFactory = FtueFlowNode.MetroFactory.create(
@@ -1723,7 +1719,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             )
             // Onboarding pulls together most of the providers assembled above, which is why it
             // sits after all of them.
-            val onBoardingPresenterFactory = TransformScopeImpl.create(
+            val onBoardingPresenterFactory = TransformScopeImplHolder.create(
                 providesBuildMetaProvider,
                 graph.defaultEnterpriseServiceProvider,
                 graph.defaultAccountProviderAccessControlProvider,
@@ -1817,7 +1813,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // The nested provider combines authentication, account provider data, access control
             // and the local network gate. The confirm account provider presenter is the only
             // consumer in this graph.
-            val confirmAccountProviderPresenterFactory = Request.Builder.create(
+            val confirmAccountProviderPresenterFactory = RequestBuilderHolder.create(
                 accountProviderDataSourceProvider,
                 graph.loginModePresenterProvider,
                 DefaultPusherSubscriber.MetroFactory.create(
@@ -1916,7 +1912,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             }
             // New-gateway handling needs the pusher subscriber, per-user push stores, the push
             // client secret and the Matrix client provider together.
-            instance.newGatewayHandler = Dispatcher(defaultPusherSubscriberProvider.value as DefaultPusherSubscriber, defaultUserPushStoreFactoryProvider.value as DefaultUserPushStoreFactory, defaultPushClientSecretProvider.invoke() as DefaultPushClientSecret, matrixSessionCacheProvider.value as MatrixClientProvider)
+            instance.newGatewayHandler = DispatcherHolder(defaultPusherSubscriberProvider.value as DefaultPusherSubscriber, defaultUserPushStoreFactoryProvider.value as DefaultUserPushStoreFactory, defaultPushClientSecretProvider.invoke() as DefaultPushClientSecret, matrixSessionCacheProvider.value as MatrixClientProvider)
             // These locals are read before the builder so that each provider is resolved exactly
             // once for the removed-gateway handler.
             val unregisterUseCase = defaultUnregisterUnifiedPushUseCaseProvider.invoke() as DefaultUnregisterUnifiedPushUseCase
@@ -1926,7 +1922,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             val removedGatewayThrottler = unifiedPushRemovedGatewayThrottlerProvider.value as UnifiedPushRemovedGatewayThrottler
             // Removed-gateway handling combines unregistering, the client secret, the client
             // provider, the push service and the throttler.
-            instance.removedGatewayHandler = Request.Builder().apply {
+            instance.removedGatewayHandler = RequestBuilderHolder().apply {
                 url = unregisterUseCase
                 method = pushClientSecret
                 headers = matrixClientProvider
@@ -2309,7 +2305,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // A new handler is built for each receiver injected. Its arguments mix shared values read
       // from DoubleCheck holders, values requested from factories, and two objects created just
       // for this call.
-      instance.notificationBroadcastReceiverHandler = MapStyleState(providesAppCoroutineScopeProvider.value as CoroutineScope, matrixSessionCacheProvider.value as MatrixClientProvider, defaultSessionPreferencesStoreFactoryProvider.value as DefaultSessionPreferencesStoreFactory, defaultNotificationDrawerManagerProvider.value as DefaultNotificationDrawerManager, notificationActionIdsProvider.invoke() as NotificationActionIds, DefaultSystemClock(), defaultOnNotifiableEventReceivedProvider.invoke() as DefaultOnNotifiableEventReceived, androidStringProvider.invoke() as AndroidStringProvider, SessionEndHint(), defaultActiveRoomsHolderProvider.value as DefaultActiveRoomsHolder)
+      instance.notificationBroadcastReceiverHandler = MapStyleStateHolder(providesAppCoroutineScopeProvider.value as CoroutineScope, matrixSessionCacheProvider.value as MatrixClientProvider, defaultSessionPreferencesStoreFactoryProvider.value as DefaultSessionPreferencesStoreFactory, defaultNotificationDrawerManagerProvider.value as DefaultNotificationDrawerManager, notificationActionIdsProvider.invoke() as NotificationActionIds, DefaultSystemClock(), defaultOnNotifiableEventReceivedProvider.invoke() as DefaultOnNotifiableEventReceived, androidStringProvider.invoke() as AndroidStringProvider, SessionEndHint(), defaultActiveRoomsHolderProvider.value as DefaultActiveRoomsHolder)
     }
 
     public fun inject(instance: TestNotificationReceiver): Unit {
@@ -2320,7 +2316,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // The call screen presenter factory follows the same pattern as the PIN unlock one: it
       // receives providers rather than resolved objects, and each injected activity gets its own
       // factory.
-      instance.presenterFactory = InstanceFactory(CallScreenPresenter.Factory.Impl(RememberEventDispatcher(defaultCallWidgetProvider, defaultUserAgentProvider, defaultSystemClockProvider, providesCoroutineDispatchersProvider, matrixSessionCacheProvider, defaultScreenTrackerProvider, defaultActiveCallManagerProvider, defaultLanguageTagProvider, providesAppForegroundStateServiceProvider, providesAppCoroutineScopeProvider, widgetMessageSerializerProvider))).invoke()
+      instance.presenterFactory = InstanceFactory(CallScreenPresenter.Factory.Impl(RememberEventDispatcherHolder(defaultCallWidgetProvider, defaultUserAgentProvider, defaultSystemClockProvider, providesCoroutineDispatchersProvider, matrixSessionCacheProvider, defaultScreenTrackerProvider, defaultActiveCallManagerProvider, defaultLanguageTagProvider, providesAppForegroundStateServiceProvider, providesAppCoroutineScopeProvider, widgetMessageSerializerProvider))).invoke()
       instance.appPreferencesStore = defaultAppPreferencesStoreProvider.invoke() as DefaultAppPreferencesStore
       instance.featureFlagService = defaultFeatureFlagServiceProvider.value as DefaultFeatureFlagService
       instance.enterpriseService = defaultEnterpriseServiceProvider.invoke() as DefaultEnterpriseService
@@ -2342,22 +2338,22 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
          * runs. Reading one that is still unassigned throws UninitializedPropertyAccessException, and
          * the map is never partly filled because of it.
          */
-        lateinit var factoryProvider: InstanceFactory
-        lateinit var factoryProvider2: InstanceFactory
-        lateinit var factoryProvider3: InstanceFactory
-        lateinit var factoryProvider4: InstanceFactory
-        lateinit var factoryProvider5: InstanceFactory
-        lateinit var factoryProvider6: InstanceFactory
-        lateinit var factoryProvider7: InstanceFactory
-        lateinit var factoryProvider8: InstanceFactory
-        lateinit var factoryProvider9: InstanceFactory
-        lateinit var factoryProvider10: InstanceFactory
-        lateinit var factoryProvider11: InstanceFactory
-        lateinit var factoryProvider12: InstanceFactory
-        lateinit var factoryProvider13: InstanceFactory
+        var factoryProvider: InstanceFactory<*>? = null
+        var factoryProvider2: InstanceFactory<*>? = null
+        var factoryProvider3: InstanceFactory<*>? = null
+        var factoryProvider4: InstanceFactory<*>? = null
+        var factoryProvider5: InstanceFactory<*>? = null
+        var factoryProvider6: InstanceFactory<*>? = null
+        var factoryProvider7: InstanceFactory<*>? = null
+        var factoryProvider8: InstanceFactory<*>? = null
+        var factoryProvider9: InstanceFactory<*>? = null
+        var factoryProvider10: InstanceFactory<*>? = null
+        var factoryProvider11: InstanceFactory<*>? = null
+        var factoryProvider12: InstanceFactory<*>? = null
+        var factoryProvider13: InstanceFactory<*>? = null
         lateinit var rootPresenterProvider: RootPresenter.MetroFactory
         lateinit var bugReportPresenterProvider: RootPresenter.MetroFactory
-        lateinit var defaultQrCodeLoginManagerProvider: DoubleCheck
+        lateinit var defaultQrCodeLoginManagerProvider: DoubleCheck<*>
         lateinit var qrCodeIntroPresenterProvider: DefaultLogoutUseCase.MetroFactory
         lateinit var localNetworkPermissionGateProvider: DefaultLogoutUseCase.MetroFactory
         lateinit var qrCodeScanPresenterProvider: DefaultLogoutUseCase.MetroFactory
@@ -2375,21 +2371,21 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         lateinit var appGraphImpl: AppGraph.Impl
 
         // Maps each node class to the assisted factory that builds it.
-        override fun nodeFactories(): MapBuilder {
+        override fun nodeFactories(): Map<KClass<*>, Any?> {
             // The 36 matches the 36 put calls below. It is only an initial capacity, so adding an
             // entry still works, just with possible growth. Each key is a distinct class; a repeated
             // key would silently replace the earlier factory.
-            val map = MapBuilder(36)
+            val map = LinkedHashMap<KClass<*>, Any?>(36)
             val key = QrCodeConfirmationNode::class
             // Locals named factoryProvider2, factoryProvider3 and so on shadow the properties of the
             // same names. Property reads in this method must keep the explicit "this." prefix or they
             // would pick up the local wrapper instead.
-            val factoryProvider2 = InstanceFactory.box_impl(RootNodeAssistedFactory.Impl(4, Lock(23)))
+            val factoryProvider2 = InstanceFactory(RootNodeAssistedFactory.Impl(4, LockHolder(23)))
             map.put(key, factoryProvider2.invoke())
             val key2 = NotificationsOptInNode::class
             // Reads the property, not the local declared just above it.
             val create = LoggedInNode.MetroFactory(this.factoryProvider2)
-            val factoryProvider3 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(16, create))
+            val factoryProvider3 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(16, create))
             map.put(key2, factoryProvider3.invoke())
             val key3 = MissingKeyBackupNode::class
             // Alias of the parent graph. Later blocks read the same fields again through
@@ -2397,43 +2393,43 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             val appGraphImpl = this.appGraphImpl
             val missingKeyBackupPresenterProvider = appGraphImpl.missingKeyBackupPresenterProvider
             val create2 = LoggedInNode.MetroFactory(missingKeyBackupPresenterProvider)
-            val factoryProvider4 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(15, create2))
+            val factoryProvider4 = InstanceFactory(LogoutNodeAssistedFactory.Impl(15, create2))
             map.put(key3, factoryProvider4.invoke())
             val key4 = QrCodeLoginFlowNode::class
             // The parent graph itself is wrapped as an instance provider here. QrCodeLoginFlowNode's
             // factory therefore receives appGraphImpl directly, alongside its coroutine dispatchers
             // provider.
-            val factoryProvider5 = InstanceFactory.box_impl(this.appGraphImpl)
+            val factoryProvider5 = InstanceFactory(this.appGraphImpl)
             val providesCoroutineDispatchersProvider = this.appGraphImpl.providesCoroutineDispatchersProvider
-            // InstanceFactory.box_impl(...).invoke() wraps and then unwraps the same object. The map
+            // InstanceFactory(...).invoke() wraps and then unwraps the same object. The map
             // stores the assisted factory instance, and a new one is built on every call to this
             // method.
             val create3 = LoggedInAppScopeFlowNode.MetroFactory(factoryProvider5, providesCoroutineDispatchersProvider)
-            val factoryProvider6 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(11, create3))
+            val factoryProvider6 = InstanceFactory(LogoutNodeAssistedFactory.Impl(11, create3))
             map.put(key4, factoryProvider6.invoke())
             val key5 = BugReportFlowNode::class
             val defaultViewFolderEntryPointProvider = this.appGraphImpl.defaultViewFolderEntryPointProvider
             val create4 = LogoutNode.MetroFactory(defaultViewFolderEntryPointProvider)
-            val factoryProvider7 = InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(19, create4))
+            val factoryProvider7 = InstanceFactory(LabsNodeAssistedFactory.Impl(19, create4))
             map.put(key5, factoryProvider7.invoke())
             val key6 = QrCodeScanNode::class
             val qrCodeScanPresenterProvider = this.qrCodeScanPresenterProvider
             val create5 = LoggedInNode.MetroFactory(qrCodeScanPresenterProvider)
-            val factoryProvider8 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(21, create5))
+            val factoryProvider8 = InstanceFactory(LogoutNodeAssistedFactory.Impl(21, create5))
             map.put(key6, factoryProvider8.invoke())
             val key7 = AccountSelectNode::class
             // Uses this graph's own factoryProvider3 property, not anything from the parent graph.
             val factoryProvider9 = SignedOutNode.MetroFactory(this.factoryProvider3)
-            val factoryProvider10 = InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(9, factoryProvider9))
+            val factoryProvider10 = InstanceFactory(RoomSelectNodeAssistedFactory.Impl(9, factoryProvider9))
             map.put(key7, factoryProvider10.invoke())
             val key8 = ViewFileNode::class
             val factoryProvider11 = SignedOutNode.MetroFactory(this.factoryProvider4)
-            val factoryProvider12 = InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(7, factoryProvider11))
+            val factoryProvider12 = InstanceFactory(RoomSelectNodeAssistedFactory.Impl(7, factoryProvider11))
             map.put(key8, factoryProvider12.invoke())
             val key9 = DependencyLicensesListNode::class
             val dependencyLicensesListPresenterProvider = this.appGraphImpl.dependencyLicensesListPresenterProvider
             val create6 = LoggedInNode.MetroFactory(dependencyLicensesListPresenterProvider)
-            val factoryProvider13 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(23, create6))
+            val factoryProvider13 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(23, create6))
             map.put(key9, factoryProvider13.invoke())
             // The assisted factory type chosen for an entry does not follow the key's name. For
             // example, this key gets a RootFlowNodeAssistedFactory, while QrCodeLoginFlowNode gets a
@@ -2465,21 +2461,21 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // Within each Impl type, the first integer argument is distinct across this map, while the
             // same number recurs across types. For example, 10 appears under RootFlowNode, RoomSelect,
             // Logout and Labs factories.
-            val factoryProvider15 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(0, create7))
+            val factoryProvider15 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(0, create7))
             map.put(key10, factoryProvider15.invoke())
             val key11 = OnBoardingNode::class
-            val factoryProvider16 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(18, LoggedInNode.MetroFactory(this.factoryProvider5)))
+            val factoryProvider16 = InstanceFactory(LogoutNodeAssistedFactory.Impl(18, LoggedInNode.MetroFactory(this.factoryProvider5)))
             map.put(key11, factoryProvider16.invoke())
             val key12 = BugReportNode::class
             val bugReportPresenterProvider = this.bugReportPresenterProvider
             val defaultBugReporterProvider = this.appGraphImpl.defaultBugReporterProvider
             val create8 = LoggedInAppScopeFlowNode.MetroFactory.create(bugReportPresenterProvider, defaultBugReporterProvider)
-            val factoryProvider18 = InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(20, create8))
+            val factoryProvider18 = InstanceFactory(LabsNodeAssistedFactory.Impl(20, create8))
             map.put(key12, factoryProvider18.invoke())
             val key13 = ChooseAccountProviderNode::class
             val chooseAccountProviderPresenterProvider = this.chooseAccountProviderPresenterProvider
             val create9 = LoggedInNode.MetroFactory(chooseAccountProviderPresenterProvider)
-            val factoryProvider19 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(12, create9))
+            val factoryProvider19 = InstanceFactory(LogoutNodeAssistedFactory.Impl(12, create9))
             map.put(key13, factoryProvider19.invoke())
             val key14 = OtherSessionVerificationNode::class
             // Re-reads the session graph factory and session cache from the parent graph instead of
@@ -2492,11 +2488,11 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // The same factory class serves both verification nodes; only the third provider differs,
             // session verification here and incoming verification below.
             val create10 = FtueFlowNode.MetroFactory.create(defaultSessionGraphFactoryProvider, matrixSessionCacheProvider2, defaultSessionVerificationEntryPointProvider)
-            val factoryProvider21 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(9, create10))
+            val factoryProvider21 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(9, create10))
             map.put(key14, factoryProvider21.invoke())
             val key15 = ViewFolderNode::class
             val factoryProvider22 = SignedOutNode.MetroFactory(this.factoryProvider6)
-            val factoryProvider23 = InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(8, factoryProvider22))
+            val factoryProvider23 = InstanceFactory(RoomSelectNodeAssistedFactory.Impl(8, factoryProvider22))
             map.put(key15, factoryProvider23.invoke())
             val key16 = OtherSessionIncomingVerificationNode::class
             val factoryProvider24 = this.appGraphImpl
@@ -2504,34 +2500,34 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             val matrixSessionCacheProvider4 = factoryProvider24.matrixSessionCacheProvider
             val defaultIncomingVerificationEntryPointProvider = this.appGraphImpl.defaultIncomingVerificationEntryPointProvider
             val create11 = FtueFlowNode.MetroFactory.create(defaultSessionGraphFactoryProvider2, matrixSessionCacheProvider4, defaultIncomingVerificationEntryPointProvider)
-            val factoryProvider25 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(8, create11))
+            val factoryProvider25 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(8, create11))
             map.put(key16, factoryProvider25.invoke())
             val key17 = DependenciesDetailsNode::class
             // No provider from either graph is passed in. The factory wraps a LoadClass built with a
             // fixed argument.
-            val factoryProvider26 = InstanceFactory.box_impl(RootNodeAssistedFactory.Impl(1, LoadClass(21)))
+            val factoryProvider26 = InstanceFactory(RootNodeAssistedFactory.Impl(1, LoadClass(21)))
             map.put(key17, factoryProvider26.invoke())
             val key18 = ClassicFlowNode::class
             val classicFlowNodeHelperProvider = this.appGraphImpl.classicFlowNodeHelperProvider
             val create12 = LoggedInNode.MetroFactory(classicFlowNodeHelperProvider)
-            val factoryProvider27 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(13, create12))
+            val factoryProvider27 = InstanceFactory(LogoutNodeAssistedFactory.Impl(13, create12))
             map.put(key18, factoryProvider27.invoke())
             val key19 = AnalyticsOptInNode::class
             val analyticsOptInPresenterProvider = this.appGraphImpl.analyticsOptInPresenterProvider
             val create13 = LoggedInNode.MetroFactory(analyticsOptInPresenterProvider)
-            val factoryProvider28 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(10, create13))
+            val factoryProvider28 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(10, create13))
             map.put(key19, factoryProvider28.invoke())
             val key20 = ShareNode::class
             // ShareNode's first provider comes from this graph's own factoryProvider7, and room
             // selection comes from the parent graph.
             val factoryProvider29 = this.factoryProvider7
             val create14 = ShareNode.MetroFactory.create(factoryProvider29, this.appGraphImpl.defaultRoomSelectEntryPointProvider)
-            val factoryProvider30 = InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(0, create14))
+            val factoryProvider30 = InstanceFactory(ShareNodeAssistedFactory.Impl(0, create14))
             map.put(key20, factoryProvider30.invoke())
             val key21 = DependenciesFlowNode::class
             // Takes no providers. A new factory is constructed on each call with nothing injected.
             val create15 = DependenciesFlowNode.MetroFactory()
-            val factoryProvider31 = InstanceFactory.box_impl(DependenciesFlowNodeAssistedFactory.Impl(create15))
+            val factoryProvider31 = InstanceFactory(DependenciesFlowNodeAssistedFactory.Impl(create15))
             map.put(key21, factoryProvider31.invoke())
             val key22 = LoginFlowNode::class
             val accountProviderDataSourceProvider = this.appGraphImpl.accountProviderDataSourceProvider
@@ -2540,14 +2536,14 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             val defaultElementClassicConnectionProvider = this.appGraphImpl.defaultElementClassicConnectionProvider
             val defaultPreferencesEntryPointProvider = this.appGraphImpl.defaultPreferencesEntryPointProvider
             val create16 = RoomFlowNode.MetroFactory.create(accountProviderDataSourceProvider, defaultOAuthActionFlowProvider2, providesAppCoroutineScopeProvider2, defaultElementClassicConnectionProvider, defaultPreferencesEntryPointProvider)
-            val factoryProvider32 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(10, create16))
+            val factoryProvider32 = InstanceFactory(LogoutNodeAssistedFactory.Impl(10, create16))
             map.put(key22, factoryProvider32.invoke())
             val key23 = RoomSelectNode::class
             // Like AccountSelectNode, ViewFileNode and ViewFolderNode, this entry chains
             // SignedOutNode.MetroFactory over one of this graph's own factory properties before
             // wrapping it.
             val factoryProvider33 = SignedOutNode.MetroFactory(this.factoryProvider8)
-            val factoryProvider34 = InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(0, factoryProvider33))
+            val factoryProvider34 = InstanceFactory(RoomSelectNodeAssistedFactory.Impl(0, factoryProvider33))
             map.put(key23, factoryProvider34.invoke())
             val key24 = NotLoggedInFlowNode::class
             val defaultLoginEntryPointProvider = this.appGraphImpl.defaultLoginEntryPointProvider
@@ -2559,74 +2555,74 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // different set of five providers. Argument position alone decides which parameter each
             // one fills.
             val create17 = RoomFlowNode.MetroFactory.create(defaultLoginEntryPointProvider, defaultImageLoaderHolderProvider, defaultAnalyticsColdStartWatcherProvider2, defaultFeatureFlagServiceProvider2, defaultAnnouncementServiceProvider2)
-            val factoryProvider35 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(3, create17))
+            val factoryProvider35 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(3, create17))
             map.put(key24, factoryProvider35.invoke())
             val key25 = SignedOutNode::class
             // Reads this.factoryProvider9, unrelated to the local factoryProvider9 built for
             // AccountSelectNode earlier in this method.
             val factoryProvider36 = SignedOutNode.MetroFactory(this.factoryProvider9)
-            val factoryProvider37 = InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(22, factoryProvider36))
+            val factoryProvider37 = InstanceFactory(ShareNodeAssistedFactory.Impl(22, factoryProvider36))
             map.put(key25, factoryProvider37.invoke())
             val key26 = LoginWithClassicNode::class
             val create18 = LoggedInNode.MetroFactory(this.factoryProvider10)
-            val factoryProvider38 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(14, create18))
+            val factoryProvider38 = InstanceFactory(LogoutNodeAssistedFactory.Impl(14, create18))
             map.put(key26, factoryProvider38.invoke())
             val key27 = LoginPasswordNode::class
             val create19 = LoggedInNode.MetroFactory(this.factoryProvider11)
-            val factoryProvider39 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(17, create19))
+            val factoryProvider39 = InstanceFactory(LogoutNodeAssistedFactory.Impl(17, create19))
             map.put(key27, factoryProvider39.invoke())
             val key28 = FileViewerNode::class
             val factoryProvider40 = this.factoryProvider12
             val defaultTextFileViewerProvider = this.appGraphImpl.defaultTextFileViewerProvider
             val create20 = LoggedInAppScopeFlowNode.MetroFactory.create(factoryProvider40, defaultTextFileViewerProvider)
-            val factoryProvider41 = InstanceFactory.box_impl(RoomSelectNodeAssistedFactory.Impl(10, create20))
+            val factoryProvider41 = InstanceFactory(RoomSelectNodeAssistedFactory.Impl(10, create20))
             map.put(key28, factoryProvider41.invoke())
             val key29 = AppDeveloperSettingsNode::class
             val appDeveloperSettingsPresenterProvider = this.appDeveloperSettingsPresenterProvider
             val noopExtraDeveloperOptionsRendererProvider = this.appGraphImpl.noopExtraDeveloperOptionsRendererProvider
             val create21 = ShareNode.MetroFactory.create(appDeveloperSettingsPresenterProvider, noopExtraDeveloperOptionsRendererProvider)
-            val factoryProvider42 = InstanceFactory.box_impl(LabsNodeAssistedFactory.Impl(10, create21))
+            val factoryProvider42 = InstanceFactory(LabsNodeAssistedFactory.Impl(10, create21))
             map.put(key29, factoryProvider42.invoke())
             val key30 = SignedOutFlowNode::class
             // Reads the same session store field as the RootFlowNode block. Here it is the only
             // dependency.
             val databaseSessionStoreProvider2 = this.appGraphImpl.databaseSessionStoreProvider
             val create22 = SignedOutNode.MetroFactory(databaseSessionStoreProvider2)
-            val factoryProvider43 = InstanceFactory.box_impl(ShareNodeAssistedFactory.Impl(21, create22))
+            val factoryProvider43 = InstanceFactory(ShareNodeAssistedFactory.Impl(21, create22))
             map.put(key30, factoryProvider43.invoke())
             val key31 = ViewFolderFlowNode::class
             val create23 = ViewFolderFlowNode.MetroFactory()
-            val factoryProvider44 = InstanceFactory.box_impl(ViewFolderFlowNodeAssistedFactory.Impl(create23))
+            val factoryProvider44 = InstanceFactory(ViewFolderFlowNodeAssistedFactory.Impl(create23))
             map.put(key31, factoryProvider44.invoke())
             val key32 = LoggedInAppScopeFlowNode::class
             val defaultSessionGraphFactoryProvider3 = this.appGraphImpl.defaultSessionGraphFactoryProvider
             val defaultImageLoaderHolderProvider2 = this.appGraphImpl.defaultImageLoaderHolderProvider
             val create24 = LoggedInAppScopeFlowNode.MetroFactory.create(defaultSessionGraphFactoryProvider3, defaultImageLoaderHolderProvider2)
-            val factoryProvider45 = InstanceFactory.box_impl(RootFlowNodeAssistedFactory.Impl(1, create24))
+            val factoryProvider45 = InstanceFactory(RootFlowNodeAssistedFactory.Impl(1, create24))
             map.put(key32, factoryProvider45.invoke())
             val key33 = RootNode::class
-            val factoryProvider46 = InstanceFactory.box_impl(RootNodeAssistedFactory.Impl(0, LoadClass(22)))
+            val factoryProvider46 = InstanceFactory(RootNodeAssistedFactory.Impl(0, LoadClass(22)))
             map.put(key33, factoryProvider46.invoke())
             val key34 = QrCodeIntroNode::class
             val qrCodeIntroPresenterProvider = this.qrCodeIntroPresenterProvider
             val create25 = LoggedInNode.MetroFactory(qrCodeIntroPresenterProvider)
-            val factoryProvider47 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(20, create25))
+            val factoryProvider47 = InstanceFactory(LogoutNodeAssistedFactory.Impl(20, create25))
             map.put(key34, factoryProvider47.invoke())
             val key35 = QrCodeErrorNode::class
             val providesBuildMetaProvider = this.appGraphImpl.providesBuildMetaProvider
             val create26 = LoggedInNode.MetroFactory(providesBuildMetaProvider)
-            val factoryProvider48 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(19, create26))
+            val factoryProvider48 = InstanceFactory(LogoutNodeAssistedFactory.Impl(19, create26))
             map.put(key35, factoryProvider48.invoke())
             val key36 = ConfirmAccountProviderNode::class
             // Reads the property rather than the local factoryProvider13 created for
             // DependencyLicensesListNode.
             val factoryProvider49 = this.factoryProvider13
             val create27 = LoggedInNode.MetroFactory(factoryProvider49)
-            val factoryProvider50 = InstanceFactory.box_impl(LogoutNodeAssistedFactory.Impl(16, create27))
+            val factoryProvider50 = InstanceFactory(LogoutNodeAssistedFactory.Impl(16, create27))
             map.put(key36, factoryProvider50.invoke())
             // build() turns the builder read-only, so callers cannot add or replace factories in the
             // returned map. Each call still returns a fresh map.
-            return map.build()
+            return map
         }
 
         /**
@@ -2643,3 +2639,6 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
     }
   }
 }
+
+// DoubleCheck.provider hands back its DoubleCheck typed as a plain Provider; the graph keeps the DoubleCheck type.
+private fun <T> doubleCheck(provider: Provider<T>): DoubleCheck<*> = DoubleCheck.provider(provider) as DoubleCheck<*>
