@@ -5,9 +5,10 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
+import io.element.android.libraries.core.compose.SemanticsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Semantics for a selectable list item. It sets role 3 and sets Selected from selected. Disabled
@@ -26,9 +27,8 @@ public final class ListItemSelectedSemanticsLambda implements Function1 {
     public final Object invoke(Object receiverArg) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiverArg;
         semantics.getClass();
-        SemanticsPropertiesKt.setRole_kuIjeqM(semantics, 3);
-        SemanticsPropertyKey selected = SemanticsProperties.Selected;
-        KProperty property = SemanticsPropertiesKt.$$delegatedProperties[23];
+        SemanticsKt.setRole(semantics, 3);
+        SemanticsPropertyKey selected = SemanticsProperties.INSTANCE.getSelected();
         Boolean boolValue = Boolean.valueOf(this.selected);
         // Throws NullPointerException if the Selected key is null.
         selected.getClass();

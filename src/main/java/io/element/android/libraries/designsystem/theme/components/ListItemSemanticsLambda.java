@@ -2,7 +2,9 @@ package io.element.android.libraries.designsystem.theme.components;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.unit.IntRectKt;
+import androidx.compose.ui.state.ToggleableStateKt;
+
+import io.element.android.libraries.core.compose.SemanticsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,8 +28,8 @@ public final class ListItemSemanticsLambda implements Function1 {
     public final Object invoke(Object receiverArg) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiverArg;
         semantics.getClass();
-        SemanticsPropertiesKt.setRole_kuIjeqM(semantics, this.role);
-        SemanticsPropertiesKt.setToggleableState(semantics, IntRectKt.ToggleableState(this.checked));
+        SemanticsKt.setRole(semantics, this.role);
+        SemanticsPropertiesKt.setToggleableState(semantics, ToggleableStateKt.ToggleableState(this.checked));
         if (!this.enabled) {
             SemanticsPropertiesKt.disabled(semantics);
         }
