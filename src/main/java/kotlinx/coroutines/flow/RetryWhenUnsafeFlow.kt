@@ -6,12 +6,12 @@
  * array of flows instead. The fields are cast only when collect runs, so a mismatched id and field
  * type fails there with a ClassCastException, not at construction.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kotlinx.coroutines.flow
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.room.coroutines.`FlowUtil$createFlow$$inlined$map$1`
-import app.cash.sqldelight.coroutines.`FlowQuery$mapToList$$inlined$map$1`
 import io.element.android.appnav.room.`RoomFlowNode$subscribeToRoomInfoFlow_UILmRhc$$inlined$filter$1$2`
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.libraries.push.impl.store.`DefaultPushDataStore$special$$inlined$map$1$2`
@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.internal.combineInternal
 
 // One class backs several unrelated flows; the class id picks which one an instance is.
-class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
+class RetryWhenUnsafeFlow(
     @JvmField val `$r8$classId`: Int,
     @JvmField val `$this_retryWhen$inlined`: Any?,
     @JvmField val `$predicate$inlined`: Any?
@@ -37,7 +37,7 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (`$r8$classId`) {
             0 -> {
-                val upstream = `$this_retryWhen$inlined` as `FlowUtil$createFlow$$inlined$map$1`
+                val upstream = `$this_retryWhen$inlined` as Flow<Any?>
                 val predicate = `$predicate$inlined` as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean
                 var attempt = 0L
                 var shallRetry: Boolean
@@ -64,7 +64,7 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
                     }
                 } while (shallRetry)
             }
-            1 -> (`$this_retryWhen$inlined` as `FlowQuery$mapToList$$inlined$map$1`).collect(
+            1 -> (`$this_retryWhen$inlined` as Flow<Any?>).collect(
                 `DefaultPushDataStore$special$$inlined$map$1$2`(
                     collector,
                     `$predicate$inlined` as DefaultPushDataStore,
@@ -81,7 +81,7 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
             )
             // The upstream is another instance of this class, so its own id decides what it
             // produces.
-            3 -> (`$this_retryWhen$inlined` as `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`).collect(
+            3 -> (`$this_retryWhen$inlined` as RetryWhenUnsafeFlow).collect(
                 `PushHistoryPresenter$present$lambda$4$$inlined$map$1$2`(
                     collector,
                     `$predicate$inlined` as MutableState<*>,
@@ -91,10 +91,10 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
             // Cases 4 and the final branch share one wrapper class and differ only in the extra
             // argument and the trailing number.
             4 -> (`$this_retryWhen$inlined` as Flow<Any?>).collect(
-                `StartedLazily$command$1$1`(collector, `$predicate$inlined` as SamplingContext, 7)
+                StartedLazilyCommandCollector(collector, `$predicate$inlined` as SamplingContext, 7)
             )
             5 -> (`$this_retryWhen$inlined` as Flow<Any?>).collect(
-                `FlowKt__TransformKt$filterIsInstance$$inlined$filter$2$2`(
+                FilterIsInstanceCollector(
                     collector,
                     `$predicate$inlined` as KClass<*>,
                     0
@@ -106,8 +106,8 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
                 // transform with 4, case 7 a five-argument one with 5.
                 collector.combineInternal(
                     flows,
-                    `FlowKt__ZipKt$nullArrayFactory$1`.INSTANCE as () -> Array<Any?>?,
-                    `FlowKt__ZipKt$combine$1$1`(null, `$predicate$inlined` as Function4<*, *, *, *, *>, 4)
+                    ZipNullArrayFactory.INSTANCE as () -> Array<Any?>?,
+                    ZipCombine(null, `$predicate$inlined` as Function4<*, *, *, *, *>, 4)
                         as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
                 )
             }
@@ -115,13 +115,13 @@ class `FlowKt__ErrorsKt$retryWhen$$inlined$unsafeFlow$1`(
                 val flows = `$this_retryWhen$inlined` as Array<Flow<Any?>>
                 collector.combineInternal(
                     flows,
-                    `FlowKt__ZipKt$nullArrayFactory$1`.INSTANCE as () -> Array<Any?>?,
-                    `FlowKt__ZipKt$combine$1$1`(null, `$predicate$inlined` as Function5<*, *, *, *, *, *>, 5)
+                    ZipNullArrayFactory.INSTANCE as () -> Array<Any?>?,
+                    ZipCombine(null, `$predicate$inlined` as Function5<*, *, *, *, *, *>, 5)
                         as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
                 )
             }
             else -> (`$this_retryWhen$inlined` as DistinctFlowImpl<Any?>).collect(
-                `StartedLazily$command$1$1`(collector, `$predicate$inlined` as Context, 10)
+                StartedLazilyCommandCollector(collector, `$predicate$inlined` as Context, 10)
             )
         }
     }
