@@ -4,8 +4,8 @@ import android.content.Context
 
 import androidx.webkit.internal.AssetHelper
 
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
-import dev.zacsweers.metro.internal.InstanceFactory
 
 import io.element.android.call.ui.`ElementCallSettingsPartsKt$$ExternalSyntheticLambda2`
 import io.element.android.features.deactivation.impl.AccountDeactivationPresenter
@@ -34,10 +34,12 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.sentry.FeedbackApi
 
-import kotlin.text.permissionsFlow
+import io.element.android.features.knockrequests.impl.data.permissionsFlow
 
+/** The knock-room use case, built for the session's client; classId tells the merged uses apart. */
+class DefaultKnockRoom(val client: RustMatrixClient, val classId: Int) {
 // Shared factory: classId selects which binding is built from the wrapped instance.
-class `DefaultKnockRoom$MetroFactory`(val client: InstanceFactory<*>, val classId: Int) : Factory<Any> {
+class MetroFactory(val client: Provider<*>, val classId: Int) : Factory<Any> {
   /**
    * Each call runs client() again and builds a new object, so nothing is cached here. Any classId
    * outside 0..28, negatives included, falls through to the DeviceHasVulkanSupport branch, so each
@@ -89,4 +91,5 @@ class `DefaultKnockRoom$MetroFactory`(val client: InstanceFactory<*>, val classI
       28 -> AssetHelper(client() as Context, '\u0000')
       else -> DeviceHasVulkanSupport(client() as Context)
     }
+}
 }

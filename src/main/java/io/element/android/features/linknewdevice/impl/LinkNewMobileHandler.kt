@@ -1,0 +1,4 @@
+package io.element.android.features.linknewdevice.impl
+
+/** Built by the app graph from its dependencies. */
+class LinkNewMobileHandler(val matrixClient: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.crypto.sendfailure
+
+/** Built by the app graph from its dependencies. */
+class VerifiedUserSendFailureFactory(val room: Any?)
