@@ -3,6 +3,9 @@
 // Foundation's LazyColumn in its compiled form, in the host class the shrinker put it in (under Coil's name; Coil is not on the class path).
 package coil3.decode
 
+import io.element.android.features.messages.impl.link.ContentLambda
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberState
+import io.element.android.libraries.designsystem.components.Plain
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
@@ -45,5 +48,9 @@ object ImageSource {
             val args = arrayOf(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content)
             (lazyColumn as Any as ComposableLambda).invoke(args, defaults, composer, changed)
         }
+
+        @JvmStatic
+        fun EnterNumberView(state: EnterNumberState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+            Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 1), modifier, "Enter the number", state.number, "Back" to onBackClick)
     }
 }

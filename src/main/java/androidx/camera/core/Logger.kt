@@ -1,6 +1,9 @@
 // App views in the host class the shrinker put them in (under CameraX's name).
 package androidx.camera.core
 
+import io.element.android.features.messages.impl.link.ContentLambda
+import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodeState
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -22,4 +25,12 @@ object Logger {
 
     fun ThreadsListView(state: ThreadsListState, onOpenThread: Function1<*, *>, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onOpenThread, modifier = modifier, changedFlags = changed, id = 21), modifier, "Threads", state.threads, "Back" to onBackClick)
+
+    @JvmStatic
+    fun ScanQrCodeView(state: ScanQrCodeState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 3), modifier, "Scan the QR code", state.isScanning, "Back" to onBackClick)
+
+    @JvmStatic
+    fun AnalyticsSettingsView(state: AnalyticsSettingsState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 20), modifier, "Analytics", state.isEnabled, "Back" to onBackClick)
 }

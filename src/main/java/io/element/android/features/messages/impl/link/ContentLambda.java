@@ -3,14 +3,13 @@ package io.element.android.features.messages.impl.link;
 import androidx.camera.core.Logger;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import io.element.android.libraries.core.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.room.util.TableInfoKt;
 
-import coil3.decode.ImageSource$Metadata;
+import coil3.decode.ImageSource;
 
-import dev.zacsweers.metro.ProviderKt;
 
 import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberState;
 import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeState;
@@ -25,7 +24,7 @@ import io.element.android.features.messages.impl.attachments.preview.AttachmentM
 import io.element.android.features.messages.impl.attachments.preview.AttachmentsPreviewState;
 import io.element.android.features.messages.impl.crypto.identity.IdentityChangeState;
 import io.element.android.features.messages.impl.pinned.banner.PinnedMessagesBannerState;
-import io.element.android.features.messages.impl.pinned.banner.PinnedMessagesBannerState$Visible;
+import io.element.android.features.messages.impl.pinned.banner.PinnedMessagesBannerViewKt;
 import io.element.android.features.messages.impl.report.ReportMessageState;
 import io.element.android.features.messages.impl.report.ReportMessageViewKt;
 import io.element.android.features.messages.impl.timeline.components.ActiveCallTimelineItemViewKt;
@@ -33,9 +32,9 @@ import io.element.android.features.messages.impl.timeline.components.CallMenuIte
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemFileViewKt;
 import io.element.android.features.messages.impl.timeline.components.receipt.bottomsheet.ReadReceiptBottomSheetKt;
 import io.element.android.features.messages.impl.timeline.components.receipt.bottomsheet.ReadReceiptBottomSheetState;
-import io.element.android.features.messages.impl.timeline.model.TimelineItem$Event;
-import io.element.android.features.messages.impl.timeline.model.event.RtcNotificationState$Active;
-import io.element.android.features.messages.impl.timeline.model.event.TimelineItemLocationContent$Mode$Live;
+import io.element.android.features.messages.impl.timeline.model.TimelineItem;
+import io.element.android.features.messages.impl.timeline.model.event.RtcNotificationState;
+import io.element.android.features.messages.impl.timeline.model.event.TimelineItemLocationContent;
 import io.element.android.features.preferences.impl.account.PreferencesAccountState;
 import io.element.android.features.preferences.impl.account.PreferencesAccountViewKt;
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsState;
@@ -51,7 +50,6 @@ import io.element.android.features.preferences.impl.userstatus.UserStatusViewKt;
 import io.element.android.features.reportroom.impl.ReportRoomState;
 import io.element.android.features.reportroom.impl.ReportRoomViewKt;
 import io.element.android.features.roomcall.api.RoomCallState;
-import io.element.android.features.roomcall.api.RoomCallState$StandBy;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
 import io.element.android.libraries.mediaviewer.impl.local.DefaultLocalMediaRenderer;
 import io.element.android.libraries.preferences.api.store.VideoCompressionPreset;
@@ -60,7 +58,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.math.MathKt;
 
 import org.slf4j.helpers.Util;
 
@@ -100,7 +97,7 @@ public final class ContentLambda implements Function2 {
      * Fixes classId 10. The argument order matches the parameter order of PinnedMessagesBannerRow,
      * with the Function0 in third rather than a Modifier.
      */
-    public ContentLambda(PinnedMessagesBannerState$Visible visibleState, Function1 function1, Function0 function0, int flags) {
+    public ContentLambda(PinnedMessagesBannerState.Visible visibleState, Function1 function1, Function0 function0, int flags) {
         this.classId = 10;
         this.first = visibleState;
         this.second = function1;
@@ -151,10 +148,10 @@ public final class ContentLambda implements Function2 {
                 // Every case ORs 1 into the captured flags before forwarding them, following the
                 // Compose runtime's restart convention. The composer must be a GapComposer or the
                 // cast throws.
-                ProviderKt.LinkView((LinkState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                LinkViewKt.LinkView((LinkState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 1:
-                ImageSource$Metadata.EnterNumberView((EnterNumberState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ImageSource.Metadata.EnterNumberView((EnterNumberState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 2:
                 ShowQrCodeViewKt.ShowQrCodeView((ShowQrCodeState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
@@ -183,10 +180,10 @@ public final class ContentLambda implements Function2 {
                 TableInfoKt.IdentityChangeStateView((IdentityChangeState) firstArg, (Function2) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 10:
-                MathKt.PinnedMessagesBannerRow((PinnedMessagesBannerState$Visible) firstArg, (Function1) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PinnedMessagesBannerViewKt.PinnedMessagesBannerRow((PinnedMessagesBannerState.Visible) firstArg, (Function1) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 11:
-                MathKt.ViewAllButton((PinnedMessagesBannerState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PinnedMessagesBannerViewKt.ViewAllButton((PinnedMessagesBannerState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 12:
                 ReportMessageViewKt.ReportMessageView((ReportMessageState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
@@ -194,16 +191,16 @@ public final class ContentLambda implements Function2 {
             case 13:
                 // Here second is the active call notification state rather than a callback, so a
                 // creator using classId 13 must store it in that slot.
-                ActiveCallTimelineItemViewKt.GroupCallBody((TimelineItem$Event) firstArg, (RtcNotificationState$Active) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ActiveCallTimelineItemViewKt.GroupCallBody((TimelineItem.Event) firstArg, (RtcNotificationState.Active) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 14:
                 CallMenuItemKt.CallMenuItem((RoomCallState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 15:
-                CallMenuItemKt.StandByCallMenuItem((RoomCallState$StandBy) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                CallMenuItemKt.StandByCallMenuItem((RoomCallState.StandBy) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 16:
-                TimelineItemFileViewKt.LiveLocationOverlay((TimelineItemLocationContent$Mode$Live) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                TimelineItemFileViewKt.LiveLocationOverlay((TimelineItemLocationContent.Mode.Live) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 17:
                 ReadReceiptBottomSheetKt.ReadReceiptBottomSheet((ReadReceiptBottomSheetState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));

@@ -1,5 +1,7 @@
 package io.element.android.features.messages.impl.timeline.components
 
+import io.element.android.features.messages.impl.link.ContentLambda
+import io.element.android.features.roomcall.api.RoomCallState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -25,4 +27,12 @@ object CallMenuItemKt {
 
     fun TimelineItemVirtualRow(virtual: TimelineItem.Virtual, roomInfo: TimelineRoomInfo, onVisible: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = virtual, action = roomInfo, otherAction = onVisible, modifier = modifier, changedFlags = changed, id = 23), modifier, "Timeline item", roomInfo.name + ": " + virtual.id)
+
+    @JvmStatic
+    fun CallMenuItem(state: RoomCallState, onJoinCallClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(state, onJoinCallClick, modifier, changed, 14), modifier, "Call", state, "Join" to onJoinCallClick)
+
+    @JvmStatic
+    fun StandByCallMenuItem(state: RoomCallState.StandBy, onStartCallClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(state, onStartCallClick, modifier, changed, 15), modifier, "Start call", state, "Call" to onStartCallClick)
 }

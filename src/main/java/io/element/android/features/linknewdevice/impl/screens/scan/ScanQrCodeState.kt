@@ -1,0 +1,3 @@
+package io.element.android.features.linknewdevice.impl.screens.scan
+
+class ScanQrCodeState(val isScanning: Boolean)

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.crypto.identity
+
+/** The room member whose identity was reset. */
+class IdentityChangeState(val userName: String)

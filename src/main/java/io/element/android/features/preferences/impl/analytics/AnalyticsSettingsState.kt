@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.analytics
+
+class AnalyticsSettingsState(val isEnabled: Boolean)

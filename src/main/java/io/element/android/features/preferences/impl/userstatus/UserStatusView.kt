@@ -1,0 +1,12 @@
+package io.element.android.features.preferences.impl.userstatus
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.features.messages.impl.link.ContentLambda
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
+
+class UserStatusState(val status: String)
+
+fun UserStatusView(state: UserStatusState, renderer: DefaultEmojiPickerRenderer, modifier: Modifier, composer: Composer, changed: Int) =
+    Plain(composer, ContentLambda(state, renderer, modifier, changed, 27), modifier, "Set status", state.status)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.preferences.api.store
+
+enum class VideoCompressionPreset { HIGH, STANDARD, LOW }

@@ -1,0 +1,13 @@
+// App views in the host class the shrinker put them in (under SLF4J's name; SLF4J is not on the class path).
+package org.slf4j.helpers
+
+import androidx.compose.runtime.Composer
+import io.element.android.features.messages.impl.link.ContentLambda
+import io.element.android.libraries.designsystem.components.Plain
+
+object Util {
+    // The dialog shown when a shake is detected.
+    @JvmStatic
+    fun RageshakeDialogContent(onNoClick: Function0<*>, onDisableClick: Function0<*>, onYesClick: Function0<*>, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(onNoClick, onDisableClick, onYesClick, changed, 28), null, "Report a problem?", null, "Yes" to onYesClick, "Disable" to onDisableClick, "No" to onNoClick)
+}
