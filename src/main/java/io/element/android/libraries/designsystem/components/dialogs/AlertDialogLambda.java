@@ -1,13 +1,11 @@
 package io.element.android.libraries.designsystem.components.dialogs;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.full.KClassifiers;
-import kotlin.reflect.jvm.KTypesJvm;
 
 /**
  * Variant 0 is a skippable alert content slot and 1 restarts alert content. Variant 2 is a
@@ -39,8 +37,8 @@ public final class AlertDialogLambda implements Function2 {
                 // Low two bits equal to 2 mean the slot's inputs are unchanged, so the group is
                 // skipped unless the composer asks for it to run anyway. When the content runs, it
                 // gets changed flags 0 and checks its arguments itself.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    KClassifiers.AlertDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer, 0);
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AlertDialogKt.AlertDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer, 0);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -49,21 +47,21 @@ public final class AlertDialogLambda implements Function2 {
                 GapComposer gapComposer2 = (GapComposer) composerObject;
                 // This restart path always passes changed flags of 1, which forces the call to
                 // run.
-                intValue = Updater.updateChangedFlags(1);
-                KClassifiers.AlertDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer2, intValue);
+                intValue = RecomposeScopeImplKt.updateChangedFlags(1);
+                AlertDialogKt.AlertDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer2, intValue);
                 return unit;
             case 2:
                 GapComposer gapComposer3 = (GapComposer) composerObject;
-                if (gapComposer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    KTypesJvm.ErrorDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer3, 0);
+                if (gapComposer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AlertDialogKt.ErrorDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer3, 0);
                 } else {
                     gapComposer3.skipToGroupEnd();
                 }
                 return unit;
             default:
                 GapComposer gapComposer4 = (GapComposer) composerObject;
-                intValue = Updater.updateChangedFlags(1);
-                KTypesJvm.ErrorDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer4, intValue);
+                intValue = RecomposeScopeImplKt.updateChangedFlags(1);
+                AlertDialogKt.ErrorDialogContent(this.content, this.onSubmit, this.title, this.submitText, gapComposer4, intValue);
                 return unit;
         }
     }

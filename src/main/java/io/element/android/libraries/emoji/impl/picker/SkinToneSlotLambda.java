@@ -1,12 +1,11 @@
 package io.element.android.libraries.emoji.impl.picker;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.uuid.UuidKt;
 
 /**
  * Restart body for a single skin tone slot. It keeps the slot's arguments so the slot can
@@ -32,8 +31,8 @@ public final class SkinToneSlotLambda implements Function2 {
         GapComposer composer = (GapComposer) composerArg;
         ((Integer) changedArg).intValue();
         // Passing 1 sets the force bit, so SkinToneSlot_DRn_gH4 re-runs with the captured values.
-        int updateChangedFlags = Updater.updateChangedFlags(1);
-        UuidKt.SkinToneSlot_DRn_gH4(this.unicode, this.size, this.selected, this.contains, this.onClick, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SkinToneSlotKt.SkinToneSlot(this.unicode, this.size, this.selected, this.contains, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

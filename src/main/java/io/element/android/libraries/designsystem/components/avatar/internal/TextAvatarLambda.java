@@ -1,7 +1,7 @@
 package io.element.android.libraries.designsystem.components.avatar.internal;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -9,8 +9,6 @@ import io.element.android.compound.theme.AvatarColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import okhttp3.MediaType$Companion;
 
 /**
  * Restart lambda that calls TextAvatar again with the captured arguments.
@@ -40,8 +38,8 @@ public final class TextAvatarLambda implements Function2 {
         int intValue = ((Integer) changedObject).intValue();
         // The composer's changed value is not read. The captured flags are reused with bit 0 set
         // so the call runs rather than skips, e.g. 4 goes in as 5.
-        int updateChangedFlags = Updater.updateChangedFlags(this.changed | 1);
-        MediaType$Companion.TextAvatar_RfXq3Jk(this.text, this.size, this.avatarColors, this.description, this.shape, this.modifier, gapComposer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TextAvatarKt.TextAvatar(this.text, this.size, this.avatarColors, this.description, this.shape, this.modifier, gapComposer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
