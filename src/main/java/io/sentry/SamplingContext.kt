@@ -1,4 +1,7 @@
 package io.sentry
 
-/** A merged holder of two values that the graph hands on together (the push-history presenter's providers among them). */
-class SamplingContext(@JvmField val transactionContext: Any?, @JvmField val sampleRand: Any?)
+/**
+ * A merged holder of two values that the graph hands on together (the push-history presenter's providers among them);
+ * built empty, the two are set afterwards (the UnifiedPush gateway URL resolver's push store and enterprise API).
+ */
+class SamplingContext(@JvmField var transactionContext: Any? = null, @JvmField var sampleRand: Any? = null)
