@@ -1,4 +1,4 @@
 package io.element.android.features.migration.impl
 
-/** Built by the app graph from its dependencies. */
-class MigrationPresenter(val classId: Int, val value: Any?)
+/** Shrinker-merged class: the graph builds its several roles from the values given (a leading id, where one is given). */
+class MigrationPresenter(vararg val values: Any?)

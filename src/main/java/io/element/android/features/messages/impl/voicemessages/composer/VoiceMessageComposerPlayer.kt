@@ -11,4 +11,9 @@ class VoiceMessageComposerPlayer {
         Playing,
         Paused,
     }
+
+    /** The player's state before a recording is loaded into it. */
+    interface InternalState {
+        data object NotLoaded : InternalState
+    }
 }

@@ -1,0 +1,4 @@
+package io.element.android.libraries.emoji.api.recentemojis
+
+/** Gives the emojis used most recently. */
+interface GetRecentEmojis

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.auth
+
+/** Signs in to a homeserver and restores sessions. */
+interface MatrixAuthenticationService

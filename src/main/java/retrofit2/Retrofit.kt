@@ -1,0 +1,13 @@
+package retrofit2
+
+/**
+ * The app's voice-message composer player, which the shrinker filed under Retrofit's name (Retrofit
+ * itself is not on the class path): the media player, its coroutine scope, its internal state flow
+ * and the state flow derived from them.
+ */
+class Retrofit {
+    @JvmField var serviceMethodCache: Any? = null
+    @JvmField var callFactory: Any? = null
+    @JvmField var callAdapterFactories: Any? = null
+    @JvmField var callbackExecutor: Any? = null
+}
