@@ -9,11 +9,11 @@ import dev.zacsweers.metro.Provider
  * providers of the confirm-account-provider presenter.
  */
 class RequestBuilderHolder(vararg val providers: Provider<*>) {
-    var url: Any? = null
-    var method: Any? = null
-    var headers: Any? = null
-    var body: Any? = null
-    var tags: Any? = null
+    @JvmField var url: Any? = null
+    @JvmField var method: Any? = null
+    @JvmField var headers: Any? = null
+    @JvmField var body: Any? = null
+    @JvmField var tags: Any? = null
 
     companion object {
         @JvmStatic

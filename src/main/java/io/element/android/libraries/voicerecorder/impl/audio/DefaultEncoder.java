@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.PreferenceDataStore;
-import androidx.datastore.preferences.core.Preferences$Key;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.webkit.internal.AssetHelper;
 
 import dev.zacsweers.metro.Provider;
@@ -25,21 +25,23 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import okhttp3.Request$Builder;
+import okhttp3.RequestBuilderHolder;
 
 /**
  * One factory class serves several bindings. classId picks what invoke builds, and each branch
  * casts config's result to its own expected type, so pairing a classId with the wrong provider
  * fails with ClassCastException.
  */
-public final class DefaultEncoder$MetroFactory implements Factory {
+/** The graph names the voice-message encoder only for its merged factory. */
+public final class DefaultEncoder {
+public static final class MetroFactory implements Factory {
     // Selects which binding this shared factory class produces
     public final int classId;
     public final Provider config;
 
-    public DefaultEncoder$MetroFactory(Provider provider, int classId) {
+    public MetroFactory(Provider provider, int classId) {
         this.classId = classId;
         this.config = provider;
     }
@@ -84,26 +86,26 @@ public final class DefaultEncoder$MetroFactory implements Factory {
                 // The voice player data lives in the store named "elementx_voice_player", with the
                 // playback speed under key "playback_speed_index".
                 samplingContext.transactionContext = playerStoreFactory.create("elementx_voice_player");
-                samplingContext.sampleRand = new Preferences$Key("playback_speed_index");
+                samplingContext.sampleRand = new Preferences.Key("playback_speed_index");
                 return samplingContext;
             case 7:
                 DefaultPreferencesDataStoreFactory analyticsStoreFactory = (DefaultPreferencesDataStoreFactory) config.invoke();
                 analyticsStoreFactory.getClass();
-                Request$Builder builder = new Request$Builder();
+                RequestBuilderHolder builder = new RequestBuilderHolder();
                 // The keys must be set on the builder before the flows below are made. The map
                 // steps receive the builder and so read these keys from it.
-                builder.url = new Preferences$Key("user_consent");
-                builder.method = new Preferences$Key("did_ask_user_consent");
-                new Preferences$Key("analytics_id");
+                builder.url = new Preferences.Key("user_consent");
+                builder.method = new Preferences.Key("did_ask_user_consent");
+                new Preferences.Key("analytics_id");
                 PreferenceDataStore preferenceDataStore = (PreferenceDataStore) (builder.headers = analyticsStoreFactory.create("vector_analytics"));
                 DataStore dataStore = preferenceDataStore.delegate;
                 Flow data = dataStore.getData();
                 // Both flows read the same data store. With distinctUntilChanged, collectors only
                 // see a new emission when the mapped value changes, not on every write to the
                 // store.
-                builder.body = StateFlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data, builder, 0));
+                builder.body = FlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(data, builder, 0));
                 Flow tagsData = dataStore.getData();
-                builder.tags = StateFlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(tagsData, builder, 1));
+                builder.tags = FlowKt.distinctUntilChanged(new DefaultAnalyticsStore$special$$inlined$map$1(tagsData, builder, 1));
                 dataStore.getData();
                 return builder;
             case 8:
@@ -117,4 +119,5 @@ public final class DefaultEncoder$MetroFactory implements Factory {
                 return new AssetHelper(defaultContext, '\0');
         }
     }
+}
 }
