@@ -2,14 +2,13 @@ package io.element.android.libraries.designsystem.components;
 
 import androidx.compose.material3.TooltipScopeImpl;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.UStringsKt;
 
 /**
  * Restart lambda for two composables that share one set of fields. The variant chooses which
@@ -47,14 +46,14 @@ public final class AnnouncementLambda implements Function2 {
         int intValue = ((Integer) changedObject).intValue();
         switch (this.variant) {
             case 0:
-                intValue = Updater.updateChangedFlags(1);
-                BadgeKt.TitleAndDescription_jB83MbM((String) this.titleOrScope, (String) this.descriptionOrShape, this.modifier, this.firstPackedValue, this.secondPackedValue, this.content, (GapComposer) composerObject, intValue, this.flags);
+                intValue = RecomposeScopeImplKt.updateChangedFlags(1);
+                AnnouncementKt.TitleAndDescription((String) this.titleOrScope, (String) this.descriptionOrShape, this.modifier, this.firstPackedValue, this.secondPackedValue, this.content, (GapComposer) composerObject, intValue, this.flags);
                 return unit;
             default:
                 // Only variant 1 keeps the caller's changed flags. ORing in bit 0 makes the
                 // restarted call run instead of skip, e.g. flags 6 go in as 7.
-                intValue = Updater.updateChangedFlags(this.flags | 1);
-                UStringsKt.PlainTooltip_Y0xEhic((TooltipScopeImpl) this.titleOrScope, this.modifier, this.firstPackedValue, this.secondPackedValue, (Shape) this.descriptionOrShape, (ComposableLambdaImpl) this.content, (GapComposer) composerObject, intValue);
+                intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                TooltipKt.PlainTooltip((TooltipScopeImpl) this.titleOrScope, this.modifier, this.firstPackedValue, this.secondPackedValue, (Shape) this.descriptionOrShape, (ComposableLambdaImpl) this.content, (GapComposer) composerObject, intValue);
                 return unit;
         }
     }

@@ -1,16 +1,14 @@
 package io.element.android.libraries.designsystem.components.dialogs;
 
-import androidx.compose.foundation.layout.Arrangement$Vertical;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.atomicfu.AtomicFU;
 
 /**
  * Restart lambda for ListDialog. Its arguments need two changed words, so changed and changed1 are
@@ -27,13 +25,13 @@ public final class ListDialogLambda implements Function2 {
     public final boolean firstToggle;
     public final boolean secondToggle;
     public final boolean thirdToggle;
-    public final Arrangement$Vertical verticalArrangement;
+    public final Arrangement.Vertical verticalArrangement;
     public final Function1 listContent;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ListDialogLambda(Function0 onFirstAction, Function0 onSecondAction, Modifier modifier, String firstText, String secondText, String thirdText, String fourthText, boolean firstToggle, boolean secondToggle, boolean thirdToggle, Arrangement$Vertical verticalArrangement, Function1 listContent, int changed, int changed1, int defaults) {
+    public ListDialogLambda(Function0 onFirstAction, Function0 onSecondAction, Modifier modifier, String firstText, String secondText, String thirdText, String fourthText, boolean firstToggle, boolean secondToggle, boolean thirdToggle, Arrangement.Vertical verticalArrangement, Function1 listContent, int changed, int changed1, int defaults) {
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
         this.modifier = modifier;
@@ -57,9 +55,9 @@ public final class ListDialogLambda implements Function2 {
         int intValue = ((Integer) changedObject).intValue();
         // Bit 0 forces the restarted call to run, and it is set only in the first word, e.g. 8 is
         // sent as 9. changed1 gets no forced bit, and defaults goes in as captured.
-        int updateChangedFlags = Updater.updateChangedFlags(this.changed | 1);
-        int updateChangedFlags2 = Updater.updateChangedFlags(this.changed1);
-        AtomicFU.ListDialog(this.onFirstAction, this.onSecondAction, this.modifier, this.firstText, this.secondText, this.thirdText, this.fourthText, this.firstToggle, this.secondToggle, this.thirdToggle, this.verticalArrangement, this.listContent, gapComposer, updateChangedFlags, updateChangedFlags2, this.defaults);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        ListDialogKt.ListDialog(this.onFirstAction, this.onSecondAction, this.modifier, this.firstText, this.secondText, this.thirdText, this.fourthText, this.firstToggle, this.secondToggle, this.thirdToggle, this.verticalArrangement, this.listContent, gapComposer, updateChangedFlags, updateChangedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

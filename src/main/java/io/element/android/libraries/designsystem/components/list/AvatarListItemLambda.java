@@ -1,13 +1,12 @@
 package io.element.android.libraries.designsystem.components.list;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import io.element.android.libraries.designsystem.components.avatar.AvatarData;
-import io.element.android.libraries.designsystem.components.avatar.AvatarType$Room;
+import io.element.android.libraries.designsystem.components.avatar.AvatarType;
 import io.element.android.libraries.designsystem.theme.components.ListItemStyle;
-import io.sentry.DateUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AvatarListItemLambda implements Function2 {
     public final AvatarData avatarData;
-    public final AvatarType$Room avatarType;
+    public final AvatarType.Room avatarType;
     public final ListItemContent content;
     public final boolean enabled;
     public final Function0 onClick;
@@ -30,7 +29,7 @@ public final class AvatarListItemLambda implements Function2 {
 
     public AvatarListItemLambda(
             AvatarData avatarData,
-            AvatarType$Room room,
+            AvatarType.Room room,
             String title,
             Modifier modifier,
             String subtitle,
@@ -56,8 +55,8 @@ public final class AvatarListItemLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming flags are not passed on. Passing 1 sets the force bit, so AvatarListItem
         // re-runs with the captured arguments.
-        int updateChangedFlags = Updater.updateChangedFlags(1);
-        DateUtils.AvatarListItem(this.avatarData, this.avatarType, this.title, this.modifier, this.subtitle, this.content, this.enabled, this.style, this.onClick, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        AvatarListItemKt.AvatarListItem(this.avatarData, this.avatarType, this.title, this.modifier, this.subtitle, this.content, this.enabled, this.style, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
