@@ -18,4 +18,8 @@ sealed interface ElementCallScreenEvent {
     data class ToggleFullscreen(val tileId: String) : ElementCallScreenEvent
 
     data class SelectAudioDevice(val device: CallAudioDevice) : ElementCallScreenEvent
+
+    data class ScreenReaderChanged(val isEnabled: Boolean) : ElementCallScreenEvent
+
+    data object ScreenStopped : ElementCallScreenEvent
 }

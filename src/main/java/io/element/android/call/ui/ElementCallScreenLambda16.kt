@@ -1,17 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package io.element.android.call.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.Lifecycle
 import io.element.android.features.analytics.impl.AnalyticsOptInFooter
 import io.element.android.features.analytics.impl.`AnalyticsOptInViewKt$AnalyticsOptInView$1$1`
 import io.element.android.features.rageshake.api.detection.RageshakeDetectionEvent
+import io.element.android.features.rageshake.api.screenshot.TakeScreenshot
 import io.element.android.features.roomdetails.impl.`RoomDetailsViewKt$$ExternalSyntheticLambda33`
+import io.element.android.libraries.designsystem.components.button.BackButton
 import io.element.android.wysiwyg.link.Link
 import kotlin.reflect.KFunction
-import kotlin.text.CharsKt
-import org.slf4j.helpers.Util
 
 class ElementCallScreenLambda16(
     val kind: Int,
@@ -32,21 +36,21 @@ class ElementCallScreenLambda16(
             0 -> {
                 val composer = p1 as GapComposer
                 // Kinds 0, 1 and 8 ignore p2 and pass on only the mask from
-                // Updater.updateChangedFlags(1).
-                ReportScreenReader(function, composer, Updater.updateChangedFlags(1))
+                // updateChangedFlags(1).
+                ReportScreenReader(function, composer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
                 val composer = p1 as GapComposer
-                ReportScreenStopped(function, composer, Updater.updateChangedFlags(1))
+                ReportScreenStopped(function, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                // The second argument is false only when bits 0–1 of the mask are 0b10, for
+                // The first argument is false only when bits 0–1 of the mask are 0b10, for
                 // example mask 2. Mask 3 passes true for both arguments.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val changed = composer.changed(function)
                     var rememberedValue = composer.rememberedValue()
                     // Both callbacks are rebuilt only when function changed or nothing was
@@ -112,13 +116,13 @@ class ElementCallScreenLambda16(
             }
             8 -> {
                 val composer = p1 as GapComposer
-                Util.TakeScreenshot(function, composer, Updater.updateChangedFlags(1))
+                TakeScreenshot(function, composer, updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val changed = composer.changed(function)
                     var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === empty) {
@@ -127,7 +131,7 @@ class ElementCallScreenLambda16(
                         rememberedValue = `RoomDetailsViewKt$$ExternalSyntheticLambda33`(27, function)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    CharsKt.BackButton(rememberedValue as Function0<Unit>, null, null, null, false, composer, 0, 30)
+                    BackButton(rememberedValue as Function0<Unit>, null, null, null, false, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
                 }
