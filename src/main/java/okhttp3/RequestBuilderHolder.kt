@@ -15,6 +15,13 @@ class RequestBuilderHolder(vararg val providers: Provider<*>) {
     @JvmField var body: Any? = null
     @JvmField var tags: Any? = null
 
+    /** The role the shrinker gave this merged builder (13: the call-widget settings' parts). */
+    var classId: Int = 0
+
+    constructor(classId: Int) : this() {
+        this.classId = classId
+    }
+
     companion object {
         @JvmStatic
         fun create(vararg providers: Provider<*>): RequestBuilderHolder = RequestBuilderHolder(*providers)

@@ -1,4 +1,4 @@
 package io.element.android.services.appnavstate.impl
 
 /** Built by the app graph from its dependencies. */
-class DefaultBuildVersionSdkIntProvider()
+class DefaultBuildVersionSdkIntProvider() : io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider

@@ -59,7 +59,7 @@ class DefaultLogoutUseCaseMetroFactoryTest {
     private val clients = object : MatrixClientProvider {
         override suspend fun getOrRestore(sessionId: SessionId): Result<MatrixClient> = Result.failure(IllegalStateException())
     }
-    private val analytics = object : AnalyticsService {}
+    private val analytics = object : AnalyticsService { override fun screen(screen: im.vector.app.features.analytics.plan.MobileScreen) = Unit }
     private val meta = BuildMeta(BuildType.DEBUG, true, "app", "id", false, "1", 1)
     private val scope = MainScope()
     private val dispatchers = CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Unconfined)

@@ -3,7 +3,7 @@ package io.element.android.features.home.impl.search
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
-import io.element.android.libraries.push.impl.notifications.NotificationCreator
+import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
 
 /** The graph names this class only for its merged factory. */
@@ -24,7 +24,7 @@ class GlobalSearchPresenter {
 
         override fun invoke(): Any {
             val p = providers.map { it.invoke() }
-            return if (callManager) DefaultActiveCallManager(p) else NotificationCreator(p)
+            return if (callManager) DefaultActiveCallManager(p) else DefaultNotificationCreator(p)
         }
     }
 }

@@ -1,4 +1,4 @@
 package io.element.android.services.toolbox.impl.systemclock
 
 /** Built by the app graph from its dependencies. */
-class DefaultSystemClock()
+class DefaultSystemClock() : io.element.android.services.toolbox.api.systemclock.SystemClock

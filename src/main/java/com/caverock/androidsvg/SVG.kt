@@ -1,0 +1,4 @@
+package com.caverock.androidsvg
+
+/** The app's shrinker-merged holder filed under AndroidSVG's name (not on the class path): the graph builds its roles from the values given. */
+class SVG(vararg val values: Any?)

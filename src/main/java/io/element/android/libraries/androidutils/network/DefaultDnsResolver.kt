@@ -1,0 +1,4 @@
+package io.element.android.libraries.androidutils.network
+
+/** Built by the app graph from its dependencies. */
+class DefaultDnsResolver(clientBuilderProvider: Any?, dispatchers: Any?)

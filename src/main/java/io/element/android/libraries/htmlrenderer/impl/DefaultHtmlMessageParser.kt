@@ -1,0 +1,4 @@
+package io.element.android.libraries.htmlrenderer.impl
+
+/** Built by the app graph from its dependencies. */
+class DefaultHtmlMessageParser(permalinkParser: Any?, permalinkBuilder: Any?)

@@ -1,4 +1,0 @@
-package io.element.android.libraries.push.impl.notifications
-
-/** Built by the app graph from its dependencies. */
-class NotificationCreator(dependencies: Any?)
