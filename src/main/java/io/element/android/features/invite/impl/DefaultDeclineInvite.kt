@@ -4,7 +4,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 
 /** The graph names this class only for its merged factory. */
-class DefaultDeclineInvite {
+class DefaultDeclineInvite : DeclineInvite {
     /** R8-merged Metro factory: classId picks the binding that invoke() builds from the providers. */
     class MetroFactory(val classId: Int, private val providers: Array<Provider<*>?>) : Factory<Any> {
         companion object {

@@ -1,4 +1,9 @@
 package io.element.android.libraries.network.interceptors
 
-/** Built by the app graph from its dependencies. */
-class DynamicHttpLoggingInterceptor(appPreferencesStore: Any?, httpLoggingInterceptor: Any?)
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Logs the HTTP traffic through the logging interceptor the graph gives it. */
+class DynamicHttpLoggingInterceptor(appPreferencesStore: Any?, private val httpLoggingInterceptor: Any?) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = (httpLoggingInterceptor as Interceptor).intercept(chain)
+}

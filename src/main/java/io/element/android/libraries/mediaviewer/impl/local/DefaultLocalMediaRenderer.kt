@@ -1,4 +1,4 @@
 package io.element.android.libraries.mediaviewer.impl.local
 
 /** Draws a local media file. */
-class DefaultLocalMediaRenderer
+class DefaultLocalMediaRenderer(textFileViewer: Any? = null, audioFocus: Any? = null)

@@ -1,0 +1,4 @@
+package io.element.android.features.invite.impl
+
+/** Accepts an invite to a room. */
+interface AcceptInvite

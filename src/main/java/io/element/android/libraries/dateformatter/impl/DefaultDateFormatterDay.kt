@@ -1,0 +1,4 @@
+package io.element.android.libraries.dateformatter.impl
+
+/** Built by the app graph from its dependencies. */
+class DefaultDateFormatterDay(localDateTimeProvider: Any?, dateFormatters: Any?)
