@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import io.element.android.appnav.root.RootState
 import io.element.android.appnav.root.RootViewLambda
+import io.element.android.features.joinroom.impl.JoinRoomViewLambda38
 import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootState
 import io.element.android.features.poll.impl.history.PollHistoryState
 import io.element.android.libraries.designsystem.components.Plain
@@ -22,4 +23,10 @@ object Trace {
 
     fun PollHistoryView(state: PollHistoryState, onEditPoll: Function1<*, *>, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = state, action = onBackClick, otherAction = onEditPoll, modifier = modifier, changedFlags = changed, id = 27), modifier, "Polls", state.activeFilter, "Back" to onBackClick)
+
+    fun PinnedMessagesListEmpty(modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, JoinRoomViewLambda38(modifier, changed, 8), modifier, "Pin important messages so that they can be easily found", null)
+
+    fun BetaLabel(modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, JoinRoomViewLambda38(modifier, changed, 13), modifier, "BETA", null)
 }

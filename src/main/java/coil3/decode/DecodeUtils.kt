@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.appnav.root.RootViewLambda
+import io.element.android.features.joinroom.impl.JoinRoomViewLambda38
 import io.element.android.features.linknewdevice.impl.screens.error.ErrorScreenType
 import io.element.android.libraries.designsystem.components.Plain
 import kotlin.jvm.functions.Function0
@@ -29,6 +30,10 @@ object DecodeUtils {
 
     fun ErrorView(type: ErrorScreenType, onRetry: Function0<*>, onCancel: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(state = type, action = onRetry, otherAction = onCancel, modifier = modifier, changedFlags = changed, id = 12), modifier, "Something went wrong", type, "Try again" to onRetry, "Cancel" to onCancel)
+
+    /** The line in the timeline above the first unread event. */
+    fun TimelineItemReadMarkerView(modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, JoinRoomViewLambda38(modifier, changed, 10), modifier, "New", null)
 
     /** Opens the share sheet for a plain text; without an app to share to, shows a toast. */
     @JvmStatic

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.features.joinroom.impl
 
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.core.net.LoadingButtonAtom
 import androidx.room.util.KnockRequestsEmptyList
@@ -13,10 +14,11 @@ import io.element.android.features.home.impl.components.RoomSummaryPlaceholderRo
 import io.element.android.features.leaveroom.impl.LeaveRoomProgressDialog
 import io.element.android.features.messages.impl.messagecomposer.DisabledComposerView
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemLegacyCallInviteView
-import io.element.android.features.networkmonitor.api.ui.ConnectivityIndicator__orJrPs
+import io.element.android.features.networkmonitor.api.ui.ConnectivityIndicator
 import io.element.android.features.roomdirectory.impl.root.LoadMoreIndicator
 import io.element.android.libraries.designsystem.theme.components.BottomSheetDragHandle
 import io.element.android.libraries.designsystem.theme.components.HorizontalFloatingToolbarSeparator
+import io.element.android.libraries.core.compose.Updater
 
 /**
  * Calls one composable that takes only a modifier, chosen by classId. Ids 0..15 each map to their
@@ -88,7 +90,7 @@ class JoinRoomViewLambda38(private val modifier: Modifier, i: Int, private val c
             }
             11 -> {
                 val flush = Updater.updateChangedFlags(7)
-                ConnectivityIndicator__orJrPs(modifier, composer, flush)
+                ConnectivityIndicator(modifier, composer, flush)
                 Unit
             }
             12 -> {
