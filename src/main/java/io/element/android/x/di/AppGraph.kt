@@ -1706,7 +1706,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // must exist before loginModePresenterProvider, which consumes it.
             graph.localNetworkPermissionGateProvider = DefaultLogoutUseCase.MetroFactory.create(
                 defaultLocalNetworkPermissionAdvisorProvider,
-                graph.factoryProvider,
+                graph.factoryProvider!!,
             )
             // The login mode presenter is shared by onboarding, choose account provider, login
             // with classic and confirm account provider. Moving this assignment below any of them
@@ -1807,7 +1807,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // assigned near the top.
             graph.qrCodeIntroPresenterProvider = DefaultLogoutUseCase.MetroFactory(
                 providesBuildMetaProvider,
-                graph.factoryProvider,
+                graph.factoryProvider!!,
                 11,
             )
             // The nested provider combines authentication, account provider data, access control
