@@ -1,6 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package okhttp3.internal.http2
 
-import androidx.compose.runtime.`GapPending$keyMap$2` as GapPendingKeyMap2
+import androidx.compose.runtime.GapPendingKeyMap2
 import coil3.network.okhttp.internal.`CallsKt$await$2$1` as CallsKtAwait2_1
 import io.element.android.features.home.impl.model.RoomListRoomSummary
 import io.element.android.features.home.impl.search.`GlobalSearchViewKt$$ExternalSyntheticLambda8` as GlobalSearchViewKtExternalSyntheticLambda8
@@ -35,8 +37,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-import kotlin.reflect.jvm.internal.impl.types.simpleTypeWithNonTrivialMemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import okhttp3.internal.closeQuietly
 
@@ -44,7 +47,7 @@ import okhttp3.internal.closeQuietly
  * Shared lambda holder: [classId] selects which action [invoke] performs
  * with the captured [reader] and [owner] values.
  */
-class `Http2Connection$ReaderRunnable`(
+class Http2ConnectionReaderRunnable(
     val classId: Int,
     val reader: Any?,
     val owner: Any?,
@@ -75,12 +78,12 @@ class `Http2Connection$ReaderRunnable`(
                 try {
                     // The first frame must be the SETTINGS preface; a false result here counts as
                     // a protocol failure through the IOException handler below.
-                    if (!reader1.nextFrame(true, this)) {
+                    if (!reader1.nextFrame(true, connection.readerRunnable)) {
                         throw IOException("Required SETTINGS preface not received")
                     }
                     // Frames are processed until nextFrame reports the end of input; any frame
                     // failure leaves through the handlers.
-                    while (reader1.nextFrame(false, this)) {}
+                    while (reader1.nextFrame(false, connection.readerRunnable)) {}
                     code1 = ErrorCode.NO_ERROR
                 } catch (e2: IOException) {
                     e = e2
@@ -88,21 +91,21 @@ class `Http2Connection$ReaderRunnable`(
                     // A read or protocol failure closes both the connection and its streams with
                     // PROTOCOL_ERROR. The IOException is handed to close and not rethrown, so the
                     // caller always gets Unit.
-                    connection.close(code1, code1, e)
+                    @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code1, e)
                     reader1.closeQuietly()
                     return unit
                 } catch (t: Throwable) {
                     // Any other throwable closes both with INTERNAL_ERROR and is then rethrown.
                     // The connection is closed before the reader in every path.
                     code1 = code
-                    connection.close(code1, code, e)
+                    @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code, e)
                     reader1.closeQuietly()
                     throw t
                 }
                 // Clean end of input: the connection closes with NO_ERROR while still-open streams
                 // get CANCEL.
                 code = ErrorCode.CANCEL
-                connection.close(code1, code, null)
+                @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code, null)
                 reader1.closeQuietly()
                 return unit
             }
@@ -210,23 +213,23 @@ class `Http2Connection$ReaderRunnable`(
             20 -> {
                 val descriptor = owner as AbstractTypeParameterDescriptor
                 val manager = reader as LockBasedStorageManager
-                // This builds a type constructor bound to the given storage manager.
-                return AbstractTypeParameterDescriptor.TypeParameterTypeConstructor(descriptor, manager)
+                // The descriptor's own type constructor, which its storage manager builds once.
+                return descriptor.typeConstructor
             }
             21 -> {
-                val attributes = TypeAttributes.Empty
+                val attributes = (TypeAttributes::class.java.getField("Companion").get(null) as TypeAttributes.Companion).empty
                 val typeConstructor = (owner as AbstractTypeParameterDescriptor).typeConstructor
-                val list = emptyList<Any?>()
+                val list = emptyList<TypeProjection>()
                 val o1 = GapPendingKeyMap2(5, this)
                 val o2 = LockBasedStorageManager.NO_LOCKS
                 // The result has no type arguments, empty attributes and is not nullable. Its
                 // member scope is resolved lazily from o1 under NO_LOCKS.
                 return simpleTypeWithNonTrivialMemberScope(
-                    list,
-                    LazyScopeAdapter(o2, o1),
                     attributes,
                     typeConstructor,
+                    list,
                     false,
+                    LazyScopeAdapter(o2, o1),
                 )
             }
             else -> {

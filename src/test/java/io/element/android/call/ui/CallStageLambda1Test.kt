@@ -1,5 +1,6 @@
 package io.element.android.call.ui
 
+import io.element.android.features.location.api.Location
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -153,8 +154,8 @@ class CallStageLambda1Test {
         val b = Ref.ObjectRef<Job?>()
         CallStageLambda1(24, a, b)()
         assertTrue(a.element!!.isCancelled)
-        val items = mutableStateOf(persistentListOf(LocationShareItem("@a"), LocationShareItem("@b")))
-        assertEquals(LocationShareItem("@a"), CallStageLambda1(25, SpacePresenter(ShowLocationMode.Static), items)())
-        assertEquals(LocationShareItem("@b"), CallStageLambda1(25, SpacePresenter(ShowLocationMode.Live("@b")), items)())
+        val items = mutableStateOf(persistentListOf(LocationShareItem("@a", Location(0.0, 0.0)), LocationShareItem("@b", Location(0.0, 0.0))))
+        assertEquals(LocationShareItem("@a", Location(0.0, 0.0)), CallStageLambda1(25, SpacePresenter(ShowLocationMode.Static), items)())
+        assertEquals(LocationShareItem("@b", Location(0.0, 0.0)), CallStageLambda1(25, SpacePresenter(ShowLocationMode.Live("@b")), items)())
     }
 }

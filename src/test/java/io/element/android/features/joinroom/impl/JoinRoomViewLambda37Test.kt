@@ -2,6 +2,7 @@
 
 package io.element.android.features.joinroom.impl
 
+import io.element.android.features.messages.impl.actionlist.ActionListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.icons.Icons
@@ -37,7 +38,7 @@ class JoinRoomViewLambda37Test {
         RestartCheck(lambdas = listOf(
             JoinRoomViewLambda37(RoomIdOrAlias.Alias(RoomAlias("#garden:x")), ContentState("Garden"), "Plants", false, f1, m, 0),
             JoinRoomViewLambda37(false, "Book club", "Books", f0, f1, m, 0),
-            JoinRoomViewLambda37(PinnedMessagesListState.Filled(listOf("Pinned note")), false, f1, f1, f1, f2),
+            JoinRoomViewLambda37(PinnedMessagesListState.Filled(listOf("Pinned note"), ActionListState {}, null), false, f1, f1, f1, f2),
             JoinRoomViewLambda37("Garden room", avatar, persistentListOf<Any>(), false, DisplayedStatus("Away"), m, 0, 3),
             JoinRoomViewLambda37("Tea room", avatar, persistentListOf<Any>(), false, f0, m, 0, 4),
             JoinRoomViewLambda37(RoomMember("@bob:x", "Bob"), "Chat with Bob", true, f2, f1, m, 0),

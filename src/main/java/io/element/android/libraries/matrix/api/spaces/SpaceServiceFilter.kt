@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.spaces
+
+/** A filter of the room list by space. */
+data class SpaceServiceFilter(val name: String)
