@@ -1,24 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.call.ui
 
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.`PaddingKt$plus$1`
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.`ChipKt$$ExternalSyntheticOutline0`
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.LayoutNode
-import kotlin.jvm.optionals.OptionalsKt
+import io.element.android.libraries.designsystem.utils.getLazyColumnContentPadding
 
 class ElementCallScreenLambda25(
     val impl: ComposableLambdaImpl,
@@ -36,7 +42,7 @@ class ElementCallScreenLambda25(
                 val intValue = p3 as Int
                 // Only bits 0 and 4 decide here. The second argument is false only when they read
                 // 0b10000, for example mask 16.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The content is called with mask 0, so this call gives it no change
                     // information.
                     impl.invoke(composer, 0)
@@ -46,7 +52,7 @@ class ElementCallScreenLambda25(
                 return Unit
             }
             2 -> {
-                val scope = p1 as BoxWithConstraintsScopeImpl
+                val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as GapComposer
                 var intValue = p3 as Int
                 // When bits 1–2 are zero, the caller said nothing about p1. They are then filled
@@ -56,7 +62,7 @@ class ElementCallScreenLambda25(
                 }
                 // Mask 16 with an unchanged scope becomes 18, and 18 and 0x13 is 18, so the second
                 // argument is false. With a changed scope it becomes 20 and the check passes.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // Only bits 1–3 are passed on; bit 0 and bit 4 are dropped.
                     impl.invoke(scope, composer, intValue and 0xe)
                 } else {
@@ -65,13 +71,13 @@ class ElementCallScreenLambda25(
                 return Unit
             }
             3 -> {
-                val scope = p1 as BoxWithConstraintsScopeImpl
+                val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as GapComposer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
                     intValue = intValue or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     impl.invoke(scope, composer, intValue and 0xe)
                 } else {
                     composer.skipToGroupEnd()
@@ -85,39 +91,37 @@ class ElementCallScreenLambda25(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // The padding is applied and then the same padding is consumed as window
                     // insets, so children do not pad for those insets again.
-                    val modifier = OffsetKt.consumeWindowInsets(
-                        OffsetKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), paddingValues),
+                    val modifier = Modifier.fillMaxWidth(1.0f).padding(paddingValues).consumeWindowInsets(
                         paddingValues
                     )
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalScope()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     // The modifier is materialized with the current composer before the node is
                     // started.
-                    val modifier2 = ZIndexModifierKt.materializeModifier(composer, modifier)
+                    val modifier2 = composer.materialize(modifier)
                     // An applier must be present before a node is created or reused.
                     if (composer.applier == null) {
-                        Updater.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
                         // First composition creates a new LayoutNode. Recomposition reuses the
                         // existing one.
-                        composer.createNode(LayoutNode.Constructor)
+                        composer.createNode(ComposeUiNode.Constructor)
                     } else {
                         composer.useNode()
                     }
-                    // The measure policy, locals and key hash are set before reconcile_impl, and
-                    // the modifier after it.
-                    Updater.set_impl(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    Updater.set_impl(composer, compositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                    Updater.set_impl(composer, compositeKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
-                    Updater.reconcile_impl(composer)
-                    Updater.set_impl(composer, modifier2, ComposeUiNode.Companion.SetModifier)
-                    `ChipKt$$ExternalSyntheticOutline0`.m(0, impl, composer, true)
+                    // The measure policy, locals and key hash are set before the modifier.
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
+                    impl.invoke(composer, 0)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -130,7 +134,7 @@ class ElementCallScreenLambda25(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or (if (composer.changed(columnScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     impl.invoke(columnScope, composer, intValue and 0xe)
                 } else {
                     composer.skipToGroupEnd()
@@ -144,43 +148,46 @@ class ElementCallScreenLambda25(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
-                    val modifier = ImageKt.`scroll$default`(Modifier, ImageKt.rememberScrollState(composer), true)
-                    val lazyColumnContentPadding = OptionalsKt.getLazyColumnContentPadding(composer)
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
+                    var scrollState = composer.rememberedValue()
+                    if (scrollState === Composer.Empty) {
+                        scrollState = ScrollState(0)
+                        composer.updateRememberedValue(scrollState)
+                    }
+                    val modifier = Modifier.verticalScroll(scrollState as ScrollState)
+                    val lazyColumnContentPadding = getLazyColumnContentPadding(composer)
                     // Scrolling comes first in the chain and the summed padding after it, so the
                     // padding scrolls with the content.
-                    val modifier2 = OffsetKt.padding(modifier, `PaddingKt$plus$1`(paddingValues, lazyColumnContentPadding))
-                    val lazyColumnContentPadding2 = OptionalsKt.getLazyColumnContentPadding(composer)
+                    val modifier2 = modifier.padding(paddingValues + lazyColumnContentPadding)
+                    val lazyColumnContentPadding2 = getLazyColumnContentPadding(composer)
                     // The same sum of p1 and the lazy-column padding is consumed as insets, so
                     // nested content does not apply it twice.
-                    val modifier3 = OffsetKt.consumeWindowInsets(
-                        modifier2,
-                        `PaddingKt$plus$1`(paddingValues, lazyColumnContentPadding2)
+                    val modifier3 = modifier2.consumeWindowInsets(
+                        paddingValues + lazyColumnContentPadding2
                     )
-                    val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
+                    val columnMeasurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalScope()
-                    val modifier4 = ZIndexModifierKt.materializeModifier(composer, modifier3)
+                    val compositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier4 = composer.materialize(modifier3)
                     if (composer.applier == null) {
-                        Updater.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(LayoutNode.Constructor)
+                        composer.createNode(ComposeUiNode.Constructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set_impl(composer, columnMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    Updater.set_impl(composer, compositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-                    Updater.set_impl(composer, compositeKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
-                    Updater.reconcile_impl(composer)
-                    Updater.set_impl(composer, modifier4, ComposeUiNode.Companion.SetModifier)
-                    // The content always gets ColumnScopeInstance.INSTANCE as its scope and a
+                    Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(modifier4, ComposeUiNode.SetModifier)
+                    // The content always gets ColumnScopeInstance as its scope and a
                     // fixed mask of 6, whatever p1 is.
-                    impl.invoke(ColumnScopeInstance.INSTANCE, composer, 6)
+                    impl.invoke(ColumnScopeInstance, composer, 6)
                     // This closes the node opened by startReusableNode above; the two must stay
                     // paired.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
