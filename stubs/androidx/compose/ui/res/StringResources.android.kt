@@ -1,4 +1,4 @@
-// Stand-in for Android Compose's stringResource (Android-only): the string of the current context's
+// Stand-in for Android Compose's stringResource and pluralStringResource (Android-only): the string of the current context's
 // resources. The form with an explicit composer serves the compiled-form callers.
 @file:JvmName("StringResources_androidKt")
 @file:OptIn(InternalComposeApi::class)
@@ -14,3 +14,6 @@ import androidx.compose.ui.platform.LocalContext
 fun stringResource(id: Int): String = LocalContext.current.resources.getString(id)
 
 fun stringResource(id: Int, composer: Composer): String = composer.consume(LocalContext).resources.getString(id)
+
+fun pluralStringResource(id: Int, count: Int, formatArgs: Array<Any>, composer: Composer): String =
+    composer.consume(LocalContext).resources.getQuantityString(id, count, *formatArgs)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.features.space.impl.root
 
 import androidx.compose.runtime.GapComposer
@@ -5,9 +7,9 @@ import com.nobcomputer.chat.R
 import io.element.android.libraries.architecture.AsyncAction.Confirming
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
-import kotlin.math.pluralStringResource
-import kotlin.math.stringResource
-import kotlin.text.ConfirmationDialog
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import io.element.android.libraries.designsystem.components.dialogs.ConfirmationDialog
 
 /**
  * Builds the removal confirmation dialog. count picks the plural form and is also a format
@@ -25,13 +27,13 @@ class SpaceViewLambda17(
         p2: Any?,
         p3: Any?
     ): Any? {
-        val confirming = p1 as Confirming<*>
+        val confirming = p1 as Confirming
         val composer = p2 as GapComposer
 
         val intValue = p3 as Int
         // The body runs unless bits 0 and 4 of p3 equal exactly 16. Otherwise the previous dialog
         // output is kept.
-        if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+        if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
             val text = pluralStringResource(
                 R.plurals.screen_space_remove_rooms_confirmation_title,
                 count,
