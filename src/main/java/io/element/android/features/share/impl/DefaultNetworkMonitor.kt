@@ -1,4 +1,4 @@
 package io.element.android.features.share.impl
 
 /** Built by the app graph from its dependencies. */
-class DefaultNetworkMonitor(context: Any?, appCoroutineScope: Any?)
+class DefaultNetworkMonitor(context: Any?, appCoroutineScope: Any?) : io.element.android.features.networkmonitor.api.NetworkMonitor

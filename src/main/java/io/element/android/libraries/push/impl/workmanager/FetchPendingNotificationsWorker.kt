@@ -1,4 +1,8 @@
 package io.element.android.libraries.push.impl.workmanager
 
-/** The background worker that fetches the pending notifications. */
-class FetchPendingNotificationsWorker
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+/** The background worker that fetches the pending notifications, with the push services it works through. */
+class FetchPendingNotificationsWorker(params: WorkerParameters, context: Context, vararg val services: Any?) : CoroutineWorker(context, params)

@@ -5,18 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.work.CoroutineWorker;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-import coil3.util.DrawableUtils;
-
-import io.element.android.appnav.session.SyncOrchestrator$MetroFactory;
-import io.element.android.features.ftue.impl.FtueFlowNode$MetroFactory;
-import io.element.android.features.home.impl.HomeFlowNode$MetroFactory;
+import io.element.android.appnav.session.SyncOrchestrator;
+import io.element.android.features.ftue.impl.FtueFlowNode;
+import io.element.android.features.home.impl.HomeFlowNode;
 import io.element.android.features.networkmonitor.api.NetworkMonitor;
 import io.element.android.libraries.matrix.api.MatrixClientProvider;
 import io.element.android.libraries.matrix.impl.search.workmanager.SearchBackfillWorker;
 import io.element.android.libraries.matrix.impl.workmanager.VacuumDatabaseWorker;
-import io.element.android.libraries.matrix.impl.workmanager.VacuumDatabaseWorker$Factory$Impl;
 import io.element.android.libraries.push.api.push.FetchPushForegroundServiceManager;
 import io.element.android.libraries.push.impl.history.PushHistoryService;
 import io.element.android.libraries.push.impl.notifications.NotifiableEventResolver;
@@ -27,7 +25,8 @@ import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider;
 import io.element.android.services.toolbox.api.systemclock.SystemClock;
 
-import kotlin.collections.builders.MapBuilder;
+import java.util.Map;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -35,11 +34,11 @@ import kotlin.reflect.KClass;
  * Builds a worker for a class name by looking up a registered factory and pulling its dependencies
  * from that factory's providers.
  */
-public final class MetroWorkerFactory extends DrawableUtils {
+public final class MetroWorkerFactory extends WorkerFactory {
 
-    public final MapBuilder workerProviders;
+    public final Map workerProviders;
 
-    public MetroWorkerFactory(MapBuilder workerProviders) {
+    public MetroWorkerFactory(Map workerProviders) {
         this.workerProviders = workerProviders;
     }
 
@@ -51,16 +50,16 @@ public final class MetroWorkerFactory extends DrawableUtils {
         workerParameters.getClass();
         // An unknown class name makes Class.forName throw ClassNotFoundException out of this
         // method. Only a loadable class with no registered entry reaches the null return.
-        KClass klass = Reflection.factory.getOrCreateKotlinClass(Class.forName(workerClassName));
+        KClass klass = Reflection.getOrCreateKotlinClass(Class.forName(workerClassName));
         // Every value in workerProviders must be this Impl type, or the cast throws.
-        VacuumDatabaseWorker$Factory$Impl workerFactory = (VacuumDatabaseWorker$Factory$Impl) this.workerProviders.get(klass);
+        VacuumDatabaseWorker.Factory.Impl workerFactory = (VacuumDatabaseWorker.Factory.Impl) this.workerProviders.get(klass);
         if (workerFactory != null) {
             CoroutineWorker worker;
             // Each worker kind is built from the providers held by its delegate factory
             switch (workerFactory.$r8$classId) {
                 case 0:
                     workerParameters.getClass();
-                    SyncOrchestrator$MetroFactory vacuumFactory = (SyncOrchestrator$MetroFactory) workerFactory.delegateFactory;
+                    SyncOrchestrator.MetroFactory vacuumFactory = (SyncOrchestrator.MetroFactory) workerFactory.delegateFactory;
                     // The delegate's field names do not match what they supply. The cast on each
                     // line decides the type, so reordering fields or casts breaks construction.
                     Context vacuumContext = (Context) vacuumFactory.appForegroundStateService.invoke();
@@ -77,7 +76,7 @@ public final class MetroWorkerFactory extends DrawableUtils {
                     break;
                 case 1:
                     workerParameters.getClass();
-                    FtueFlowNode$MetroFactory backfillFactory = (FtueFlowNode$MetroFactory) workerFactory.delegateFactory;
+                    FtueFlowNode.MetroFactory backfillFactory = (FtueFlowNode.MetroFactory) workerFactory.delegateFactory;
                     Context backfillContext = (Context) backfillFactory.defaultFtueService.invoke();
                     MatrixClientProvider backfillClientProvider = (MatrixClientProvider) backfillFactory.analyticsEntryPoint.invoke();
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) backfillFactory.lockScreenEntryPoint.invoke();
@@ -88,7 +87,7 @@ public final class MetroWorkerFactory extends DrawableUtils {
                     break;
                 default:
                     workerParameters.getClass();
-                    HomeFlowNode$MetroFactory notificationsFactory = (HomeFlowNode$MetroFactory) workerFactory.delegateFactory;
+                    HomeFlowNode.MetroFactory notificationsFactory = (HomeFlowNode.MetroFactory) workerFactory.delegateFactory;
                     // The ten providers map one-to-one onto the worker's constructor arguments.
                     // Changing the constructor order means changing this list and the argument
                     // list together.

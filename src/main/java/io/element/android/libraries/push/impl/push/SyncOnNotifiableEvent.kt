@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl.push
+
+/** Syncs the rooms of a pushed event. */
+interface SyncOnNotifiableEvent
