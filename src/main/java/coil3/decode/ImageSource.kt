@@ -1,6 +1,6 @@
 @file:Suppress("UNCHECKED_CAST")
 
-// Foundation's LazyColumn in its compiled form, in the host class the shrinker put it in (under Coil's name; Coil is not on the class path).
+// Foundation's LazyColumn and app composables in their compiled form, in the host class the shrinker put it in (under Coil's name; Coil is not on the class path).
 package coil3.decode
 
 import io.element.android.features.messages.impl.link.ContentLambda
@@ -22,6 +22,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import io.element.android.call.ui.ElementCallScreenLambda26
+import io.element.android.libraries.designsystem.components.PlainView
 
 object ImageSource {
     object Metadata {
@@ -52,5 +54,15 @@ object ImageSource {
         @JvmStatic
         fun EnterNumberView(state: EnterNumberState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
             Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 1), modifier, "Enter the number", state.number, "Back" to onBackClick)
+
+        /** The creator row: a button to blur the picture and, when [canEdit], one to edit it. */
+        fun CreatorView(
+            isBlurred: Boolean, canEdit: Boolean, onBlurClick: () -> Unit, onEditClick: () -> Unit, modifier: Modifier,
+            composer: Composer, changed: Int,
+        ) = PlainView(
+            composer, "Creator", if (isBlurred) "Blurred" else null, modifier,
+            listOf((if (isBlurred) "Unblur" else "Blur") to onBlurClick) + if (canEdit) listOf("Edit" to onEditClick) else emptyList(),
+            restart = ElementCallScreenLambda26(isBlurred, canEdit, onBlurClick, onEditClick, modifier, changed),
+        )
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package io.element.android.libraries.designsystem.theme.components
 
@@ -9,10 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import io.element.android.call.ui.CallFailureLambda
+import io.element.android.call.ui.ElementCallScreenLambda26
 import io.element.android.libraries.designsystem.components.PlainView
 
 // Design-system components in their compiled form.
@@ -72,4 +74,15 @@ object IconKt {
             IconColorButton(onClick, imageVector, contentDescription, modifier, size, style, next, changed or 1, defaults)
         }
     }
+
+    /** A row's decoration: its [text] as a button, with [content] below. */
+    @JvmStatic
+    fun DecorationBox(
+        enabled: Boolean, text: String, isSelected: Boolean, onClick: () -> Unit, content: ComposableLambdaImpl,
+        composer: Composer, changed: Int,
+    ) = PlainView(
+        composer, text, if (isSelected) "Selected" else null, buttons = if (enabled) listOf(text to onClick) else emptyList(),
+        content = { content.invoke(currentComposer, 0) },
+        restart = ElementCallScreenLambda26(enabled, text, isSelected, onClick, content, changed),
+    )
 }
