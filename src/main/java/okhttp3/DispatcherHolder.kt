@@ -1,17 +1,9 @@
 package okhttp3
 
-import io.element.android.libraries.matrix.api.MatrixClientProvider
-import io.element.android.libraries.push.impl.DefaultPusherSubscriber
-import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
-import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
-
 /**
- * The app's UnifiedPush new-gateway handler, which the shrinker filed as OkHttp's Dispatcher; under a free
- * name so that OkHttp's own class stays usable.
+ * The app's classes that the shrinker merged and filed as OkHttp's Dispatcher, under a free name so that
+ * OkHttp's own class stays usable: the UnifiedPush new-gateway handler (pusher subscriber, user push store
+ * factory, push client secret, client provider), and, with a trailing id, the notification data factory (1)
+ * and the message notification creator (2).
  */
-class DispatcherHolder(
-    pusherSubscriber: DefaultPusherSubscriber,
-    userPushStoreFactory: DefaultUserPushStoreFactory,
-    pushClientSecret: DefaultPushClientSecret,
-    matrixClientProvider: MatrixClientProvider,
-)
+class DispatcherHolder(vararg val values: Any?)

@@ -10,7 +10,7 @@ class DefaultNativeCallEntryPoint(context: Any?, elementCallControllers: Any?, a
         private val context: Provider<*>,
         private val elementCallControllers: Provider<*>,
         private val appCoroutineScope: Provider<*>,
-    ) : Factory<DefaultNativeCallEntryPoint> {
-        override fun invoke(): DefaultNativeCallEntryPoint = DefaultNativeCallEntryPoint(context.invoke(), elementCallControllers.invoke(), appCoroutineScope.invoke())
+    ) : Factory<Any> {
+        override fun invoke(): Any = DefaultNativeCallEntryPoint(context.invoke(), elementCallControllers.invoke(), appCoroutineScope.invoke())
     }
 }

@@ -13,7 +13,7 @@ class DefaultLoginEntryPoint {
             val p = providers
             return when (classId) {
                 0 -> DefaultLoginEntryPoint()
-                1 -> LoginIntentResolver()
+                1 -> DefaultLoginIntentResolver()
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }

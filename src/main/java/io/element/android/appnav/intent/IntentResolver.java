@@ -3,10 +3,10 @@ package io.element.android.appnav.intent;
 import android.content.Context;
 
 import androidx.appcompat.widget.TooltipPopup;
-import androidx.collection.internal.Lock;
+import androidx.collection.internal.LockHolder;
 import androidx.webkit.internal.AssetHelper;
 
-import coil3.ImageLoader$Builder;
+import coil3.ImageLoader;
 import coil3.request.OneShotDisposable;
 
 import com.abovevacant.epitaph.core.Cause;
@@ -19,33 +19,33 @@ import dev.zacsweers.metro.internal.Factory;
 import dev.zacsweers.metro.internal.InstanceFactory;
 import dev.zacsweers.metro.internal.SetFactory;
 
-import io.element.android.appnav.loggedin.SendQueues$MetroFactory;
-import io.element.android.appnav.root.RootPresenter$MetroFactory;
+import io.element.android.appnav.loggedin.SendQueues;
+import io.element.android.appnav.root.RootPresenter;
 import io.element.android.features.call.impl.utils.DefaultCallWidgetProvider;
-import io.element.android.features.callnative.impl.DefaultNativeCallEntryPoint$MetroFactory;
-import io.element.android.features.home.impl.search.GlobalSearchPresenter$MetroFactory;
+import io.element.android.features.callnative.impl.DefaultNativeCallEntryPoint;
+import io.element.android.features.home.impl.search.GlobalSearchPresenter;
 import io.element.android.features.invite.impl.DefaultAcceptInvite;
 import io.element.android.features.invite.impl.DefaultSeenInvitesStore;
-import io.element.android.features.joinroom.impl.di.DefaultKnockRoom$MetroFactory;
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom;
 import io.element.android.features.lockscreen.impl.LockScreenConfig;
 import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager;
 import io.element.android.features.lockscreen.impl.setup.pin.SetupPinPresenter;
-import io.element.android.features.login.impl.DefaultLoginEntryPoint$MetroFactory;
+import io.element.android.features.login.impl.DefaultLoginEntryPoint;
 import io.element.android.features.login.impl.DefaultLoginIntentResolver;
 import io.element.android.features.login.impl.accountprovider.SaveAccountProviderToHistory;
 import io.element.android.features.login.impl.localnetwork.LocalNetworkPermissionGate;
 import io.element.android.features.login.impl.login.LoginModePresenter;
-import io.element.android.features.logout.impl.DefaultLogoutUseCase$MetroFactory;
+import io.element.android.features.logout.impl.DefaultLogoutUseCase;
 import io.element.android.features.messages.impl.timeline.TimelineController;
-import io.element.android.features.preferences.impl.labs.LabsPresenter$MetroFactory;
+import io.element.android.features.preferences.impl.labs.LabsPresenter;
 import io.element.android.features.roomdetails.impl.di.RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1;
 import io.element.android.features.share.api.OnSharedData;
-import io.element.android.features.share.impl.DefaultOnSharedData$MetroFactory;
+import io.element.android.features.share.impl.DefaultOnSharedData;
 import io.element.android.features.share.impl.DefaultShareDataSender;
-import io.element.android.features.share.impl.DefaultShareEntryPoint$MetroFactory;
+import io.element.android.features.share.impl.DefaultShareEntryPoint;
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper;
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter;
-import io.element.android.libraries.architecture.AsyncAction$Uninitialized;
+import io.element.android.libraries.architecture.AsyncAction;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.core.meta.BuildMeta;
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter;
@@ -57,18 +57,18 @@ import io.element.android.libraries.matrix.api.room.BaseRoom;
 import io.element.android.libraries.matrix.api.room.join.JoinRoom;
 import io.element.android.libraries.matrix.impl.RustMatrixClient;
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService;
-import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools$MetroFactory;
+import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools;
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser;
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom;
 import io.element.android.libraries.matrix.impl.timeline.RustTimeline;
 import io.element.android.libraries.mediaupload.impl.DefaultMediaOptimizationConfigProviderFactory;
-import io.element.android.libraries.mediaupload.impl.VideoCompressor$MetroFactory;
+import io.element.android.libraries.mediaupload.impl.VideoCompressor;
 import io.element.android.libraries.mediaviewer.impl.datasource.MediaItemsPostProcessor;
 import io.element.android.libraries.mediaviewer.impl.datasource.MediaTimeline;
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGalleryDataSource;
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory;
 import io.element.android.libraries.oauth.impl.DefaultOAuthActionFlow;
-import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser$MetroFactory;
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser;
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore;
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory;
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService;
@@ -81,21 +81,21 @@ import io.element.android.libraries.push.impl.notifications.factories.DefaultNot
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore;
 import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushApiFactory;
 import io.element.android.libraries.pushproviders.unifiedpush.troubleshoot.UnifiedPushMatrixGatewayTest;
-import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore$MetroFactory;
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteState;
 import io.element.android.libraries.voiceplayer.impl.DefaultVoiceMessagePresenterFactory;
-import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder$MetroFactory;
+import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder;
 import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.services.analytics.impl.DefaultAnalyticsService;
-import io.element.android.services.analytics.impl.DefaultScreenTracker$MetroFactory;
+import io.element.android.services.analytics.impl.DefaultScreenTracker;
 import io.element.android.services.analyticsproviders.sentry.SentryAnalyticsProvider;
 import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder;
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService;
 import io.element.android.services.toolbox.api.systemclock.SystemClock;
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider;
 import io.element.android.x.intent.DefaultIntentProvider;
-import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider$MetroFactory;
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider;
 import io.sentry.CombinedScopeView;
 import io.sentry.FeedbackApi;
 import io.sentry.RequestDetails;
@@ -111,13 +111,34 @@ import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import okhttp3.Dispatcher;
-import okhttp3.Request$Builder;
+import okhttp3.DispatcherHolder;
+import okhttp3.RequestBuilderHolder;
 
-import okio.Okio__JvmOkioKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+
+/**
+ * Turns the intents the app receives into the places they open: built from the deep-link parser,
+ * the login-link resolver, the OAuth redirect resolver, the permalink parser and the intent
+ * context.
+ */
+public final class IntentResolver {
+    public final Cause deeplinkParser;
+    public final DefaultLoginIntentResolver loginIntentResolver;
+    public final FeedbackApi oAuthIntentResolver;
+    public final DefaultPermalinkParser permalinkParser;
+    public final AssetHelper intentContext;
+
+    public IntentResolver(Cause deeplinkParser, DefaultLoginIntentResolver loginIntentResolver,
+            FeedbackApi oAuthIntentResolver, DefaultPermalinkParser permalinkParser, AssetHelper intentContext) {
+        this.deeplinkParser = deeplinkParser;
+        this.loginIntentResolver = loginIntentResolver;
+        this.oAuthIntentResolver = oAuthIntentResolver;
+        this.permalinkParser = permalinkParser;
+        this.intentContext = intentContext;
+    }
 
 // Shared factory: the class id selects which binding is built from the four providers.
-public final class IntentResolver$MetroFactory implements Factory {
+public static final class MetroFactory implements Factory {
     /**
      * Fixed when the object is built and read only by invoke. Ids 0 to 18 each pick one case
      * there, and any other value falls to the default branch, which builds
@@ -132,10 +153,10 @@ public final class IntentResolver$MetroFactory implements Factory {
 
     /**
      * Fixes id 18, so invoke builds DefaultAnalyticsService. permalinkParser must yield a Set, and
-     * loginIntentResolver must be the DefaultEncoder$MetroFactory that case 18 casts it to.
+     * loginIntentResolver must be the DefaultEncoder.MetroFactory that case 18 casts it to.
      */
-    public IntentResolver$MetroFactory(Provider permalinkParser, DefaultEncoder$MetroFactory loginIntentResolver,
-            DoubleCheck oAuthIntentResolver, DoubleCheck shareIntentHandler, DefaultMxcTools$MetroFactory mxcTools) {
+    public MetroFactory(Provider permalinkParser, DefaultEncoder.MetroFactory loginIntentResolver,
+            DoubleCheck oAuthIntentResolver, DoubleCheck shareIntentHandler, DefaultMxcTools.MetroFactory mxcTools) {
         $r8$classId = 18;
         this.permalinkParser = permalinkParser;
         this.loginIntentResolver = loginIntentResolver;
@@ -147,14 +168,14 @@ public final class IntentResolver$MetroFactory implements Factory {
      * Throws NullPointerException at once for a null permalinkParser, loginIntentResolver or
      * shareIntentHandler. oAuthIntentResolver is not checked here. The trailing 4 resolves to the
      * constructor that takes permalinkParser first and selects the LoginModePresenter case. In
-     * that case the third provider is cast back to DefaultLogoutUseCase$MetroFactory.
+     * that case the third provider is cast back to DefaultLogoutUseCase.MetroFactory.
      */
-    public static final IntentResolver$MetroFactory create(DoubleCheck permalinkParser, DoubleCheck loginIntentResolver,
-            DefaultLogoutUseCase$MetroFactory oAuthIntentResolver, DatabaseSessionStore$MetroFactory shareIntentHandler) {
+    public static final MetroFactory create(DoubleCheck permalinkParser, DoubleCheck loginIntentResolver,
+            DefaultLogoutUseCase.MetroFactory oAuthIntentResolver, DatabaseSessionStore.MetroFactory shareIntentHandler) {
         permalinkParser.getClass();
         loginIntentResolver.getClass();
         shareIntentHandler.getClass();
-        return new IntentResolver$MetroFactory(permalinkParser, loginIntentResolver, oAuthIntentResolver,
+        return new MetroFactory(permalinkParser, loginIntentResolver, oAuthIntentResolver,
                 shareIntentHandler, 4);
     }
 
@@ -175,12 +196,12 @@ public final class IntentResolver$MetroFactory implements Factory {
                     // A new Cause is made on every invoke, so built IntentResolver instances never
                     // share it.
                     Cause cause = new Cause(26);
-                    DefaultLoginIntentResolver resolver = (DefaultLoginIntentResolver) ((DefaultLoginEntryPoint$MetroFactory) loginIntentResolver)
+                    DefaultLoginIntentResolver resolver = (DefaultLoginIntentResolver) ((DefaultLoginEntryPoint.MetroFactory) loginIntentResolver)
                             .invoke();
-                    FeedbackApi api = (FeedbackApi) ((DefaultOAuthRedirectUrlProvider$MetroFactory) oAuthIntentResolver)
+                    FeedbackApi api = (FeedbackApi) ((DefaultOAuthRedirectUrlProvider.MetroFactory) oAuthIntentResolver)
                             .invoke();
                     DefaultPermalinkParser parser = (DefaultPermalinkParser) permalinkParser.invoke();
-                    AssetHelper helper = (AssetHelper) ((DefaultKnockRoom$MetroFactory) shareIntentHandler).invoke();
+                    AssetHelper helper = (AssetHelper) ((DefaultKnockRoom.MetroFactory) shareIntentHandler).invoke();
                     // getClass() is the null check here. It throws NullPointerException if the
                     // provider returned null. Values that are not checked, such as resolver, api
                     // and helper here, reach the constructor even when null.
@@ -191,9 +212,9 @@ public final class IntentResolver$MetroFactory implements Factory {
                 {
                     MatrixClientProvider provider = (MatrixClientProvider) permalinkParser.invoke();
                     DefaultAppPreferencesStore store = (DefaultAppPreferencesStore) loginIntentResolver.invoke();
-                    // The third slot must be a DefaultScreenTracker$MetroFactory, and its result
+                    // The third slot must be a DefaultScreenTracker.MetroFactory, and its result
                     // is passed on as an SVG without a null check.
-                    SVG svg = (SVG) ((DefaultScreenTracker$MetroFactory) oAuthIntentResolver).invoke();
+                    SVG svg = (SVG) ((DefaultScreenTracker.MetroFactory) oAuthIntentResolver).invoke();
                     DefaultActiveRoomsHolder holder = (DefaultActiveRoomsHolder) shareIntentHandler.invoke();
                     provider.getClass();
                     store.getClass();
@@ -203,7 +224,7 @@ public final class IntentResolver$MetroFactory implements Factory {
             case 2:
                 {
                     RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) loginIntentResolver).invoke();
-                    JoinRoom room = (JoinRoom) ((DefaultOnSharedData$MetroFactory) oAuthIntentResolver).invoke();
+                    JoinRoom room = (JoinRoom) ((DefaultOnSharedData.MetroFactory) oAuthIntentResolver).invoke();
                     DefaultNotificationDrawerManager manager = (DefaultNotificationDrawerManager) permalinkParser.invoke();
                     DefaultSeenInvitesStore store = (DefaultSeenInvitesStore) shareIntentHandler.invoke();
                     client.getClass();
@@ -214,7 +235,7 @@ public final class IntentResolver$MetroFactory implements Factory {
             case 3:
                 {
                     LockScreenConfig config = (LockScreenConfig) permalinkParser.invoke();
-                    OneShotDisposable disposable = (OneShotDisposable) ((DefaultPermalinkSessionResolver$MetroFactory) loginIntentResolver)
+                    OneShotDisposable disposable = (OneShotDisposable) ((DefaultPermalinkSessionResolver.MetroFactory) loginIntentResolver)
                             .invoke();
                     BuildMeta meta = (BuildMeta) oAuthIntentResolver.invoke();
                     DefaultPinCodeManager manager = (DefaultPinCodeManager) shareIntentHandler.invoke();
@@ -227,7 +248,7 @@ public final class IntentResolver$MetroFactory implements Factory {
                 {
                     DefaultOAuthActionFlow flow = (DefaultOAuthActionFlow) permalinkParser.invoke();
                     MatrixAuthenticationService service = (MatrixAuthenticationService) loginIntentResolver.invoke();
-                    LocalNetworkPermissionGate gate = (LocalNetworkPermissionGate) ((DefaultLogoutUseCase$MetroFactory) oAuthIntentResolver)
+                    LocalNetworkPermissionGate gate = (LocalNetworkPermissionGate) ((DefaultLogoutUseCase.MetroFactory) oAuthIntentResolver)
                             .invoke();
                     SaveAccountProviderToHistory history = (SaveAccountProviderToHistory) shareIntentHandler.invoke();
                     flow.getClass();
@@ -240,7 +261,7 @@ public final class IntentResolver$MetroFactory implements Factory {
             case 5:
                 {
                     JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) loginIntentResolver).invoke();
-                    RustTimeline timeline = (RustTimeline) ((DefaultKnockRoom$MetroFactory) oAuthIntentResolver)
+                    RustTimeline timeline = (RustTimeline) ((DefaultKnockRoom.MetroFactory) oAuthIntentResolver)
                             .invoke();
                     CoroutineScope scope = (CoroutineScope) permalinkParser.invoke();
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) shareIntentHandler.invoke();
@@ -260,12 +281,12 @@ public final class IntentResolver$MetroFactory implements Factory {
                     client.getClass();
                     dispatchers.getClass();
                     formatter.getClass();
-                    return new ImageLoader$Builder(context, client, dispatchers, formatter);
+                    return new ImageLoader.Builder(context, client, dispatchers, formatter);
                 }
             case 7:
                 {
                     JoinedRustRoom room = (JoinedRustRoom) ((InstanceFactory) loginIntentResolver).invoke();
-                    FeedbackApi api = (FeedbackApi) ((DefaultKnockRoom$MetroFactory) oAuthIntentResolver).invoke();
+                    FeedbackApi api = (FeedbackApi) ((DefaultKnockRoom.MetroFactory) oAuthIntentResolver).invoke();
                     RustEncryptionService service = (RustEncryptionService) permalinkParser.invoke();
                     AndroidClipboardHelper helper = (AndroidClipboardHelper) shareIntentHandler.invoke();
                     room.getClass();
@@ -276,12 +297,12 @@ public final class IntentResolver$MetroFactory implements Factory {
                 }
             case 8:
                 {
-                    RequestDetails details = (RequestDetails) ((SendQueues$MetroFactory) loginIntentResolver).invoke();
+                    RequestDetails details = (RequestDetails) ((SendQueues.MetroFactory) loginIntentResolver).invoke();
                     DefaultMediaOptimizationConfigProviderFactory factory = (DefaultMediaOptimizationConfigProviderFactory) permalinkParser.invoke();
                     DefaultActiveRoomsHolder holder = (DefaultActiveRoomsHolder) oAuthIntentResolver.invoke();
                     // details and data are passed without a null check. Only factory and holder
                     // are checked.
-                    OnSharedData data = (OnSharedData) ((DefaultOnSharedData$MetroFactory) shareIntentHandler).invoke();
+                    OnSharedData data = (OnSharedData) ((DefaultOnSharedData.MetroFactory) shareIntentHandler).invoke();
                     factory.getClass();
                     holder.getClass();
                     return new DefaultShareDataSender(details, factory, holder, data);
@@ -290,7 +311,7 @@ public final class IntentResolver$MetroFactory implements Factory {
                 {
                     BaseRoom room = (BaseRoom) ((InstanceFactory) loginIntentResolver).invoke();
                     MediaTimeline timeline = (MediaTimeline) permalinkParser.invoke();
-                    TimelineMediaItemsFactory factory = (TimelineMediaItemsFactory) ((LabsPresenter$MetroFactory) oAuthIntentResolver)
+                    TimelineMediaItemsFactory factory = (TimelineMediaItemsFactory) ((LabsPresenter.MetroFactory) oAuthIntentResolver)
                             .invoke();
                     MediaItemsPostProcessor processor = (MediaItemsPostProcessor) shareIntentHandler.invoke();
                     room.getClass();
@@ -314,41 +335,41 @@ public final class IntentResolver$MetroFactory implements Factory {
                 }
             case 11:
                 {
-                    DefaultNotificationCreator creator = (DefaultNotificationCreator) ((GlobalSearchPresenter$MetroFactory) loginIntentResolver)
+                    DefaultNotificationCreator creator = (DefaultNotificationCreator) ((GlobalSearchPresenter.MetroFactory) loginIntentResolver)
                             .invoke();
-                    // This slot holds another IntentResolver$MetroFactory, and its own class id
+                    // This slot holds another MetroFactory, and its own class id
                     // decides what it builds. Only ids whose case returns a Dispatcher (11 and 12)
                     // fit this cast.
-                    Dispatcher dispatcher = (Dispatcher) ((IntentResolver$MetroFactory) oAuthIntentResolver).invoke();
-                    SamplingContext context = (SamplingContext) ((DefaultScreenTracker$MetroFactory) shareIntentHandler)
+                    DispatcherHolder dispatcher = (DispatcherHolder) ((MetroFactory) oAuthIntentResolver).invoke();
+                    SamplingContext context = (SamplingContext) ((DefaultScreenTracker.MetroFactory) shareIntentHandler)
                             .invoke();
                     DefaultActiveNotificationsProvider provider = (DefaultActiveNotificationsProvider) permalinkParser.invoke();
                     provider.getClass();
                     // Cases 11 and 12 both build a Dispatcher. Only the trailing int and the
                     // argument list tell them apart, so these values must stay in step with that
                     // constructor.
-                    return new Dispatcher(creator, dispatcher, context, provider, 1);
+                    return new DispatcherHolder(creator, dispatcher, context, provider, 1);
                 }
             case 12:
                 {
                     DefaultNotificationBitmapLoader loader = (DefaultNotificationBitmapLoader) permalinkParser.invoke();
                     AndroidStringProvider provider = (AndroidStringProvider) loginIntentResolver.invoke();
-                    DefaultNotificationCreator creator = (DefaultNotificationCreator) ((GlobalSearchPresenter$MetroFactory) oAuthIntentResolver)
+                    DefaultNotificationCreator creator = (DefaultNotificationCreator) ((GlobalSearchPresenter.MetroFactory) oAuthIntentResolver)
                             .invoke();
-                    // Cases 11 and 12 both read a DefaultScreenTracker$MetroFactory from
+                    // Cases 11 and 12 both read a DefaultScreenTracker.MetroFactory from
                     // shareIntentHandler and pass its result on unchecked.
-                    SamplingContext context = (SamplingContext) ((DefaultScreenTracker$MetroFactory) shareIntentHandler)
+                    SamplingContext context = (SamplingContext) ((DefaultScreenTracker.MetroFactory) shareIntentHandler)
                             .invoke();
                     loader.getClass();
                     provider.getClass();
-                    return new Dispatcher(loader, provider, creator, context, 2);
+                    return new DispatcherHolder(loader, provider, creator, context, 2);
                 }
             case 13:
                 {
                     Context context = (Context) ((InstanceFactory) loginIntentResolver).invoke();
                     DefaultIntentProvider provider = (DefaultIntentProvider) permalinkParser.invoke();
                     SystemClock clock = (SystemClock) oAuthIntentResolver.invoke();
-                    NotificationActionIds ids = (NotificationActionIds) ((DefaultOAuthUrlParser$MetroFactory) shareIntentHandler)
+                    NotificationActionIds ids = (NotificationActionIds) ((DefaultOAuthUrlParser.MetroFactory) shareIntentHandler)
                             .invoke();
                     context.getClass();
                     provider.getClass();
@@ -360,7 +381,7 @@ public final class IntentResolver$MetroFactory implements Factory {
             case 14:
                 {
                     PushDatabaseImpl impl = (PushDatabaseImpl) permalinkParser.invoke();
-                    DefaultDateFormatter formatter = (DefaultDateFormatter) ((RootPresenter$MetroFactory) loginIntentResolver)
+                    DefaultDateFormatter formatter = (DefaultDateFormatter) ((RootPresenter.MetroFactory) loginIntentResolver)
                             .invoke();
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) oAuthIntentResolver.invoke();
                     DefaultPreferencesDataStoreFactory factory = (DefaultPreferencesDataStoreFactory) shareIntentHandler.invoke();
@@ -376,7 +397,7 @@ public final class IntentResolver$MetroFactory implements Factory {
                     String value = ((UserId) permalinkParser.invoke()).value;
                     DefaultUnifiedPushApiFactory factory = (DefaultUnifiedPushApiFactory) loginIntentResolver.invoke();
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) oAuthIntentResolver.invoke();
-                    RequestDetails details = (RequestDetails) ((DefaultScreenTracker$MetroFactory) shareIntentHandler)
+                    RequestDetails details = (RequestDetails) ((DefaultScreenTracker.MetroFactory) shareIntentHandler)
                             .invoke();
                     value.getClass();
                     factory.getClass();
@@ -389,7 +410,7 @@ public final class IntentResolver$MetroFactory implements Factory {
                     // check below.
                     String value = ((UserId) permalinkParser.invoke()).value;
                     Set set = (Set) ((SetFactory) loginIntentResolver).invoke();
-                    FeedbackApi api = (FeedbackApi) ((DefaultOAuthUrlParser$MetroFactory) oAuthIntentResolver).invoke();
+                    FeedbackApi api = (FeedbackApi) ((DefaultOAuthUrlParser.MetroFactory) oAuthIntentResolver).invoke();
                     AnalyticsService service = (AnalyticsService) shareIntentHandler.invoke();
                     value.getClass();
                     set.getClass();
@@ -402,8 +423,8 @@ public final class IntentResolver$MetroFactory implements Factory {
                     popup.mContentView = set;
                     popup.mMessageView = api;
                     popup.mLayoutParams = service;
-                    ImmutableList list = Okio__JvmOkioKt.toImmutableList(EmptyList.INSTANCE);
-                    AsyncAction$Uninitialized uninitialized = AsyncAction$Uninitialized.INSTANCE;
+                    ImmutableList list = ExtensionsKt.toImmutableList(EmptyList.INSTANCE);
+                    AsyncAction.Uninitialized uninitialized = AsyncAction.Uninitialized.INSTANCE;
                     // Both fields hold the same MutableStateFlow, so an update through one is seen
                     // through the other. The state starts as Uninitialized with an empty immutable
                     // list.
@@ -415,9 +436,9 @@ public final class IntentResolver$MetroFactory implements Factory {
                 {
                     AnalyticsService service = (AnalyticsService) permalinkParser.invoke();
                     CoroutineScope scope = (CoroutineScope) loginIntentResolver.invoke();
-                    CombinedScopeView view = (CombinedScopeView) ((DefaultNativeCallEntryPoint$MetroFactory) oAuthIntentResolver)
+                    CombinedScopeView view = (CombinedScopeView) ((DefaultNativeCallEntryPoint.MetroFactory) oAuthIntentResolver)
                             .invoke();
-                    SamplingContext context = (SamplingContext) ((DefaultEncoder$MetroFactory) shareIntentHandler)
+                    SamplingContext context = (SamplingContext) ((DefaultEncoder.MetroFactory) shareIntentHandler)
                             .invoke();
                     service.getClass();
                     scope.getClass();
@@ -428,13 +449,13 @@ public final class IntentResolver$MetroFactory implements Factory {
             case 18:
                 {
                     Set set = (Set) permalinkParser.invoke();
-                    Request$Builder builder = (Request$Builder) ((DefaultEncoder$MetroFactory) loginIntentResolver)
+                    RequestBuilderHolder builder = (RequestBuilderHolder) ((DefaultEncoder.MetroFactory) loginIntentResolver)
                             .invoke();
                     CoroutineScope scope = (CoroutineScope) oAuthIntentResolver.invoke();
                     DefaultSessionObserver observer = (DefaultSessionObserver) shareIntentHandler.invoke();
                     // A new Lock is made for each invoke, so two DefaultAnalyticsService instances
                     // never share one.
-                    Lock lock = new Lock(27);
+                    LockHolder lock = new LockHolder(27);
                     set.getClass();
                     scope.getClass();
                     observer.getClass();
@@ -478,7 +499,7 @@ public final class IntentResolver$MetroFactory implements Factory {
      * constructor below. A caller that mixes up the two overloads swaps the two providers, which
      * only fails at invoke time.
      */
-    public IntentResolver$MetroFactory(Provider loginIntentResolver, Provider permalinkParser,
+    public MetroFactory(Provider loginIntentResolver, Provider permalinkParser,
             Provider oAuthIntentResolver, Provider shareIntentHandler, int classId, boolean unused) {
         $r8$classId = classId;
         this.loginIntentResolver = loginIntentResolver;
@@ -492,7 +513,7 @@ public final class IntentResolver$MetroFactory implements Factory {
      * reads. Positional order is permalinkParser, loginIntentResolver, oAuthIntentResolver,
      * shareIntentHandler.
      */
-    public IntentResolver$MetroFactory(Provider permalinkParser, Provider loginIntentResolver,
+    public MetroFactory(Provider permalinkParser, Provider loginIntentResolver,
             Provider oAuthIntentResolver, Provider shareIntentHandler, int classId) {
         $r8$classId = classId;
         this.permalinkParser = permalinkParser;
@@ -506,7 +527,7 @@ public final class IntentResolver$MetroFactory implements Factory {
      * oAuthIntentResolver. The remaining providers go to permalinkParser and then
      * shareIntentHandler. Cases 5, 6, 7 and 9 read an InstanceFactory from loginIntentResolver.
      */
-    public IntentResolver$MetroFactory(InstanceFactory loginIntentResolver, Factory oAuthIntentResolver,
+    public MetroFactory(InstanceFactory loginIntentResolver, Factory oAuthIntentResolver,
             Provider permalinkParser, Provider shareIntentHandler, int classId) {
         $r8$classId = classId;
         this.loginIntentResolver = loginIntentResolver;
@@ -517,12 +538,12 @@ public final class IntentResolver$MetroFactory implements Factory {
 
     /**
      * Fixes id 11. oAuthIntentResolver must be a factory of this class whose id yields a
-     * Dispatcher. permalinkParser here holds a DefaultOAuthUrlParser$MetroFactory, whose result
+     * Dispatcher. permalinkParser here holds a DefaultOAuthUrlParser.MetroFactory, whose result
      * case 11 casts to DefaultActiveNotificationsProvider.
      */
-    public IntentResolver$MetroFactory(GlobalSearchPresenter$MetroFactory loginIntentResolver,
-            IntentResolver$MetroFactory oAuthIntentResolver, DefaultScreenTracker$MetroFactory shareIntentHandler,
-            DefaultOAuthUrlParser$MetroFactory permalinkParser) {
+    public MetroFactory(GlobalSearchPresenter.MetroFactory loginIntentResolver,
+            MetroFactory oAuthIntentResolver, DefaultScreenTracker.MetroFactory shareIntentHandler,
+            DefaultOAuthUrlParser.MetroFactory permalinkParser) {
         $r8$classId = 11;
         this.loginIntentResolver = loginIntentResolver;
         this.oAuthIntentResolver = oAuthIntentResolver;
@@ -534,10 +555,10 @@ public final class IntentResolver$MetroFactory implements Factory {
      * Fixes id 0. Case 0 casts loginIntentResolver, oAuthIntentResolver and shareIntentHandler
      * back to exactly the factory types declared here.
      */
-    public IntentResolver$MetroFactory(DefaultShareEntryPoint$MetroFactory shareEntryPoint,
-            DefaultLoginEntryPoint$MetroFactory loginIntentResolver,
-            DefaultOAuthRedirectUrlProvider$MetroFactory oAuthIntentResolver,
-            DefaultMxcTools$MetroFactory permalinkParser, DefaultKnockRoom$MetroFactory shareIntentHandler) {
+    public MetroFactory(DefaultShareEntryPoint.MetroFactory shareEntryPoint,
+            DefaultLoginEntryPoint.MetroFactory loginIntentResolver,
+            DefaultOAuthRedirectUrlProvider.MetroFactory oAuthIntentResolver,
+            DefaultMxcTools.MetroFactory permalinkParser, DefaultKnockRoom.MetroFactory shareIntentHandler) {
         $r8$classId = 0;
         this.loginIntentResolver = loginIntentResolver;
         this.oAuthIntentResolver = oAuthIntentResolver;
@@ -551,11 +572,11 @@ public final class IntentResolver$MetroFactory implements Factory {
      * the formatter in shareIntentHandler, which is the layout case 6 reads. Only dispatchers and
      * fileSizeFormatter are null-checked here.
      */
-    public static final IntentResolver$MetroFactory create(InstanceFactory contextFactory, InstanceFactory clientFactory,
-            DoubleCheck dispatchers, DefaultScreenTracker$MetroFactory fileSizeFormatter) {
+    public static final MetroFactory create(InstanceFactory contextFactory, InstanceFactory clientFactory,
+            DoubleCheck dispatchers, DefaultScreenTracker.MetroFactory fileSizeFormatter) {
         dispatchers.getClass();
         fileSizeFormatter.getClass();
-        return new IntentResolver$MetroFactory(contextFactory, clientFactory, dispatchers, fileSizeFormatter, 6);
+        return new MetroFactory(contextFactory, clientFactory, dispatchers, fileSizeFormatter, 6);
     }
 
     /**
@@ -563,11 +584,11 @@ public final class IntentResolver$MetroFactory implements Factory {
      * loginIntentResolver, as case 15 expects. apiFactory and requestDetails are not null-checked
      * here.
      */
-    public static final IntentResolver$MetroFactory create(VideoCompressor$MetroFactory userId, Provider apiFactory,
-            DoubleCheck dispatchers, DefaultScreenTracker$MetroFactory requestDetails) {
+    public static final MetroFactory create(VideoCompressor.MetroFactory userId, Provider apiFactory,
+            DoubleCheck dispatchers, DefaultScreenTracker.MetroFactory requestDetails) {
         userId.getClass();
         dispatchers.getClass();
-        return new IntentResolver$MetroFactory(userId, apiFactory, dispatchers, requestDetails, 15);
+        return new MetroFactory(userId, apiFactory, dispatchers, requestDetails, 15);
     }
 
     /**
@@ -575,10 +596,11 @@ public final class IntentResolver$MetroFactory implements Factory {
      * loginIntentResolver because case 16 casts that slot to SetFactory. tests and feedbackApi are
      * not null-checked here.
      */
-    public static final IntentResolver$MetroFactory create(VideoCompressor$MetroFactory userId, SetFactory tests,
-            DefaultOAuthUrlParser$MetroFactory feedbackApi, DoubleCheck analyticsService) {
+    public static final MetroFactory create(VideoCompressor.MetroFactory userId, SetFactory tests,
+            DefaultOAuthUrlParser.MetroFactory feedbackApi, DoubleCheck analyticsService) {
         userId.getClass();
         analyticsService.getClass();
-        return new IntentResolver$MetroFactory(userId, tests, feedbackApi, analyticsService, 16);
+        return new MetroFactory(userId, tests, feedbackApi, analyticsService, 16);
     }
+}
 }

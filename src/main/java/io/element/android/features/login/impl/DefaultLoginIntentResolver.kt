@@ -1,4 +1,4 @@
 package io.element.android.features.login.impl
 
 /** Built by the app graph from its dependencies. */
-class LoginIntentResolver()
+class DefaultLoginIntentResolver()

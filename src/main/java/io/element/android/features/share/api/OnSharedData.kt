@@ -1,0 +1,4 @@
+package io.element.android.features.share.api
+
+/** Called with the data shared to the app. */
+interface OnSharedData

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.room.join
+
+/** Joins a room. */
+interface JoinRoom
