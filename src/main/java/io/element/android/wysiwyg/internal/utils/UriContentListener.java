@@ -40,7 +40,7 @@ public final class UriContentListener implements OnReceiveContentListener {
                 ContentInfoCompat contentInfoCompat2 = (ContentInfoCompat) partition.first;
                 ContentInfoCompat contentInfoCompat3 = (ContentInfoCompat) partition.second;
                 if (contentInfoCompat2 != null) {
-                    ClipData clip = contentInfoCompat2.mCompat.getClip();
+                    ClipData clip = contentInfoCompat2.getClip();
                     clip.getClass();
                     int itemCount = clip.getItemCount();
                     // onContent is called once per accepted item, in clip order. An empty accepted
@@ -62,7 +62,7 @@ public final class UriContentListener implements OnReceiveContentListener {
                 ContentInfoCompat contentInfoCompat4 = (ContentInfoCompat) partition2.first;
                 ContentInfoCompat contentInfoCompat5 = (ContentInfoCompat) partition2.second;
                 if (contentInfoCompat4 != null) {
-                    ClipData clip2 = contentInfoCompat4.mCompat.getClip();
+                    ClipData clip2 = contentInfoCompat4.getClip();
                     clip2.getClass();
                     int itemCount2 = clip2.getItemCount();
                     for (int i2 = 0; i2 < itemCount2; i2++) {
