@@ -27,4 +27,11 @@ object CallTileKt {
     @JvmStatic
     fun ElementCallOverlay(controller: ElementCallController, modifier: Modifier, style: ElementCallStyle, content: ComposableLambda, composer: Composer, changed: Int) =
         Plain(composer, RootViewLambda(controller, modifier, style, content, changed, 4, true), modifier, "Call", style.name, content = content)
+
+    /** The tile's name pill: whose tile it is, marked when it is a screen share. */
+    @JvmStatic
+    fun NamePill(tile: CallTileData, modifier: Modifier, compact: Boolean, composer: Composer, changed: Int, defaults: Int) = PlainView(
+        composer, tile.id.memberId, if (tile.isScreenShare()) "Screen share" else null, modifier,
+        restart = CallTileLambda0(tile, modifier, compact, changed, defaults),
+    )
 }

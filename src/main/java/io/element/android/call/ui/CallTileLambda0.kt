@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.call.ui
 
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import io.element.android.features.createroom.impl.configureroom.RoomAddress
-import kotlin.math.MathKt
+import io.element.android.features.poll.api.pollcontent.PollTitleView
+import io.element.android.libraries.core.compose.Updater
 
 // Shared composable lambda; kind selects which composable is called again.
 class CallTileLambda0 private constructor(
@@ -61,9 +65,8 @@ class CallTileLambda0 private constructor(
                 val modifier = modifierOrContent as Modifier
                 val composer = p1 as GapComposer
                 val updateChangedFlags = Updater.updateChangedFlags(changed or 1)
-                ElementCallRaisedHandBannerKt.ElementCallRaisedHandBanner(
-                    compact, onTap, modifier, composer, updateChangedFlags, defaults,
-                )
+                val banner: @Composable () -> Unit = { ElementCallRaisedHandBanner(compact, onTap, modifier) }
+                (banner as Any as ComposableLambda).invoke(composer, updateChangedFlags)
             }
             2 -> {
                 val title = argument as String
@@ -79,7 +82,7 @@ class CallTileLambda0 private constructor(
                 val modifier = modifierOrContent as Modifier
                 val composer = p1 as GapComposer
                 val updateChangedFlags = Updater.updateChangedFlags(changed or 1)
-                MathKt.PollTitleView(title, compact, modifier, composer, updateChangedFlags, defaults)
+                PollTitleView(title, compact, modifier, composer, updateChangedFlags, defaults)
             }
         }
     }
