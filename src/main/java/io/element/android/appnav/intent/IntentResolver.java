@@ -138,7 +138,7 @@ public final class IntentResolver {
     }
 
 // Shared factory: the class id selects which binding is built from the four providers.
-public static final class MetroFactory implements Factory {
+public static final class MetroFactory implements Factory<Object> {
     /**
      * Fixed when the object is built and read only by invoke. Ids 0 to 18 each pick one case
      * there, and any other value falls to the default branch, which builds

@@ -1155,6 +1155,12 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         private val defaultAudioFocus: DefaultAudioFocus
             get() = DefaultAudioFocus(contextInstance)
 
+        companion object {
+            /** The accessor through which the session graph's code reads the private audio focus getter. */
+            @JvmStatic
+            fun `_access$getDefaultAudioFocus`(impl: Impl): DefaultAudioFocus = impl.defaultAudioFocus
+        }
+
         private val defaultUnifiedPushApiFactory: DefaultUnifiedPushApiFactory
             get() = DefaultUnifiedPushApiFactory(retrofitFactoryProvider.invoke() as RetrofitFactory)
 
