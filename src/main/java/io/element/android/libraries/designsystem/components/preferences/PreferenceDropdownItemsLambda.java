@@ -1,13 +1,13 @@
 package io.element.android.libraries.designsystem.components.preferences;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Expect_jvmKt;
 
 import io.element.android.features.preferences.impl.labs.LabsViewKt$$ExternalSyntheticLambda4;
 import io.element.android.libraries.architecture.appyx.NodeExtKt$$ExternalSyntheticLambda0;
+import io.element.android.libraries.core.compose.RememberKt;
 import io.element.android.libraries.designsystem.theme.components.IconKt;
 
 import kotlin.Unit;
@@ -55,10 +55,10 @@ public final class PreferenceDropdownItemsLambda implements Function3 {
         DropdownMenu.getClass();
         // The group is skipped only when the masked flags equal 16, meaning the arguments are
         // reported unchanged, and the force bit is clear.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             for (DropdownOption option : (Iterable<DropdownOption>) this.options) {
                 LabsViewKt$$ExternalSyntheticLambda4 lambda = new LabsViewKt$$ExternalSyntheticLambda4(this.tint, 25, option);
-                ComposableLambdaImpl content = Expect_jvmKt.rememberComposableLambda(-1205852878, true, lambda, composer);
+                ComposableLambdaImpl content = RememberKt.rememberComposableLambda(-1205852878, true, lambda, composer);
 
                 Function1 function = this.onOptionSelected;
                 // The click callback is rebuilt when either callback or this option instance
@@ -71,7 +71,7 @@ public final class PreferenceDropdownItemsLambda implements Function3 {
                 // Each iteration reads its own remembered slot in sequence, so items must be
                 // emitted in a stable order.
                 Object rememberedValue = composer.rememberedValue();
-                if (anyChanged || rememberedValue == Composer$Companion.Empty) {
+                if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ConnectPlan$$ExternalSyntheticLambda0(function, option, onChanged, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -84,7 +84,7 @@ public final class PreferenceDropdownItemsLambda implements Function3 {
                         onClick,
                         null,
                         null,
-                        Expect_jvmKt.rememberComposableLambda(-953549770, true, extLambda, composer),
+                        RememberKt.rememberComposableLambda(-953549770, true, extLambda, composer),
                         this.enabled,
                         null,
                         composer,

@@ -2,6 +2,7 @@
 
 package io.element.android.libraries.designsystem.theme.components
 
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -85,4 +86,21 @@ object IconKt {
         content = { content.invoke(currentComposer, 0) },
         restart = ElementCallScreenLambda26(enabled, text, isSelected, onClick, content, changed),
     )
+
+    /** A dropdown menu's item: its text and trailing content as composables, a click calling [onClick] when [enabled]. */
+    @JvmStatic
+    fun DropdownMenuItem(
+        text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?,
+        trailingIcon: Function2<*, *, *>?, enabled: Boolean, colors: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val c = composer.startRestartGroup(-1826340250)
+        val content: @Composable () -> Unit = {
+            DropdownMenuItem({ (text as ComposableLambda)(currentComposer, 0) }, onClick, modifier ?: Modifier,
+                leadingIcon?.let { { (it as ComposableLambda)(currentComposer, 0) } }, trailingIcon?.let { { (it as ComposableLambda)(currentComposer, 0) } }, enabled)
+        }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ ->
+            DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, next, changed or 1, defaults)
+        }
+    }
 }

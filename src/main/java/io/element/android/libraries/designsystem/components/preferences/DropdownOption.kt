@@ -1,0 +1,6 @@
+package io.element.android.libraries.designsystem.components.preferences
+
+/** An option of a preference dropdown: the words it shows. */
+interface DropdownOption {
+    val text: String
+}
