@@ -8,6 +8,8 @@ import kotlinx.coroutines.sync.withLock
 
 /** Stand-in for AndroidX DataStore Preferences (not served here): typed keys over a map of values. */
 class Preferences(private val values: Map<Key<*>, Any?> = emptyMap()) {
+    fun asMap(): Map<Key<*>, Any?> = values
+
     data class Key<T>(val name: String)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.link
+
+/** Built by the app graph from its dependencies. */
+class LinkPresenter(linkChecker: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.libraries.push.impl.pushgateway
+
+/** Asks the push gateway to notify a pusher. */
+interface PushGatewayNotifyRequest

@@ -1,0 +1,4 @@
+package io.element.android.libraries.textcomposer.mentions
+
+/** Makes the spans that show mentions in the composer and the timeline. */
+class MentionSpanProvider
