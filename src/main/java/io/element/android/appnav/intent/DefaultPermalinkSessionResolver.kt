@@ -2,6 +2,10 @@ package io.element.android.appnav.intent
 
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.MatrixClientProvider
@@ -73,6 +77,21 @@ class DefaultPermalinkSessionResolver(
                     Timber.w(throwable, "Unable to restore session $sessionId")
                 }
                 .getOrNull()
+        }
+    }
+
+    /**
+     * R8-merged Metro factory: classId picks the binding that invoke() builds from the one provider: the
+     * resolver itself (0), the stores the preferences data store factory makes (1 announcements, 23
+     * migrations) and the lock screen's store (12).
+     */
+    class MetroFactory(private val provider: Provider<*>, val classId: Int) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> DefaultPermalinkSessionResolver(provider.invoke() as MatrixClientProvider)
+            1 -> (provider.invoke() as DefaultPreferencesDataStoreFactory).create("elementx_announcement")
+            12 -> PreferencesLockScreenStore(provider.invoke() as DefaultPreferencesDataStoreFactory)
+            23 -> (provider.invoke() as DefaultPreferencesDataStoreFactory).create("elementx_migration")
+            else -> throw IllegalStateException("No binding for classId $classId")
         }
     }
 }

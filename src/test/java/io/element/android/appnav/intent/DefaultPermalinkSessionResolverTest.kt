@@ -1,5 +1,9 @@
 package io.element.android.appnav.intent
 
+import android.content.ContextWrapper
+import androidx.datastore.preferences.core.PreferenceDataStore
+import dev.zacsweers.metro.providerOf
+import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.RoomAlias
@@ -8,9 +12,12 @@ import io.element.android.libraries.matrix.api.core.RoomIdOrAlias
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Optional
 
@@ -59,5 +66,17 @@ class DefaultPermalinkSessionResolverTest {
     fun userPicksTheSessionWithAJoinedDm() = runBlocking {
         assertEquals(c.sessionId, resolver.resolveForUser(friend, sessions))
         assertNull(resolver.resolveForUser(UserId("@stranger:a"), sessions))
+    }
+
+    @Test
+    fun factoryBuildsTheResolverAndTheStores() {
+        val stores = DefaultPreferencesDataStoreFactory(ContextWrapper(null))
+        fun build(value: Any, id: Int) = DefaultPermalinkSessionResolver.MetroFactory(providerOf(value), id).invoke()
+        assertTrue(build(object : MatrixClientProvider {
+            override suspend fun getOrRestore(sessionId: SessionId): Result<MatrixClient> = Result.failure(IllegalStateException())
+        }, 0) is DefaultPermalinkSessionResolver)
+        assertTrue(build(stores, 1) is PreferenceDataStore)
+        assertTrue(build(stores, 12) is PreferencesLockScreenStore)
+        assertNotSame(build(stores, 1), build(stores, 23))
     }
 }
