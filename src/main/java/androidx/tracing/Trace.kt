@@ -1,10 +1,14 @@
+@file:Suppress("UNCHECKED_CAST")
 // The app's root, link-new-device and poll-history views, in the host class the shrinker put them in (under AndroidX tracing's name).
 package androidx.tracing
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import io.element.android.appnav.root.RootState
@@ -29,4 +33,10 @@ object Trace {
 
     fun BetaLabel(modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, JoinRoomViewLambda38(modifier, changed, 13), modifier, "BETA", null)
+
+    /** The Android vectorResource, in the compiled form the call stage's chevron uses. */
+    private val vector: @Composable (Int) -> ImageVector = { ImageVector.vectorResource(it) }
+
+    fun vectorResource(id: Int, changed: Int, composer: Composer): ImageVector =
+        (vector as Any as Function3<Int, Composer, Int, ImageVector>)(id, composer, changed)
 }

@@ -25,10 +25,10 @@ import org.junit.Assert.assertTrue
 
 /**
  * Composes each restart lambda in a real composition, checks that its target draws the given
- * text, then invalidates the target's own restart scope and checks that the recomposition runs
+ * text (if any), then invalidates the target's own restart scope and checks that the recomposition runs
  * the target again through the lambda it registered (and not through its caller).
  */
-fun checkRestarts(vararg cases: Pair<(Any?, Any?) -> Any?, String>) = runComposeUiTest {
+fun checkRestarts(vararg cases: Pair<(Any?, Any?) -> Any?, String?>) = runComposeUiTest {
     var index by mutableIntStateOf(-1)
     val entered = mutableListOf<RecomposeScope>()
     var host: RecomposeScope? = null
@@ -51,14 +51,14 @@ fun checkRestarts(vararg cases: Pair<(Any?, Any?) -> Any?, String>) = runCompose
         entered.clear()
         index = i
         waitForIdle()
-        assertTrue("case $i draws \"$text\"", onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
+        if (text != null) assertTrue("case $i draws \"$text\"", onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
         val target = entered[entered.indexOf(host) + 1]
         entered.clear()
         target.invalidate()
         waitForIdle()
         assertEquals("case $i re-runs its own scope", target, entered.firstOrNull())
         assertFalse(host in entered)
-        assertTrue(onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
+        if (text != null) assertTrue(onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty())
     }
 }
 

@@ -4,6 +4,7 @@
 package io.element.android.libraries.designsystem.theme.components
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
@@ -13,6 +14,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /** The design system's text and bar composables in their compiled form. */
 object TextKt {
@@ -42,6 +45,27 @@ object TextKt {
         (content as Any as ComposableLambda).invoke(c, 1)
         c.endRestartGroup()?.updateScope { next, _ ->
             TopAppBar(title, modifier, navigationIcon, actions, windowInsets, colors, next, changed or 1, defaults)
+        }
+    }
+
+    /** A text; the bits of [defaults] leave the modifier, colour, line count and style to their defaults. */
+    @JvmStatic
+    fun Text_7emL0lc(
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, textAlign: Int, softWrap: Boolean,
+        overflow: Int, maxLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val c = composer.startRestartGroup(-1427541390)
+        val content: @Composable () -> Unit = {
+            val textStyle = if (defaults and 1024 != 0 || style == null) TextStyle.Default else style
+            BasicText(
+                text, if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                if (defaults and 4 != 0) textStyle else textStyle.copy(color = Color(color.toULong())),
+                maxLines = if (defaults and 256 != 0 || maxLines < 1) Int.MAX_VALUE else maxLines,
+            )
+        }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ ->
+            Text_7emL0lc(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }
     }
 }
