@@ -3,5 +3,5 @@ package io.element.android.emojibasebindings
 data class EmojiSkin(
     val hexcode: String,
     val label: String,
-    val unicode: String,
+    @JvmField val unicode: String,
 )

@@ -1,38 +1,32 @@
 package io.element.android.libraries.emoji.impl.picker;
 
 import androidx.camera.view.PreviewView$$ExternalSyntheticLambda2;
-import androidx.compose.foundation.layout.Arrangement$SpacedAligned;
-import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
-import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.node.LayoutNode;
 
 import io.element.android.emojibasebindings.Emoji;
 import io.element.android.emojibasebindings.EmojiSkin;
 import io.element.android.features.space.impl.root.SpaceNode$$ExternalSyntheticLambda1;
+import io.element.android.libraries.core.compose.OffsetKt;
+import io.element.android.libraries.core.compose.Updater;
 import io.element.android.libraries.designsystem.components.visuallist.VisualListItemPosition;
 import io.element.android.libraries.designsystem.components.visuallist.VisualListKt;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.uuid.UuidKt;
 
 import kotlinx.collections.immutable.ImmutableSet;
 
@@ -97,18 +91,18 @@ public final class SkinTonePickerLambda implements Function2 {
                     int intValue = ((Integer) changedArg).intValue();
                     // The group is skipped only when the masked flags equal 2, meaning the
                     // arguments are unchanged, and the force bit is clear.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier padding = OffsetKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, 4.0F);
-                        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement$SpacedAligned(2.0F, true, new PreviewView$$ExternalSyntheticLambda2(20)), Alignment$Companion.Top, composer, 6);
-                        int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-                        PersistentCompositionLocalHashMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
-                        Modifier materializeModifier = ZIndexModifierKt.materializeModifier(composer, padding);
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        Modifier padding = OffsetKt.padding_3ABfNKs(Modifier.Companion, 4.0F);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(OffsetKt.spacedAligned(2.0F, true, new PreviewView$$ExternalSyntheticLambda2(20)), Alignment.Companion.getTop(), composer, 6);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+                        Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, padding);
                         
-                        ComposeUiNode.Companion_2.getClass();
+                        ComposeUiNode.Companion.getClass();
                         
                         // Creating or reusing a layout node needs an applier, and without one
                         // invalidApplier throws.
-                        if (composer.applier == null) {
+                        if (composer.getApplier() == null) {
                             Updater.invalidApplier();
                             throw null;
                         }
@@ -118,18 +112,18 @@ public final class SkinTonePickerLambda implements Function2 {
                         // policy, composition locals and key hash are set before reconcile, and
                         // the modifier after it.
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(LayoutNode.Constructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        Updater.set_impl(composer, rowMeasurePolicy, ComposeUiNode$Companion.SetMeasurePolicy);
-                        Updater.set_impl(composer, currentCompositionLocalScope, ComposeUiNode$Companion.SetResolvedCompositionLocals);
-                        Updater.set_impl(composer, hashCode, ComposeUiNode$Companion.SetCompositeKeyHash);
+                        Updater.set_impl(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl(composer, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.set_impl(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         
                         Updater.reconcile_impl(composer);
 
-                        Updater.set_impl(composer, materializeModifier, ComposeUiNode$Companion.SetModifier);
+                        Updater.set_impl(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
 
                         String unicode = emoji.unicode;
 
@@ -142,13 +136,13 @@ public final class SkinTonePickerLambda implements Function2 {
                         // onClick or the emoji instance changes (and, for skins, the skin
                         // instance), or when the slot is empty.
                         Object rememberedValue = composer.rememberedValue();
-                        NeverEqualPolicy neverEqualPolicy = Composer$Companion.Empty;
+                        Object neverEqualPolicy = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == neverEqualPolicy) {
                             rememberedValue = new SpaceNode$$ExternalSyntheticLambda1(25, onClick, emoji);
                             composer.updateRememberedValue(rememberedValue);
                         }
 
-                        UuidKt.SkinToneSlot_DRn_gH4(unicode, size, selected, contains, (Function0) rememberedValue, composer, 0);
+                        SkinToneSlotKt.SkinToneSlot(unicode, size, selected, contains, (Function0) rememberedValue, composer, 0);
 
                         composer.startReplaceGroup(611130322);
                         
@@ -161,7 +155,7 @@ public final class SkinTonePickerLambda implements Function2 {
                             // index can only turn negative through an int overflow, and that case
                             // throws instead of wrapping.
                             if (index < 0) {
-                                JvmClassMappingKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             EmojiSkin emojiSkin = (EmojiSkin) item;
@@ -177,13 +171,13 @@ public final class SkinTonePickerLambda implements Function2 {
                                 composer.updateRememberedValue(skinRememberedValue);
                             }
 
-                            UuidKt.SkinToneSlot_DRn_gH4(skinUnicode, size, skinSelected, contains, (Function0) skinRememberedValue, composer, 0);
+                            SkinToneSlotKt.SkinToneSlot(skinUnicode, size, skinSelected, contains, (Function0) skinRememberedValue, composer, 0);
                             index = nextIndex;
                         }
                         // The replace group is closed first, then the row node, mirroring the
                         // order in which they were started.
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -200,7 +194,7 @@ public final class SkinTonePickerLambda implements Function2 {
                     // In this shape, selectedIndex is passed on as changed flags, and OR with 1
                     // adds the force bit; for example, 6 becomes 7.
                     int updateChangedFlags = Updater.updateChangedFlags(selectedIndex | 1);
-                    VisualListKt.VisualListItem_T042LqI(content, position, size, backgroundColor, onSelect, composer, updateChangedFlags);
+                    VisualListKt.VisualListItem(content, position, size, backgroundColor, onSelect, composer, updateChangedFlags);
                     return unit;
                 }
         }
