@@ -2,19 +2,16 @@ package io.element.android.call.ui;
 
 import android.os.Parcel;
 
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import io.element.android.libraries.architecture.AsyncAction;
-import io.element.android.libraries.architecture.AsyncAction$Failure;
-import io.element.android.libraries.architecture.AsyncAction$Success;
 import io.element.android.libraries.architecture.AsyncData;
-import io.element.android.libraries.architecture.AsyncData$Failure;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarMessage;
 import io.element.android.libraries.matrix.api.core.UserId;
@@ -23,11 +20,6 @@ import io.element.android.libraries.matrix.api.timeline.item.event.AudioMessageT
 import io.element.android.libraries.matrix.api.timeline.item.event.EmoteMessageType;
 import io.element.android.libraries.matrix.api.timeline.item.event.FileMessageType;
 import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType;
-import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType$Audio;
-import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType$File;
-import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType$Image;
-import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType$Other;
-import io.element.android.libraries.matrix.api.timeline.item.event.GalleryItemType$Video;
 import io.element.android.libraries.matrix.api.timeline.item.event.GalleryMessageType;
 import io.element.android.libraries.matrix.api.timeline.item.event.ImageMessageType;
 import io.element.android.libraries.matrix.api.timeline.item.event.LocationMessageType;
@@ -41,7 +33,6 @@ import io.sentry.android.core.ActivityLifecycleIntegration$$ExternalSyntheticLam
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import kotlin.math.MathKt;
 
 import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.TimeoutCancellationException;
@@ -107,19 +98,19 @@ public abstract class CallFailureHelpers {
         if (galleryItemType == null) {
             return -1;
         }
-        if (galleryItemType instanceof GalleryItemType$File) {
+        if (galleryItemType instanceof GalleryItemType.File) {
             return 0;
         }
-        if (galleryItemType instanceof GalleryItemType$Image) {
+        if (galleryItemType instanceof GalleryItemType.Image) {
             return 1;
         }
-        if (galleryItemType instanceof GalleryItemType$Video) {
+        if (galleryItemType instanceof GalleryItemType.Video) {
             return 2;
         }
-        if (galleryItemType instanceof GalleryItemType$Audio) {
+        if (galleryItemType instanceof GalleryItemType.Audio) {
             return 3;
         }
-        if (galleryItemType instanceof GalleryItemType$Other) {
+        if (galleryItemType instanceof GalleryItemType.Other) {
             return 4;
         }
         return -2;
@@ -146,19 +137,19 @@ public abstract class CallFailureHelpers {
         return (list.hashCode() + result) * multiplier;
     }
 
-    public static String spacerAndStringResource(float height, int resId, GapComposer composer, GapComposer composer2, Modifier$Companion companion) {
+    public static String spacerAndStringResource(float height, int resId, GapComposer composer, GapComposer composer2, Modifier.Companion companion) {
         // The spacer is emitted before the string is looked up, so both land in the caller's slot
         // order.
-        OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(companion, height));
-        return MathKt.stringResource(resId, composer2);
+        SpacerKt.Spacer(CallSpacers.spacerHeight(companion, height), composer, 0);
+        return StringResources_androidKt.stringResource(resId, composer2);
     }
 
     public static String replaceGroupWithStringResource(GapComposer composer, int groupKey, int resId, GapComposer composer2, boolean endInclusive) {
         // The string lookup sits between start and end, so it belongs to this replace group. Every
         // start here is matched by an end.
         composer.startReplaceGroup(groupKey);
-        String result = MathKt.stringResource(resId, composer2);
-        composer.end(endInclusive);
+        String result = StringResources_androidKt.stringResource(resId, composer2);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -178,14 +169,14 @@ public abstract class CallFailureHelpers {
      */
     public static NoWhenBranchMatchedException noWhenBranchError(int groupKey, GapComposer composer, boolean endInclusive) {
         composer.startReplaceGroup(groupKey);
-        composer.end(endInclusive);
+        composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
 
-    public static void spacerAfterReplaceGroup(float height, int groupKey, GapComposer composer, GapComposer composer2, Modifier$Companion companion) {
+    public static void spacerAfterReplaceGroup(float height, int groupKey, GapComposer composer, GapComposer composer2, Modifier.Companion companion) {
         // The group is left open, and the caller must end it.
         composer.startReplaceGroup(groupKey);
-        OffsetKt.Spacer(composer2, SizeKt.height_3ABfNKs(companion, height));
+        SpacerKt.Spacer(CallSpacers.spacerHeight(companion, height), composer2, 0);
     }
 
     public static void useColors(int colorValue, long firstColorValue, long secondColorValue) {
@@ -212,7 +203,7 @@ public abstract class CallFailureHelpers {
 
     public static void setSuccessState(Object value, MutableState state) {
         // Replaces the state's value, and Compose readers of the state see the new Success.
-        state.setValue(new AsyncAction$Success(value));
+        state.setValue(new AsyncAction.Success(value));
     }
 
     public static void writeUserId(String string, Parcel parcel) {
@@ -222,18 +213,18 @@ public abstract class CallFailureHelpers {
     }
 
     public static void setFailureState(Throwable throwable, MutableState state) {
-        state.setValue(new AsyncAction$Failure(throwable));
+        state.setValue(new AsyncAction.Failure(throwable));
     }
 
     public static void setAsyncDataFailure(Throwable throwable, Object value, MutableState state) {
         // The previous value is kept alongside the error, so readers can still show the old data.
-        state.setValue(new AsyncData$Failure(throwable, value));
+        state.setValue(new AsyncData.Failure(throwable, value));
     }
 
     public static void setTimeoutFailure(TimeoutCancellationException exception, MutableState state) {
         // A timeout is stored as an ordinary Failure. Only the exception type distinguishes it
         // from other errors.
-        state.setValue(new AsyncAction$Failure(exception));
+        state.setValue(new AsyncAction.Failure(exception));
     }
 
     public static int switchDispatch(GalleryItemType galleryItemType) {
@@ -241,19 +232,19 @@ public abstract class CallFailureHelpers {
         if (galleryItemType == null) {
             return -1;
         }
-        if (galleryItemType instanceof GalleryItemType$Image) {
+        if (galleryItemType instanceof GalleryItemType.Image) {
             return 0;
         }
-        if (galleryItemType instanceof GalleryItemType$Video) {
+        if (galleryItemType instanceof GalleryItemType.Video) {
             return 1;
         }
-        if (galleryItemType instanceof GalleryItemType$Audio) {
+        if (galleryItemType instanceof GalleryItemType.Audio) {
             return 2;
         }
-        if (galleryItemType instanceof GalleryItemType$File) {
+        if (galleryItemType instanceof GalleryItemType.File) {
             return 3;
         }
-        if (galleryItemType instanceof GalleryItemType$Other) {
+        if (galleryItemType instanceof GalleryItemType.Other) {
             return 4;
         }
         return -2;

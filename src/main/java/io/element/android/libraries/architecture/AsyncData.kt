@@ -6,7 +6,8 @@ sealed interface AsyncData<out T> {
 
     data object Loading : AsyncData<Nothing>
 
-    data class Failure(val error: Throwable) : AsyncData<Nothing>
+    /** The error, with the data loaded before it so that screens can still show it. */
+    data class Failure<out T>(val error: Throwable, val prevData: T? = null) : AsyncData<T>
 
     data class Success<out T>(val data: T) : AsyncData<T>
 }

@@ -1,5 +1,7 @@
 package io.element.android.libraries.matrix.api.core
 
-data class UserId(@JvmField val value: String) {
+import java.io.Serializable
+
+data class UserId(@JvmField val value: String) : Serializable {
     override fun toString() = value
 }
