@@ -4,7 +4,12 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.call.impl.utils.WidgetMessageSerializer
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
+import io.element.android.features.login.impl.qrcode.DefaultQrCodeLoginManager
+import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupPresenter
+import io.element.android.features.migration.impl.migrations.AppMigration04
+import io.element.android.libraries.mediaviewer.impl.datasource.VirtualItemFactory
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 
 import io.element.android.libraries.matrix.api.MatrixClient
@@ -89,8 +94,13 @@ class DefaultPermalinkSessionResolver(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultPermalinkSessionResolver(provider.invoke() as MatrixClientProvider)
             1 -> (provider.invoke() as DefaultPreferencesDataStoreFactory).create("elementx_announcement")
+            2 -> WidgetMessageSerializer(provider.invoke())
             12 -> PreferencesLockScreenStore(provider.invoke() as DefaultPreferencesDataStoreFactory)
+            13 -> DefaultQrCodeLoginManager(provider.invoke())
+            14 -> MissingKeyBackupPresenter(provider.invoke())
+            22 -> VirtualItemFactory(provider.invoke())
             23 -> (provider.invoke() as DefaultPreferencesDataStoreFactory).create("elementx_migration")
+            in 24..28 -> AppMigration04(classId, provider.invoke())
             else -> throw IllegalStateException("No binding for classId $classId")
         }
     }

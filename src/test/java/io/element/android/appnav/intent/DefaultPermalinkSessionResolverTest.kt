@@ -78,5 +78,8 @@ class DefaultPermalinkSessionResolverTest {
         assertTrue(build(stores, 1) is PreferenceDataStore)
         assertTrue(build(stores, 12) is PreferencesLockScreenStore)
         assertNotSame(build(stores, 1), build(stores, 23))
+        val names = mapOf(2 to "WidgetMessageSerializer", 13 to "DefaultQrCodeLoginManager", 14 to "MissingKeyBackupPresenter",
+            22 to "VirtualItemFactory", 24 to "AppMigration04", 28 to "AppMigration04")
+        names.forEach { (id, name) -> assertEquals(name, build(Any(), id).javaClass.simpleName) }
     }
 }
