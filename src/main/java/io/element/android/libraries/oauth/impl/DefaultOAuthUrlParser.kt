@@ -13,7 +13,7 @@ class DefaultOAuthUrlParser(oAuthRedirectUrlProvider: Any?) {
         override fun invoke(): Any {
             val p = providers
             return when (classId) {
-                0 -> DefaultOAuthUrlParser(p[0]!!.invoke())
+                0 -> io.sentry.FeedbackApi(0, DefaultOAuthUrlParser(p[0]!!.invoke()))
                 2 -> DefaultSystemNotificationsEnabledProvider(p[0]!!.invoke())
                 4 -> DefaultRageshakeFeatureAvailability(p[0]!!.invoke())
                 5 -> io.element.android.features.rageshake.impl.crash.PreferencesCrashDataStore(p[0]!!.invoke())
