@@ -45,4 +45,15 @@ object DecodeUtils {
             Toast.makeText(context, noActivityFoundMessage, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The composer's alert: its message, with the sender's avatar, and its button. */
+    @JvmStatic
+    fun ComposerAlertMolecule(
+        avatar: io.element.android.libraries.designsystem.components.avatar.AvatarData?, content: androidx.compose.ui.text.AnnotatedString?,
+        onSubmitClick: kotlin.Function0<*>?, modifier: Modifier?, level: io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel?,
+        submitText: String?, composer: Composer?, changed: Int, defaults: Int,
+    ) = Plain(
+        composer!!, io.element.android.call.ui.CallTileStatsLambda0(avatar, content, onSubmitClick, modifier, level, submitText, changed, defaults, 1),
+        modifier, content?.text ?: "", level?.name, (submitText ?: "Continue") to onSubmitClick,
+    )
 }

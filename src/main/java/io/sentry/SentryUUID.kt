@@ -14,4 +14,15 @@ public object SentryUUID {
         AvatarColors(colors.bgDecorative5, colors.textDecorative5),
         AvatarColors(colors.bgDecorative6, colors.textDecorative6),
     )
+
+    /** A list item holding a text field: the text typed, or the placeholder while empty; typing goes to [onTextChange]. */
+    @JvmStatic
+    public fun TextFieldListItem(
+        placeholder: String?, text: String?, onTextChange: Function1<*, *>?, modifier: androidx.compose.ui.Modifier?, maxLines: Int, defaults: Int,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, keyboardActions: androidx.compose.foundation.text.KeyboardActions?,
+        composer: androidx.compose.runtime.Composer?, changed: Int,
+    ): Unit = io.element.android.libraries.designsystem.components.PlainView(
+        composer!!, if (text.isNullOrEmpty()) placeholder.orEmpty() else text, modifier = modifier,
+        restart = io.element.android.call.ui.CallTileStatsLambda0(placeholder, text, onTextChange, modifier, maxLines, defaults, keyboardOptions, keyboardActions, changed),
+    )
 }

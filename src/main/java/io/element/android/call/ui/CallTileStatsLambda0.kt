@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Packs the arguments of one of seven composable calls into a single function object so Compose
  * can call it again on recomposition. The constructor that is used fixes type and which slot holds
@@ -15,7 +17,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -25,15 +26,15 @@ import coil3.decode.DecodeUtils
 
 import io.element.android.call.api.rtc.MatrixRtcFrameEncryptionState
 import io.element.android.call.api.rtc.MatrixRtcReceiveStats
+import io.element.android.libraries.core.compose.Updater
 import io.element.android.libraries.designsystem.atomic.molecules.ComposerAlertLevel
+import io.element.android.libraries.designsystem.atomic.organisms.RoomPreviewOrganism
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
 import io.element.android.libraries.designsystem.theme.components.ButtonSize
 import io.element.android.libraries.designsystem.theme.components.IconColorButtonStyle
 import io.element.android.libraries.designsystem.theme.components.IconKt
 import io.element.android.libraries.designsystem.theme.components.TextKt
 import io.sentry.SentryUUID
-
-import kotlin.jvm.JvmClassMappingKt
 
 /**
  * Several composable restart lambdas sharing one class; [type] selects which body runs.
@@ -207,7 +208,7 @@ class CallTileStatsLambda0 : (Any?, Any?) -> Any {
             // Same flag rule as branch 1. The three leading slots are cast to
             // ComposableLambdaImpl, so only such instances may be stored there for this type.
             2 -> {
-                JvmClassMappingKt.RoomPreviewOrganism(
+                RoomPreviewOrganism(
                     first as ComposableLambdaImpl?,
                     second as ComposableLambdaImpl?,
                     third as ComposableLambdaImpl?,

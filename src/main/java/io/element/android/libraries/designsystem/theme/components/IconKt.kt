@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package io.element.android.libraries.designsystem.theme.components
 
@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import io.element.android.call.ui.CallFailureLambda
+import io.element.android.call.ui.CallTileStatsLambda0
 import io.element.android.call.ui.ElementCallScreenLambda26
 import io.element.android.libraries.designsystem.components.PlainView
 
@@ -56,24 +57,22 @@ object IconKt {
     /** An icon button; the size and style take their defaults here. */
     @JvmStatic
     fun IconColorButton(
-        onClick: (() -> Unit)?,
+        onClick: Function0<*>?,
         imageVector: ImageVector?,
         contentDescription: String?,
         modifier: Modifier?,
         size: Any?,
         style: Any?,
-        composer: Composer,
+        composer: Composer?,
         changed: Int,
         defaults: Int,
     ) {
-        val c = composer.startRestartGroup(1297471393)
+        val c = composer!!.startRestartGroup(1297471393)
         val content: @Composable () -> Unit = {
-            IconButton(onClick ?: {}, modifier ?: Modifier) { Icon(imageVector!!, contentDescription) }
+            IconButton({ onClick?.invoke() }, modifier ?: Modifier) { Icon(imageVector!!, contentDescription) }
         }
         (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
-            IconColorButton(onClick, imageVector, contentDescription, modifier, size, style, next, changed or 1, defaults)
-        }
+        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(onClick, imageVector, contentDescription, modifier, size, style, changed, defaults, 4) as (Composer, Int) -> Unit)
     }
 
     /** A row's decoration: its [text] as a button, with [content] below. */
@@ -104,3 +103,9 @@ object IconKt {
         }
     }
 }
+
+/** The icon button's sizes. */
+enum class ButtonSize { Small, Medium, Large }
+
+/** The icon button's styles. */
+enum class IconColorButtonStyle { Primary, Secondary }

@@ -6,6 +6,7 @@ package io.element.android.libraries.designsystem.theme.components
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -14,6 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import io.element.android.call.ui.CallTileStatsLambda0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
@@ -28,11 +30,11 @@ object TextKt {
         actions: Function3<*, *, *, *>?,
         windowInsets: WindowInsets?,
         colors: TopAppBarColors?,
-        composer: Composer,
+        composer: Composer?,
         changed: Int,
         defaults: Int,
     ) {
-        val c = composer.startRestartGroup(-1906269337)
+        val c = composer!!.startRestartGroup(-1906269337)
         val content: @Composable () -> Unit = {
             TopAppBar(
                 title = { (title as Function2<Composer, Int, Any?>?)?.invoke(currentComposer, 0) },
@@ -43,9 +45,27 @@ object TextKt {
             )
         }
         (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
-            TopAppBar(title, modifier, navigationIcon, actions, windowInsets, colors, next, changed or 1, defaults)
+        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 6) as (Composer, Int) -> Unit)
+    }
+
+    /** A top app bar with a plain title. */
+    @JvmStatic
+    fun TopAppBar(
+        title: String?, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
+        windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer?, changed: Int, defaults: Int,
+    ) {
+        val c = composer!!.startRestartGroup(1120281431)
+        val content: @Composable () -> Unit = {
+            TopAppBar(
+                title = { Text(title.orEmpty()) },
+                modifier = modifier ?: Modifier,
+                navigationIcon = { (navigationIcon as Function2<Composer, Int, Any?>?)?.invoke(currentComposer, 0) },
+                windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
+                colors = colors ?: TopAppBarDefaults.topAppBarColors(),
+            )
         }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 5) as (Composer, Int) -> Unit)
     }
 
     /** A text; the bits of [defaults] leave the modifier, colour, line count and style to their defaults. */
