@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 /*
  * Provides seven unrelated zero-argument callbacks in one class, and the constructor's classId
  * picks which one invoke runs. The five untyped values are cast on every call to whatever the
@@ -21,7 +23,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.app.ActivityCompat
-import androidx.tracing.TraceApi29Impl
 import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.emojibasebindings.Emoji
 import io.element.android.features.roomcall.api.RoomCallState
@@ -33,8 +34,7 @@ import io.element.android.libraries.matrix.api.user.MatrixUser
 import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import java.io.File
 import java.util.Objects
-import kotlin.jvm.JvmClassMappingKt
-import kotlin.jvm.functions.Function0
+import io.element.android.libraries.matrix.impl.media.map
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -78,8 +78,7 @@ class ElementCallWindowLambda21(
     private fun requestCameraPermission(): Any? {
         // A result of 0 counts as granted and is reported straight to the controller, with no
         // permission dialog shown.
-        if (TraceApi29Impl.checkSelfPermission(
-                this.value0 as Context,
+        if ((this.value0 as Context).checkSelfPermission(
                 "android.permission.CAMERA"
             ) == 0
         ) {
@@ -216,7 +215,7 @@ class ElementCallWindowLambda21(
         val audioInfo: AudioInfo = this.value3 as AudioInfo
         // The result of the timeline's sendVoiceMessage is returned to the caller as is, after the
         // AudioInfo is mapped and value4 is passed as the UShort list.
-        return inner.sendVoiceMessage(uploadParameters, JvmClassMappingKt.map(audioInfo), this.value4 as List<UShort>)
+        return inner.sendVoiceMessage(uploadParameters, audioInfo.map(), this.value4 as List<UShort>)
     }
 
     /**

@@ -2,4 +2,11 @@ package io.element.android.libraries.matrix.api.room
 
 import io.element.android.libraries.matrix.api.core.RoomId
 
-public data class RoomInfo(val id: RoomId, val name: String?)
+public data class RoomInfo(
+    val id: RoomId,
+    val name: String?,
+    val isDm: Boolean = false,
+    val joinedMembersCount: Long = 0,
+    val hasRoomCall: Boolean = false,
+    val activeCallIntentConsensus: CallIntentConsensus = CallIntentConsensus.None,
+)

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.notification
+
+/** What a call is meant to be. */
+enum class CallIntent { AUDIO, VIDEO }
