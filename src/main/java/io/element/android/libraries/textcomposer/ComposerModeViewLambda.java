@@ -2,7 +2,7 @@ package io.element.android.libraries.textcomposer;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import io.element.android.libraries.core.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.MediaMetadata;
@@ -41,7 +41,7 @@ import io.element.android.libraries.mediaviewer.api.local.LocalMedia;
 import io.element.android.libraries.mediaviewer.impl.local.audio.MediaAudioViewKt;
 import io.element.android.libraries.mediaviewer.impl.local.pdf.PdfViewerKt;
 import io.element.android.libraries.mediaviewer.impl.local.pdf.PdfViewerState;
-import io.element.android.libraries.textcomposer.model.MessageComposerMode$Special;
+import io.element.android.libraries.textcomposer.model.MessageComposerMode;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsState;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteKt;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteState;
@@ -55,9 +55,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.collections.immutable.ImmutableList;
 
-import okhttp3.MediaType$Companion;
+import io.element.android.libraries.mediaviewer.impl.local.txt.TextFileViewKt;
 
-import okio.Options$Companion;
+import io.element.android.libraries.htmlrenderer.api.ui.HtmlBlocksKt;
 
 /**
  * One Function2 that re-invokes one of many composables with the arguments it captured.
@@ -101,7 +101,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
         // falls to the default branch and is treated as PushHistoryView.
         switch (this.$r8$classId) {
             case 0: {
-                MessageComposerMode$Special specialMode = (MessageComposerMode$Special) first;
+                MessageComposerMode.Special specialMode = (MessageComposerMode.Special) first;
                 Function0 onResetComposerMode = (Function0) second;
                 Modifier modifier = (Modifier) third;
                 // The composer's own changed argument is only cast to Integer and then dropped, so
@@ -238,7 +238,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                Options$Companion.ListView(node, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.ListView(node, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
                 return unit;
             }
             case 14: {
@@ -247,7 +247,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                Options$Companion.QuoteView(quoteNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.QuoteView(quoteNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
                 return unit;
             }
             case 15: {
@@ -256,7 +256,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                Options$Companion.BlockNodeView(blockNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.BlockNodeView(blockNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
                 return unit;
             }
             case 16: {
@@ -283,7 +283,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                MediaType$Companion.TextFileView(localMedia, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextFileViewKt.TextFileView(localMedia, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
                 return unit;
             }
             case 19: {
@@ -292,7 +292,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                MediaType$Companion.TextFileContentView(kotlinResult, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextFileViewKt.TextFileContentView(kotlinResult, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
                 return unit;
             }
             case 20: {

@@ -1,5 +1,9 @@
 package io.element.android.libraries.textcomposer
 
+import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.designsystem.components.PlainEffect
+import io.element.android.libraries.textcomposer.model.MessageComposerMode
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
 
@@ -10,4 +14,14 @@ object TextComposerKt {
         PlainView(composer, "Reactions", buttons = listOf("Add emoji" to onClick)) { next: Any?, _: Any? ->
             AddEmojiButton(onClick, next as Composer, changed or 1)
         }
+
+    /** The header of a reply or an edit, with a button to go back to a plain message. */
+    @JvmStatic
+    fun ComposerModeView(mode: MessageComposerMode.Special, onResetComposerMode: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ComposerModeViewLambda(mode, onResetComposerMode, modifier, changed, 0), modifier, "Composer mode", mode.text, "Cancel" to onResetComposerMode)
+
+    /** Hands [key] to [callback] when it enters the composition or changes, and calls [onDispose] when it leaves. */
+    @JvmStatic
+    fun SoftKeyboardEffect(key: Any?, onDispose: Function0<*>, callback: Function1<Any?, *>, composer: Composer, changed: Int) =
+        PlainEffect(composer, ComposerModeViewLambda(key, onDispose, callback, changed, 20), key, { onDispose() }) { callback(key) }
 }

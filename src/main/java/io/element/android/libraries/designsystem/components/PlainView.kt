@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,3 +58,11 @@ fun PlainView(
 /** [PlainView] with the restart lambda first and the buttons as trailing arguments; content is a composable lambda of no argument. */
 fun Plain(composer: Composer, restart: Any?, modifier: Any?, title: String, value: Any?, vararg buttons: Pair<String, Function<*>?>, content: Any? = null) =
     PlainView(composer, title, value, modifier as? Modifier, buttons.toList(), content as (@Composable () -> Unit)?, restart)
+
+/** An effect in its compiled form: keyed on [key], it runs [effect] when it enters the composition and [onDispose] when it leaves. */
+fun PlainEffect(composer: Composer, restart: Any?, key: Any?, onDispose: () -> Unit = {}, effect: () -> Unit) {
+    val c = composer.startRestartGroup(-0x5eff)
+    val body: @Composable () -> Unit = { DisposableEffect(key) { effect(); onDispose { onDispose() } } }
+    (body as Any as ComposableLambda).invoke(c, 1)
+    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}

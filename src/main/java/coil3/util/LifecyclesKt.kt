@@ -1,0 +1,14 @@
+// App views in the host class the shrinker put them in (under Coil's name).
+package coil3.util
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsState
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.textcomposer.ComposerModeViewLambda
+
+object LifecyclesKt {
+    @JvmStatic
+    fun ChangeRoomPermissionsView(state: ChangeRoomPermissionsState, onDone: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ComposerModeViewLambda(state, onDone, modifier, changed, 1), modifier, "Permissions", state.section, "Done" to onDone)
+}

@@ -1,0 +1,14 @@
+package io.element.android.features.viewfolder.impl.file
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.textcomposer.ComposerModeViewLambda
+
+/** How the lines of a file are coloured. */
+enum class ColorationMode { Logcat, RustLogs, None }
+
+class ViewFileState(val name: String)
+
+fun LineRow(lineIndex: Int, line: String, coloration: ColorationMode, toggleSelection: Function0<*>, composer: Composer, changed: Int) =
+    Plain(composer, ComposerModeViewLambda(lineIndex, line, coloration, toggleSelection, 0), null, "Line ${lineIndex + 1}", line, "Select" to toggleSelection)

@@ -1,0 +1,4 @@
+package io.element.android.libraries.htmlrenderer.api.ui
+
+/** What the HTML blocks are drawn with. */
+class RenderContext

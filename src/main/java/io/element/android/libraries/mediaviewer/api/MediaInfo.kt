@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaviewer.api
+
+/** The file a media viewer shows. */
+data class MediaInfo(val filename: String)

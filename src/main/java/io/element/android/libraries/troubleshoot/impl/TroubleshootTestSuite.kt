@@ -1,0 +1,19 @@
+package io.element.android.libraries.troubleshoot.impl
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.textcomposer.ComposerModeViewLambda
+import kotlinx.collections.immutable.ImmutableList
+
+/** The state of the notification test suite: how the whole run went and each test. */
+class TroubleshootTestSuiteState(val mainState: Any?, val tests: ImmutableList<*>)
+
+class TroubleshootNotificationsState(val testSuiteState: TroubleshootTestSuiteState)
+
+fun TroubleshootNotificationsView(state: TroubleshootNotificationsState, onSelfNotificationClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+    Plain(composer, ComposerModeViewLambda(state, onSelfNotificationClick, modifier, changed, 21), modifier, "Troubleshoot notifications", state.testSuiteState.mainState, "Test notification" to onSelfNotificationClick)
+
+fun TestSuiteView(scope: ColumnScope, state: TroubleshootTestSuiteState, eventSink: Function1<*, *>, composer: Composer, changed: Int) =
+    Plain(composer, ComposerModeViewLambda(scope, state, eventSink, changed, 22), null, "Tests", state.tests, "Run tests" to eventSink)
