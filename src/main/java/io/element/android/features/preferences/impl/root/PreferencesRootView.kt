@@ -7,8 +7,12 @@ import io.element.android.features.preferences.impl.userstatus.UserStatusState
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 
-fun UserStatusSection(scope: ColumnScope, state: UserStatusState, renderer: DefaultEmojiPickerRenderer, composer: Composer, changed: Int) =
-    Plain(composer, ContentLambda(scope, state, renderer, changed, 24), null, "Your status", state.status)
+object PreferencesRootViewKt {
+    @JvmStatic
+    fun UserStatusSection(scope: ColumnScope, state: UserStatusState, renderer: DefaultEmojiPickerRenderer, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(scope, state, renderer, changed, 24), null, "Your status", state.status)
 
-fun Footer(scope: ColumnScope, version: String, onClick: Function0<*>, composer: Composer, changed: Int) =
-    Plain(composer, ContentLambda(scope, version, onClick, changed, 25), null, "Version", null, version to onClick)
+    @JvmStatic
+    fun Footer(scope: ColumnScope, version: String, onClick: Function0<*>, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(scope, version, onClick, changed, 25), null, "Version", null, version to onClick)
+}

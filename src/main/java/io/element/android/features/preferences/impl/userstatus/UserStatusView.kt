@@ -8,5 +8,8 @@ import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 
 class UserStatusState(val status: String)
 
-fun UserStatusView(state: UserStatusState, renderer: DefaultEmojiPickerRenderer, modifier: Modifier, composer: Composer, changed: Int) =
-    Plain(composer, ContentLambda(state, renderer, modifier, changed, 27), modifier, "Set status", state.status)
+object UserStatusViewKt {
+    @JvmStatic
+    fun UserStatusView(state: UserStatusState, renderer: DefaultEmojiPickerRenderer, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ContentLambda(state, renderer, modifier, changed, 27), modifier, "Set status", state.status)
+}

@@ -10,5 +10,8 @@ enum class ColorationMode { Logcat, RustLogs, None }
 
 class ViewFileState(val name: String)
 
-fun LineRow(lineIndex: Int, line: String, coloration: ColorationMode, toggleSelection: Function0<*>, composer: Composer, changed: Int) =
-    Plain(composer, ComposerModeViewLambda(lineIndex, line, coloration, toggleSelection, 0), null, "Line ${lineIndex + 1}", line, "Select" to toggleSelection)
+object FileContentKt {
+    @JvmStatic
+    fun LineRow(lineIndex: Int, line: String, coloration: ColorationMode, toggleSelection: Function0<*>, composer: Composer, changed: Int) =
+        Plain(composer, ComposerModeViewLambda(lineIndex, line, coloration, toggleSelection, 0), null, "Line ${lineIndex + 1}", line, "Select" to toggleSelection)
+}

@@ -7,5 +7,8 @@ import io.element.android.libraries.textcomposer.ComposerModeViewLambda
 
 class PdfViewerState(val pageCount: Int)
 
-fun PdfViewer(state: PdfViewerState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
-    Plain(composer, ComposerModeViewLambda(state, onBackClick, modifier, changed, 17), modifier, "PDF", "Pages: ${state.pageCount}", "Back" to onBackClick)
+object PdfViewerKt {
+    @JvmStatic
+    fun PdfViewer(state: PdfViewerState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, ComposerModeViewLambda(state, onBackClick, modifier, changed, 17), modifier, "PDF", "Pages: ${state.pageCount}", "Back" to onBackClick)
+}
