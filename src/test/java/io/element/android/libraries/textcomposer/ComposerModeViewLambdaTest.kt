@@ -74,7 +74,7 @@ class ComposerModeViewLambdaTest {
             ComposerModeViewLambda("reply", { seen += "disposed" }, { k: Any? -> seen += k }, 0, 20),
             ComposerModeViewLambda(TroubleshootNotificationsState(suite), f0, m, 0, 21),
             ComposerModeViewLambda(ColumnScopeInstance, suite, f1, 0, 22),
-            ComposerModeViewLambda(PushHistoryState(5), f0, m, 0, 23),
+            ComposerModeViewLambda(PushHistoryState(5, emptyList(), false, {}), f0, m, 0, 23),
         ))
         // The two effects hand their keys on when they enter the composition.
         assertEquals(listOf("@me:x", "reply"), seen)

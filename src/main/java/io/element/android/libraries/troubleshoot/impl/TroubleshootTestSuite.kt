@@ -7,9 +7,6 @@ import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
 import kotlinx.collections.immutable.ImmutableList
 
-/** The state of the notification test suite: how the whole run went and each test. */
-class TroubleshootTestSuiteState(val mainState: Any?, val tests: ImmutableList<*>)
-
 class TroubleshootNotificationsState(val testSuiteState: TroubleshootTestSuiteState)
 
 fun TroubleshootNotificationsView(state: TroubleshootNotificationsState, onSelfNotificationClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
