@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coil3.network
 
 import android.app.PendingIntent
@@ -10,7 +12,11 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
-import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.collection.MutableLongObjectMap
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 import androidx.compose.foundation.text.isTypedEvent
@@ -35,7 +41,7 @@ import com.bumble.appyx.navmodel.backstack.operation.replace
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
 import io.element.android.call.api.rtc.MatrixRtcVideoCodec
-import io.element.android.call.ui.ElementCallActivity
+import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.call.ui.ElementCallTestTags
 import io.element.android.features.call.api.CallData
 import io.element.android.features.call.impl.notifications.CallNotificationData
@@ -60,7 +66,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.Util
 
 // Bound function references merged into one class; classId selects the target.
 class NetworkFetcherLambda(
@@ -84,7 +89,7 @@ class NetworkFetcherLambda(
                 // The continuation arrives as p1. startCoroutineUninterceptedOrReturn runs doFetch
                 // on the calling thread with no dispatcher, returning its value directly or
                 // COROUTINE_SUSPENDED if it suspends.
-                val fetch: suspend () -> Any? = { fetcher.doFetch() }
+                val fetch: suspend () -> Any? = { fetcher.fetch() }
                 @Suppress("UNCHECKED_CAST")
                 fetch.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             }
@@ -114,28 +119,34 @@ class NetworkFetcherLambda(
             2 -> {
                 val isEnabled = p1 as Boolean
                 val clickableNode = receiver as AbstractClickableNode
+                // The node's state is private to the library, so it is reached by reflection.
+                val node = AbstractClickableNode::class.java
+                val interactionSource = node.hiddenField("interactionSource").get(clickableNode) as MutableInteractionSource?
+                @Suppress("UNCHECKED_CAST")
+                val currentKeyPressInteractions = node.hiddenField("currentKeyPressInteractions").get(clickableNode) as MutableLongObjectMap<PressInteraction.Press>
+                val indirectPointerPressInteraction = node.hiddenField("indirectPointerPressInteraction")
                 if (isEnabled) {
-                    clickableNode.initializeIndicationAndInteractionSourceIfNeeded()
+                    node.hiddenMethod("initializeIndicationAndInteractionSourceIfNeeded").invoke(clickableNode)
                 } else {
                     // Cancel presses are emitted only when a source exists, but the cleanup after
                     // this block runs either way.
-                    if (clickableNode.interactionSource != null) {
+                    if (interactionSource != null) {
                         // emit suspends, so each cancel is sent from its own coroutine. The press
                         // is captured before the map is cleared below.
-                        clickableNode.currentKeyPressInteractions.forEachValue { press ->
+                        currentKeyPressInteractions.forEachValue { press ->
                             clickableNode.coroutineScope.launch {
-                                clickableNode.interactionSource?.emit(PressInteraction.Cancel(press))
+                                interactionSource.emit(PressInteraction.Cancel(press))
                             }
                         }
-                        clickableNode.indirectPointerPressInteraction?.let { press ->
+                        (indirectPointerPressInteraction.get(clickableNode) as PressInteraction.Press?)?.let { press ->
                             clickableNode.coroutineScope.launch {
-                                clickableNode.interactionSource?.emit(PressInteraction.Cancel(press))
+                                interactionSource.emit(PressInteraction.Cancel(press))
                             }
                         }
                     }
-                    clickableNode.currentKeyPressInteractions.clear()
-                    clickableNode.indirectPointerPressInteraction = null
-                    clickableNode.onCancelKeyInput()
+                    currentKeyPressInteractions.clear()
+                    indirectPointerPressInteraction.set(clickableNode, null)
+                    node.hiddenMethod("onCancelKeyInput").invoke(clickableNode)
                 }
                 Unit
             }
@@ -143,68 +154,21 @@ class NetworkFetcherLambda(
             3 -> {
                 val event = p1 as KeyEvent
                 val field = receiver as TextFieldKeyInput
-                val preparedSelectionState = field.preparedSelectionState
-                val editable = field.editable
-                // Only typed events go through the key combiner. A null from it leaves command
-                // null, so a KeyDown can still fall through to the key mapping.
-                val command = if (event.isTypedEvent) {
-                    field.keyCombiner.consume(event)?.let { codePoint ->
-                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                    }
-                } else {
-                    null
-                }
-                var consumed = false
-                if (command != null) {
-                    // In a non-editable field, typed text is not applied and the event is reported
-                    // as not consumed.
-                    if (editable) {
-                        field.apply(listOf(command))
-                        // The cached horizontal position is cleared so vertical movement after an
-                        // edit starts from the new caret.
-                        preparedSelectionState.cachedX = null
-                        consumed = true
-                    }
-                } else if (event.type == KeyEventType.KeyDown) {
-                    val keyCommand = platformDefaultKeyMapping.map(event)
-                    // Commands that do not edit text, such as moving or selecting, also run in
-                    // read-only fields.
-                    if (keyCommand != null && (!keyCommand.editsText || editable)) {
-                        // Stays true unless executeKeyCommand reports the command as unhandled.
-                        var handled = true
-                        val executeCommand: (TextFieldPreparedSelection) -> Unit = { prepared ->
-                            handled = field.executeKeyCommand(keyCommand, prepared)
-                        }
-                        val value = field.value
-                        val selection = TextFieldPreparedSelection(
-                            value,
-                            field.offsetMapping,
-                            field.state.layoutResult,
-                            preparedSelectionState,
-                        )
-                        executeCommand(selection)
-                        // onValueChange is called only when the text or the selection actually
-                        // changed.
-                        if (selection.selection != value.selection || selection.annotatedString != value.annotatedString) {
-                            field.onValueChange(
-                                value.copy(annotatedString = selection.annotatedString, selection = selection.selection)
-                            )
-                        }
-                        // Set for every mapped command, even one that changed nothing.
-                        field.undoManager.forceNextSnapshot = true
-                        consumed = handled
-                    }
-                }
-                consumed
+                // The field's own key handling: typed text through its dead-key combiner (applied only
+                // when editable), other key downs through the platform key mapping; whether consumed.
+                field.process(event)
             }
 
             4 -> {
                 val offset = p1 as Offset
-                val textGestureNode = receiver as TextContextMenuGestureNode
+                // The gesture node and its data provider are private to the library: the provider is
+                // built by reflection.
+                val textGestureNode = receiver as DelegatingNode
                 // Without a provider no menu is shown and the click does nothing.
-                val provider = textGestureNode.currentValueOf(LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?
+                val provider = (textGestureNode as CompositionLocalConsumerModifierNode).currentValueOf(LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?
                 if (provider != null) {
-                    val dataProvider = TextContextMenuGestureNode.ClickTextContextMenuDataProvider(textGestureNode, offset)
+                    val dataProvider = Class.forName("androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode\$ClickTextContextMenuDataProvider")
+                        .declaredConstructors.single().apply { isAccessible = true }.newInstance(textGestureNode, offset.packedValue) as TextContextMenuDataProvider
                     textGestureNode.coroutineScope.launch {
                         provider.showTextContextMenu(dataProvider)
                     }
@@ -214,7 +178,7 @@ class NetworkFetcherLambda(
 
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (receiver as TextContextMenuBuilderScope).filters.add(p1 as (TextContextMenuComponent) -> Boolean)
+                (receiver as TextContextMenuBuilderScope).addFilter(p1 as (TextContextMenuComponent) -> Boolean)
                 Unit
             }
 
@@ -238,10 +202,11 @@ class NetworkFetcherLambda(
                 val observers = box.observerMapLock.withLock {
                     box.observerMap.values.toList()
                 }
-                // Any registered observer ends in a NullPointerException.
+                // Each registered observer is told which of its tables changed.
                 for (observer in observers) {
                     observer as ObserverWrapper
-                    throw NullPointerException()
+                    @Suppress("UNCHECKED_CAST")
+                    observer.notifyByTableIds(p1 as Set<Int>)
                 }
                 Unit
             }
@@ -266,7 +231,7 @@ class NetworkFetcherLambda(
 
                     // 清理已移除的 Element
                     val updatedState = operationApplied.mapNotNull { element ->
-                        if (Util.isOnScreen(node.screenResolver, element)) {
+                        if (node.screenResolver.isOnScreen(element.targetState)) {
                             element
                         } else if (node.finalStates.contains(element.targetState)) {
                             // Off screen and already in a final state, so the element is dropped.
@@ -361,7 +326,7 @@ class NetworkFetcherLambda(
                         HomeFlowNode.NavTarget.DeclineInviteAndBlockUser(
                             InviteData(
                                 p1.roomId,
-                                p1.name ?: p1.roomId.value,
+                                p1.name ?: p1.roomId,
                                 p1.isDm
                             )
                         )
@@ -459,3 +424,8 @@ class NetworkFetcherLambda(
         }
     }
 }
+
+/** A field or method that a library class keeps private (the merged bodies above are that library's own code). */
+private fun Class<*>.hiddenField(name: String) = getDeclaredField(name).apply { isAccessible = true }
+
+private fun Class<*>.hiddenMethod(name: String) = getDeclaredMethod(name).apply { isAccessible = true }

@@ -1,9 +1,21 @@
 package io.element.android.features.home.impl
 
+import com.bumble.appyx.navmodel.backstack.operation.BackStack
+import io.element.android.features.invite.api.InviteData
+import io.element.android.libraries.matrix.api.core.RoomId
 import dev.zacsweers.metro.Provider
 
 /** The navigation node of the home flow. */
 class HomeFlowNode {
+    val backstack = BackStack<NavTarget>(NavTarget.Root)
+
+    sealed interface NavTarget {
+        data object Root : NavTarget
+        data class ReportRoom(val roomId: RoomId) : NavTarget
+        data class DeclineInviteAndBlockUser(val inviteData: InviteData) : NavTarget
+        data class SelectNewOwnersWhenLeavingRoom(val roomId: RoomId) : NavTarget
+    }
+
     /**
      * R8-merged Metro factory: it keeps ten providers; the fetch-pending-notifications worker shares it, and
      * MetroWorkerFactory reads the worker's providers from its fields.

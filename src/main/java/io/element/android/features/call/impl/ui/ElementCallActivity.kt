@@ -19,4 +19,6 @@ class ElementCallActivity : Activity() {
     lateinit var buildMeta: BuildMeta
     lateinit var audioFocus: DefaultAudioFocus
     lateinit var consoleMessageLogger: SessionStartHint
+
+    companion object
 }

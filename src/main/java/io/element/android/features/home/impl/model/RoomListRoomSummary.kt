@@ -6,4 +6,5 @@ package io.element.android.features.home.impl.model
 data class RoomListRoomSummary(
     val roomId: String,
     val name: String?,
+    val isDm: Boolean = false,
 )

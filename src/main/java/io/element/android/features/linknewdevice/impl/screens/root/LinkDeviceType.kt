@@ -1,0 +1,4 @@
+package io.element.android.features.linknewdevice.impl.screens.root
+
+/** The kind of device being linked. */
+enum class LinkDeviceType { Mobile, Desktop }
