@@ -22,7 +22,9 @@ class DefaultOAuthUrlParser(oAuthRedirectUrlProvider: Any?) {
                 11 -> DefaultFileContentReader(p[0]!!.invoke())
                 12 -> DispatchersHolder(p[0]!!.invoke())
                 13 -> DefaultDateTimeObserver(p[0]!!.invoke())
-                16 -> DefaultGetDatabaseSizesUseCase(p[0]!!.invoke())
+                // The database-sizes use case, filed as FeedbackApi: it keeps the session cache's provider and asks it only when used,
+                // which breaks the graph's analytics -> session cache -> auth service -> client factory -> analytics cycle.
+                16 -> io.sentry.FeedbackApi(16, p[0])
                 17 -> CallHelper(p[0]!!.invoke())
                 18 -> io.element.android.libraries.matrix.impl.tracing.RustTracingService(p[0]!!.invoke(), 0)
                 21 -> RetrofitClient(p[0]!!.invoke())
