@@ -286,7 +286,7 @@ internal class SpaceFlowGraphImpl(
      * addRoomToSpacePresenterProvider, its search data source and spacePresenterProvider all
      * receive this one instance.
      */
-    internal val spaceRoomListInstanceProvider = providerOf(spaceRoomList)
+    internal val spaceRoomListInstanceProvider = InstanceFactory(spaceRoomList)
     /**
      * InstanceFactory always returns the object it was given. The Factory.Impl is therefore
      * created once, while this graph is constructed, and every request gets that same object. The
@@ -856,7 +856,7 @@ internal class SpaceFlowGraphImpl(
                         16,
                     ),
                     roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultAnalyticsServiceProvider,
-                    roomGraphImpl.providesSessionCoroutineScopeProvider,
+                    roomGraphImpl.sessionGraphImpl.providesSessionCoroutineScopeProvider,
                 ),
             ),
         )
@@ -886,7 +886,7 @@ internal class SpaceFlowGraphImpl(
      */
     internal val providesRoomMemberDetailsPresenterFactoryProvider =
         IntentResolver.MetroFactory(
-            providerOf(roomGraphImpl.joinedRoomInstance),
+            InstanceFactory(roomGraphImpl.joinedRoomInstance),
             DefaultKnockRoom.MetroFactory(factoryProvider25, 25),
             roomGraphImpl.sessionGraphImpl.providesEncryptionServiceProvider,
             roomGraphImpl.sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider,
@@ -1221,7 +1221,7 @@ internal class SpaceFlowGraphImpl(
                     IntentResolver.MetroFactory.create(
                         roomGraphImpl.sessionGraphImpl.providesSessionIdProvider,
                         // Set of the notification troubleshoot tests: 8 individual providers, no collection providers.
-                        SetFactory.Builder<Any>(8, 0)
+                        SetFactory.builder<Any>(8, 0)
                             .apply {
                                 // The builder above is sized for eight individual providers, and
                                 // there are eight addProvider calls. Keep that count in step when
@@ -1388,8 +1388,8 @@ internal class SpaceFlowGraphImpl(
                         5,
                     ),
                     IntentResolver.MetroFactory.create(
-                        providerOf(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
-                        providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
+                        InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
+                        InstanceFactory(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
                         roomGraphImpl.sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider,
                         roomGraphImpl.sessionGraphImpl.appGraphImpl.androidFileSizeFormatterProvider,
                     ),
