@@ -10,6 +10,7 @@ import dev.zacsweers.metro.internal.DelegateFactory
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
+import dev.zacsweers.metro.providerOf
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInEventProcessor
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -132,6 +133,7 @@ import io.element.android.libraries.matrix.impl.RustSdkMetadata
 import io.element.android.libraries.matrix.impl.di.AppMatrixBindingContainer
 import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools
 import io.element.android.libraries.matrix.impl.network.RustHttpClient
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import io.element.android.libraries.matrix.impl.search.RustSearchBackfillService
 import io.element.android.libraries.matrix.impl.search.workmanager.DefaultSearchBackfillRequestBuilder
 import io.element.android.libraries.matrix.impl.search.workmanager.SearchBackfillWorker
@@ -2641,6 +2643,32 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             // The cast throws ClassCastException if the provider yields any other type; it never
             // returns null for a non-null value.
             return provider.value as DefaultQrCodeLoginManager
+        }
+    }
+    /** The graph of one logged-in session: the session graph factory builds it on this app graph and the session's client. */
+    internal class SessionGraphImpl(internal val appGraphImpl: Impl, internal val matrixClientInstance: RustMatrixClient) {
+        internal val providesSessionCoroutineScopeProvider = providerOf(matrixClientInstance.sessionCoroutineScope)
+        internal val accountDeactivationPresenterProvider = DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 1)
+        internal val linkNewDesktopHandlerProvider = DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 6)
+        internal val linkNewMobileHandlerProvider = DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 7)
+        internal val providesRoomAliasResolverPresenterFactoryProvider = DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 22)
+        internal val liveLocationStoreProvider =
+            DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, providerOf(matrixClientInstance.sessionId), 5)
+        internal val setupBiometricPresenterProvider = DefaultLogoutUseCase.MetroFactory(
+            appGraphImpl.preferencesLockScreenStoreProvider, appGraphImpl.defaultBiometricAuthenticatorManagerProvider, 6)
+        internal val locationSettingsPresenterProvider =
+            DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 22)
+        internal val messageTextSizePresenterProvider =
+            DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 23)
+
+        /** The graph of one joined room of this session, made by DefaultRoomGraphFactory. */
+        internal class RoomGraphImpl(internal val sessionGraphImpl: SessionGraphImpl, internal val joinedRoomInstance: JoinedRustRoom) {
+            internal val baseRoomInstance = joinedRoomInstance.baseRoom
+            internal val verifiedUserSendFailureFactoryProvider = DefaultKnockRoom.MetroFactory(providerOf(baseRoomInstance), 11)
+            internal val androidLocationActionsProvider = DefaultKnockRoom.MetroFactory(sessionGraphImpl.appGraphImpl.contextInstanceProvider, 8)
+            internal val defaultMessageSummaryFormatterProvider =
+                DefaultKnockRoom.MetroFactory(sessionGraphImpl.appGraphImpl.contextInstanceProvider, 15)
+            internal val deviceHasVulkanSupportProvider = DefaultKnockRoom.MetroFactory(sessionGraphImpl.appGraphImpl.contextInstanceProvider, 29)
         }
     }
   }
