@@ -2919,3 +2919,7 @@ internal class SpaceFlowGraphImpl(
 		)
 	}
 }
+
+/** The room graph makes the space flow graph for one space's room list. */
+internal fun AppGraph.Impl.SessionGraphImpl.RoomGraphImpl.createSpaceFlowGraph(spaceRoomList: RustSpaceRoomList): SpaceFlowGraph =
+    SpaceFlowGraphImpl(this, spaceRoomList)
