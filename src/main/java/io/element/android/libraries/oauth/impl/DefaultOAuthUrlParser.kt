@@ -20,7 +20,7 @@ class DefaultOAuthUrlParser(oAuthRedirectUrlProvider: Any?) {
                 6 -> PreferencesRageshakeDataStore(p[0]!!.invoke())
                 7 -> BugReportLogFolder(p[0]!!.invoke())
                 11 -> DefaultFileContentReader(p[0]!!.invoke())
-                12 -> DispatchersHolder(p[0]!!.invoke())
+                12 -> io.element.android.libraries.androidutils.network.DefaultDnsResolver(null, p[0]!!.invoke())
                 13 -> DefaultDateTimeObserver(p[0]!!.invoke())
                 // The database-sizes use case, filed as FeedbackApi: it keeps the session cache's provider and asks it only when used,
                 // which breaks the graph's analytics -> session cache -> auth service -> client factory -> analytics cycle.

@@ -1,4 +1,0 @@
-package io.element.android.libraries.oauth.impl
-
-/** Built by the app graph from its dependencies. */
-class DispatchersHolder(dispatchers: Any?)
