@@ -32,6 +32,8 @@ import io.element.android.libraries.matrix.api.core.UserId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -125,8 +127,16 @@ class NetworkFetcherLambdaTest {
             home.backstack.navTargets,
         )
         val sessions = mutableListOf<UserId>()
-        lambda(21, LoggedInFlowNode.ResolveCallback2(LoggedInFlowNode { sessions += it }))(UserId("@b:s"))
+        val loggedIn = LoggedInFlowNode { sessions += it }
+        lambda(21, LoggedInFlowNode.ResolveCallback2(loggedIn))(UserId("@b:s"))
         assertEquals(listOf(UserId("@b:s")), sessions)
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        try {
+            lambda(22, LoggedInFlowNode.ResolveCallback2(loggedIn))(RoomId("!r"))
+        } finally {
+            Dispatchers.resetMain()
+        }
+        assertEquals(LoggedInFlowNode.NavTarget.Room(RoomId("!r")), loggedIn.backstack.navTargets.last())
         val licenses = DependenciesFlowNode()
         lambda(23, DependenciesFlowNode.ResolveCallback1(licenses))(DependencyLicenseItem("okio", "Apache-2.0"))
         assertEquals(DependenciesFlowNode.NavTarget.LicenseDetails(DependencyLicenseItem("okio", "Apache-2.0")), licenses.backstack.navTargets.last())
