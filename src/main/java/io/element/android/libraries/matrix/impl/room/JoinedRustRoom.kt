@@ -2,7 +2,7 @@ package io.element.android.libraries.matrix.impl.room
 
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.room.BaseRoom
-import io.element.android.libraries.matrix.api.timeline.Timeline
+import io.element.android.libraries.matrix.impl.timeline.RustTimeline
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A room the session has joined. */
@@ -13,5 +13,5 @@ public class JoinedRustRoom(public val roomId: RoomId) {
     public val knockRequestsFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
     /** The room's live timeline, one for the room's lifetime. */
-    public val liveTimeline: Timeline = object : Timeline {}
+    public val liveTimeline: RustTimeline = RustTimeline()
 }
