@@ -10,47 +10,14 @@
  */
 package io.element.android.call.ui
 
-import android.util.Log
-import androidx.camera.camera2.pipe.CameraController.ControllerState
-import androidx.camera.camera2.pipe.CameraId
-import androidx.camera.camera2.pipe.compat.`Camera2CameraAvailabilityMonitor$startMonitoring$2`
-import androidx.camera.camera2.pipe.compat.Camera2CameraController
-import androidx.camera.camera2.pipe.compat.CameraStateClosed
-import androidx.camera.camera2.pipe.compat.CameraStateClosing
-import androidx.camera.camera2.pipe.compat.CameraStateOpen
-import androidx.camera.camera2.pipe.compat.CameraState
-import androidx.camera.camera2.pipe.compat.CaptureSessionState
-import androidx.collection.MutableObjectList
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.foundation.interaction.DragInteraction
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.text.LinkStateInteractionSourceObserver
-import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
-import androidx.compose.material.ripple.DefaultTweenSpec
-import androidx.compose.material.ripple.RippleNode
-import androidx.compose.material.ripple.StateLayer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProduceStateScopeImpl
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.invalidateDraw
-import androidx.work.impl.constraints.ConstraintsState
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener
-import androidx.work.impl.model.WorkSpec
 import com.bumble.appyx.core.navigation.NavKey
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
-import com.freeletics.flowredux.dsl.ChangedState
-import com.freeletics.flowredux.dsl.NoStateChange
-import com.freeletics.flowredux.dsl.UnsafeMutateState
-import com.freeletics.flowredux.sideeffects.ManagedSideEffect
-import com.freeletics.flowredux.sideeffects.OnAction
-import com.freeletics.flowredux.sideeffects.SideEffect
 import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode.NavTarget
 import io.element.android.call.api.rtc.MatrixRtcTileKind
 import io.element.android.call.api.rtc.MatrixRtcTileRoster
@@ -127,19 +94,8 @@ class CallStageCollector(
             // Only an emission of false does anything here; an emission of true is accepted and
             // ignored.
             0 -> observeUserScroll(value as Boolean, userScroll as UserScrollTracker, currentEventSink as MutableState<(Any) -> Unit>)
-            1 -> emit(value as CameraId, userScroll as String, currentEventSink as `Camera2CameraAvailabilityMonitor$startMonitoring$2`)
-            2 -> emit(value as CameraState, userScroll as Ref.ObjectRef<CaptureSessionState?>, currentEventSink as Camera2CameraController)
-            // Here currentEventSink is the observer and userScroll is the live interaction list,
-            // the reverse of most branches.
-            3 -> emit(value as Interaction, currentEventSink as LinkStateInteractionSourceObserver, userScroll as MutableObjectList<Interaction>)
-            4 -> emit(value as Offset, userScroll as TextFieldMagnifierNodeImpl28, currentEventSink as CoroutineScope)
             5 -> emit(value as Offset, userScroll as Animatable<Offset, AnimationVector2D>, currentEventSink as CoroutineScope)
-            6 -> emit(value as Interaction, userScroll as RippleNode, currentEventSink as CoroutineScope)
-            7 -> emit(value as ConstraintsState, userScroll as OnConstraintsStateChangedListener, currentEventSink as WorkSpec)
-            8 -> emit(value as ChangedState<Any>, userScroll as ManagedSideEffect<*, Any>, currentEventSink as SideEffect<Any>)
-            // Values pass downstream unchanged; this branch only filters them by type.
-            9 -> emit(value, userScroll as FlowCollector<Any?>, currentEventSink as OnAction<*>)
-            10 -> emit(value as Map<NavKey<NavTarget>, *>, userScroll as CancellableContinuation<Node?>, currentEventSink as ParentNode<NavTarget>)
+            10 -> emit(value as Map<NavKey<NavTarget>, *>, userScroll as CancellableContinuation<Node?>, currentEventSink as ParentNode)
             // The emitted value itself is ignored; only the counter held in currentEventSink goes
             // downstream.
             11 -> emit(value, userScroll as FlowCollector<Any?>, currentEventSink as Ref.IntRef)
@@ -164,7 +120,7 @@ class CallStageCollector(
             22 -> emit(value as Set<TimelineItemLoadingIndicatorModel>, userScroll as Ref.ObjectRef<Set<TimelineItemLoadingIndicatorModel>>, currentEventSink as MutableState<(Timeline.PaginationDirection) -> Unit>)
             23 -> emit(value as List<Any?>, userScroll as FlowCollector<Any?>, currentEventSink as PollHistoryPresenter)
             24 -> emit(value as List<SessionData>, userScroll as FlowCollector<Any?>, currentEventSink as PreferencesRootPresenter)
-            25 -> emit(value as IdentityState, userScroll as ProduceStateScopeImpl<IdentityStateChange>, currentEventSink as RoomMemberDetailsPresenter)
+            25 -> emit(value as IdentityState, userScroll as ProduceStateScope<IdentityStateChange>, currentEventSink as RoomMemberDetailsPresenter)
             26 -> emit(value as RoomInfo, userScroll as FlowCollector<Any?>, currentEventSink as SecurityAndPrivacyFlowNode)
             27 -> emit(value as List<SessionData>, userScroll as FlowCollector<Any?>, currentEventSink as SignedOutPresenter)
             28 -> emit(value as List<UserId>, userScroll as FlowCollector<Any?>, currentEventSink as UserProfilePresenter)
@@ -179,7 +135,7 @@ class CallStageCollector(
         // These casts tie this overload to instances built with tag 21; any other tag makes them
         // throw.
         val threadsListPresenter = currentEventSink as ThreadsListPresenter
-        val threadsState = userScroll as ProduceStateScopeImpl<ImmutableList<ThreadListRowItem>>
+        val threadsState = userScroll as ProduceStateScope<ImmutableList<ThreadListRowItem>>
         Timber.d("Received thread list update with ${it.size} items")
         // The whole row list is rebuilt from the incoming items on every update, and nothing from
         // the previous value is reused.
@@ -250,174 +206,6 @@ class CallStageCollector(
         }
 
         /**
-         * Compares the emitted id's raw value to the watched id; any other camera is ignored, and
-         * a match completes every listener, including ones already completed earlier.
-         */
-        private fun emit(cameraId: CameraId, lookingForId: String, availabilityObserver: `Camera2CameraAvailabilityMonitor$startMonitoring$2`) {
-            if (cameraId.value == lookingForId) {
-                Log.d("CXCP", "$cameraId has become available! Notifying listeners...")
-                // If a camera has reconnected
-                availabilityObserver.listeners.forEach { ref ->
-                    // Complete the deferred listeners
-                    ref.complete(Unit)
-                }
-            }
-        }
-
-        /**
-         * Camera states drive a capture session and its controller. Open attaches the device and
-         * starts session creation. Closing and Closed both shut the session down. Closed also
-         * records the error, sets the controller state, and attempts a restart.
-         */
-        private fun emit(cameraState: CameraState, cameraDeviceWrapper: Ref.ObjectRef<CaptureSessionState?>, cameraController: Camera2CameraController) {
-            when (cameraState) {
-                is CameraStateOpen -> {
-                    // The session reference must be set before the first state arrives; the
-                    // non-null assertion throws otherwise.
-                    val camera = cameraDeviceWrapper.element!!
-                    val cameraDevice = cameraState.cameraDevice
-                    // The state check and the device assignment run under the same lock, so
-                    // another holder of camera.lock sees the session either before both or after
-                    // both.
-                    synchronized(camera.lock) {
-                        val currentState = camera.state
-                        if (currentState == CaptureSessionState.State.CLOSING || currentState == CaptureSessionState.State.CLOSED) {
-                            // Skip if the session is not active
-                            return@synchronized
-                        }
-                        camera._cameraDevice = cameraDevice
-                        // Session creation runs in the session's own scope, so this method returns
-                        // without waiting for it.
-                        camera.scope.launch {
-                            camera.tryCreateCaptureSession()
-                        }
-                    }
-                }
-
-                is CameraStateClosing, is CameraStateClosed -> {
-                    val camera = cameraDeviceWrapper.element!!
-                    // Shutdown runs on both Closing and Closed, so a Closing followed by a Closed
-                    // calls it twice.
-                    camera.shutdown()
-
-                    if (cameraState is CameraStateClosed) {
-                        synchronized(cameraController.lock) {
-                            // This return leaves the whole method, so a closed controller gets no
-                            // error record, no surface cleanup and no restart.
-                            if (cameraController.isClosed) {
-                                return
-                            }
-
-                            val errorCode = cameraState.cameraErrorCode
-                            if (errorCode != null) {
-                                cameraController.lastCameraError = errorCode
-                                // Codes 6, 1 and 2 mark the controller DISCONNECTED, and any other
-                                // non-null code marks it ERROR. For example, code 2 gives
-                                // DISCONNECTED and code 3 gives ERROR; the code is stored either
-                                // way.
-                                when (errorCode.value) {
-                                    6, 1, 2 -> {
-                                        cameraController.controllerState = ControllerState.DISCONNECTED
-                                        Log.d("CXCP", "$cameraController is disconnected")
-                                    }
-
-                                    else -> {
-                                        cameraController.controllerState = ControllerState.ERROR
-                                        Log.d("CXCP", "$cameraController encountered error: $errorCode")
-                                    }
-                                }
-                            } else {
-                                // A close that carries no error code leaves the controller OFF.
-                                cameraController.controllerState = ControllerState.OFF
-                            }
-
-                            // Surfaces are unregistered before the restart attempt on every Closed
-                            // path that reaches this point.
-                            cameraController.surfaceTracker.unregisterAllSurfaces()
-
-                            // The restart is attempted whichever state was just set, while the
-                            // controller lock is still held.
-                            cameraController.tryRestart()
-                        }
-                    }
-                }
-            }
-        }
-
-        /**
-         * Keeps a list of active hover, focus and press interactions, then rebuilds a bit mask
-         * from it: focus sets 1, hover sets 2, press sets 4. For example, a hover Enter then a
-         * Press gives 6, and after the Release it drops back to 2.
-         */
-        private fun emit(interaction: Interaction, observer: LinkStateInteractionSourceObserver, interactions: MutableObjectList<Interaction>) {
-            when (interaction) {
-                is HoverInteraction.Enter,
-                is FocusInteraction.Focus,
-                is PressInteraction.Press,
-                -> {
-                    interactions.add(interaction)
-                }
-
-                is HoverInteraction.Exit -> {
-                    // Removal is by the matching Enter object, not by type, so an Exit whose Enter
-                    // was never recorded changes nothing.
-                    interactions.remove(interaction.enter)
-                }
-
-                is FocusInteraction.Unfocus -> {
-                    interactions.remove(interaction.focus)
-                }
-
-                is PressInteraction.Release -> {
-                    // Release and Cancel both end a press the same way: its Press object is
-                    // removed.
-                    interactions.remove(interaction.press)
-                }
-
-                is PressInteraction.Cancel -> {
-                    interactions.remove(interaction.press)
-                }
-            }
-            // The mask is rebuilt from scratch on every emission. An interaction of any other type
-            // leaves the list alone but still rewrites the state with the same mask.
-            var result = 0
-            for (i in 0 until interactions.size) {
-                result = when (interactions[i]) {
-                    is HoverInteraction.Enter -> result or 2
-                    is FocusInteraction.Focus -> result or 1
-                    is PressInteraction.Press -> result or 4
-                    else -> result
-                }
-            }
-            observer.interactionState.intValue = result
-        }
-
-        /**
-         * The animatable is snapped in place when either offset is unspecified, or when the low 32
-         * bits of both packed values are equal as floats. Otherwise followCursor is launched. For
-         * example, a current low half of 10f and a new one of 12f launch followCursor.
-         */
-        private suspend fun emit(offset: Offset, node: TextFieldMagnifierNodeImpl28, scope: CoroutineScope) {
-            val target = offset.packedValue
-            val animatedOffset = node.animatable
-            val animatedTarget = animatedOffset.value.packedValue
-            // 0x7FC000007FC00000 is the packed form of Offset.Unspecified
-            val isUnspecified = animatedTarget and 0x7fffffff7fffffffL == 9205357640488583168L || target and 0x7fffffff7fffffffL == 9205357640488583168L
-            // Only the low 32 bits of the two packed values are compared, so offsets that differ
-            // only in the high half are snapped, not followed.
-            val snap = !isUnspecified && Float.fromBits((animatedTarget and 0xFFFFFFFFL).toInt()) != Float.fromBits((target and 0xFFFFFFFFL).toInt())
-            if (snap) {
-                // followCursor is launched and not awaited, so this path returns at once, while
-                // the snapTo path suspends until it completes.
-                scope.launch {
-                    node.followCursor(target)
-                }
-            } else {
-                animatedOffset.snapTo(offset)
-            }
-        }
-
-        /**
          * Uses the same snap-or-animate rule as the magnifier overload, applied to a plain
          * animatable, with animateTo as the launched animation.
          */
@@ -437,160 +225,12 @@ class CallStageCollector(
         }
 
         /**
-         * Press interactions go to handlePressInteraction once the node has a valid size; before
-         * that they are queued in pendingInteractions. All other interactions update the state
-         * layer.
-         */
-        private fun emit(interaction: Interaction, node: RippleNode, scope: CoroutineScope) {
-            if (interaction is PressInteraction) {
-                if (node.hasValidSize) {
-                    node.handlePressInteraction(interaction)
-                } else {
-                    node.pendingInteractions.add(interaction)
-                }
-            } else {
-                // The state layer is created on the first non-press interaction, and the draw is
-                // invalidated so the node redraws with it.
-                var fetchAnimation = node.stateLayer
-                if (fetchAnimation == null) {
-                    fetchAnimation = StateLayer(node.bounded, node.rippleAlpha)
-                    node.invalidateDraw()
-                    node.stateLayer = fetchAnimation
-                }
-                // Unhandled types return early here, but a state layer created just above stays in
-                // place.
-                when (interaction) {
-                    is HoverInteraction.Enter -> {
-                        fetchAnimation.interactions.add(interaction)
-                    }
-                    is HoverInteraction.Exit -> {
-                        fetchAnimation.interactions.remove(interaction.enter)
-                    }
-                    is FocusInteraction.Focus -> {
-                        fetchAnimation.interactions.add(interaction)
-                    }
-                    is FocusInteraction.Unfocus -> {
-                        fetchAnimation.interactions.remove(interaction.focus)
-                    }
-                    is DragInteraction.Start -> {
-                        fetchAnimation.interactions.add(interaction)
-                    }
-                    is DragInteraction.Stop -> {
-                        fetchAnimation.interactions.remove(interaction.start)
-                    }
-                    is DragInteraction.Cancel -> {
-                        fetchAnimation.interactions.remove(interaction.start)
-                    }
-                    else -> return
-                }
-                // The most recently added interaction that is still active wins. For example,
-                // Focus then hover Enter uses the hovered alpha; after the Exit, focus is on top
-                // again.
-                val lastInteraction = fetchAnimation.interactions.lastOrNull()
-                // A new animation starts only when the top interaction changes. Adding or removing
-                // one beneath it launches nothing.
-                if (fetchAnimation.currentInteraction != lastInteraction) {
-                    if (lastInteraction != null) {
-                        val rippleAlpha = fetchAnimation.rippleAlpha()
-                        val targetAlpha = when (lastInteraction) {
-                            is HoverInteraction.Enter -> {
-                                rippleAlpha.hoveredAlpha
-                            }
-                            is FocusInteraction.Focus -> {
-                                rippleAlpha.focusedAlpha
-                            }
-                            is DragInteraction.Start -> {
-                                rippleAlpha.draggedAlpha
-                            }
-                            else -> {
-                                0.0f
-                            }
-                        }
-                        // On entering, hover uses DefaultTweenSpec, while focus and drag use a 45
-                        // ms linear tween.
-                        val tweenSpec = when (lastInteraction) {
-                            is HoverInteraction.Enter -> {
-                                DefaultTweenSpec
-                            }
-                            is FocusInteraction.Focus -> {
-                                TweenSpec(durationMillis = 45, easing = LinearEasing)
-                            }
-                            is DragInteraction.Start -> {
-                                TweenSpec(durationMillis = 45, easing = LinearEasing)
-                            }
-                            else -> {
-                                DefaultTweenSpec
-                            }
-                        }
-                        scope.launch {
-                            fetchAnimation.animateTo(targetAlpha, tweenSpec)
-                        }
-                    } else {
-                        // When the list empties, the exit spec comes from the previous top
-                        // interaction: 150 ms linear after a drag and DefaultTweenSpec otherwise.
-                        // fetch then receives that spec.
-                        val finalAlpha = when (fetchAnimation.currentInteraction) {
-                            is HoverInteraction.Enter -> {
-                                DefaultTweenSpec
-                            }
-                            is FocusInteraction.Focus -> {
-                                DefaultTweenSpec
-                            }
-                            is DragInteraction.Start -> {
-                                TweenSpec(durationMillis = 150, easing = LinearEasing)
-                            }
-                            else -> {
-                                DefaultTweenSpec
-                            }
-                        }
-                        scope.launch {
-                            fetchAnimation.fetch(finalAlpha)
-                        }
-                    }
-                    // The new top is recorded right after launching, so the next emission compares
-                    // against it, not against whatever the launched animation reaches.
-                    fetchAnimation.currentInteraction = lastInteraction
-                }
-            }
-        }
-
-        /**
-         * Forwards each constraints change together with the WorkSpec bound at construction; the
-         * listener decides what to do with it.
-         */
-        private fun emit(event: ConstraintsState, listener: OnConstraintsStateChangedListener, workSpec: WorkSpec) {
-            listener.onConstraintsStateChanged(workSpec, event)
-        }
-
-        /**
-         * A NoStateChange is passed through as is. For any other value, the state change sent is
-         * one that applies sideEffect to the previous state, not the incoming value.
-         */
-        private suspend fun <T> emit(it: ChangedState<T>, managedSideEffect: ManagedSideEffect<*, T>, sideEffect: SideEffect<T>) {
-            val stateChange = when (it) {
-                is NoStateChange -> it
-                else -> UnsafeMutateState { prev: T? -> sideEffect.apply(prev) }
-            }
-            // send may suspend until the channel accepts the change, which holds up the upstream
-            // flow meanwhile.
-            managedSideEffect.stateChanges.send(stateChange)
-        }
-
-        private suspend fun emit(item: Any?, collector: FlowCollector<Any?>, onAction: OnAction<*>) {
-            // Items that are not instances of subActionClass are dropped, and null is always
-            // dropped because isInstance rejects it.
-            if (onAction.subActionClass.isInstance(item)) {
-                collector.emit(item)
-            }
-        }
-
-        /**
          * Takes the last Messages target in the map's key order and looks up its child node. The
          * continuation is resumed only once; a later emission finding a child is ignored because
          * isCompleted is already true. Without a Messages key, or with a null child, nothing
          * happens.
          */
-        private suspend fun emit(it: Map<NavKey<NavTarget>, *>, childNodeOnce: CancellableContinuation<Node?>, navParent: ParentNode<NavTarget>) {
+        private suspend fun emit(it: Map<NavKey<NavTarget>, *>, childNodeOnce: CancellableContinuation<Node?>, navParent: ParentNode) {
             it.keys
                 .map { navKey -> navKey.navTarget }
                 .lastOrNull { it is NavTarget.Messages }
@@ -654,7 +294,7 @@ class CallStageCollector(
         private fun emit(impl: Int, action: MutableState<(UserId) -> Unit>, userInfos: ImmutableList<MatrixUser>) {
             // The index must be within userInfos; an out-of-range index throws before the callback
             // is reached.
-            action.value.invoke(UserId(userInfos[impl].userId))
+            action.value.invoke(userInfos[impl].userId)
         }
 
         private suspend fun emit(summaries: List<RoomSummary>, collector: FlowCollector<Any?>, summaryFactory: RoomListRoomSummaryFactory) {
@@ -666,7 +306,7 @@ class CallStageCollector(
         private suspend fun emit(directRoom: RecentDirectRoom, collector: FlowCollector<Any?>, blockedUsers: MutableSet<UserId>) {
             // Direct rooms whose user is in the set are dropped; all others pass downstream
             // unchanged.
-            if (UserId(directRoom.matrixUser.userId) !in blockedUsers) {
+            if (directRoom.matrixUser.userId !in blockedUsers) {
                 collector.emit(directRoom)
             }
         }
@@ -734,7 +374,7 @@ class CallStageCollector(
             collector.emit(sessionData)
         }
 
-        private fun emit(it: IdentityState, identityState: ProduceStateScopeImpl<IdentityStateChange>, presenter: RoomMemberDetailsPresenter) {
+        private fun emit(it: IdentityState, identityState: ProduceStateScope<IdentityStateChange>, presenter: RoomMemberDetailsPresenter) {
             // Each identity state replaces the produced value, paired with the member id held by
             // the presenter.
             identityState.value = IdentityStateChange(
@@ -766,7 +406,7 @@ class CallStageCollector(
 
         private suspend fun emit(ignoredUsers: List<UserId>, collector: FlowCollector<Any?>, userId: UserProfilePresenter) {
             // Emits true when the profile's user is in the ignored list, and false otherwise.
-            collector.emit(ignoredUsers.contains(UserId(userId.userId)))
+            collector.emit(ignoredUsers.contains(userId.userId))
         }
 
         private suspend fun emit(baseline: List<SessionData>, collector: FlowCollector<Any?>, presenter: MediaGalleryPresenter) {

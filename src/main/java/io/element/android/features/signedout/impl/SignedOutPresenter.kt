@@ -3,6 +3,7 @@ package io.element.android.features.signedout.impl
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainEffect
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
+import io.element.android.libraries.matrix.api.core.SessionId
 
 /**
  * The graph hands on its assisted factory; the shrinker merged other presenters into this class,
@@ -12,6 +13,9 @@ class SignedOutPresenter(classId: Int, first: Any?, second: Any?) {
     /** Keyed on [userId]: hands it to [displayErrorState] when it enters the composition or changes. */
     fun RoomAddressStateEffect(userId: String, displayErrorState: Function1<String, *>, composer: Composer, changed: Int) =
         PlainEffect(composer, ComposerModeViewLambda(this, userId, displayErrorState, changed, 8), userId) { displayErrorState(userId) }
+
+    /** In the signed-out role, the session that was signed out. */
+    val sessionId: SessionId? = first as? SessionId
 
     /** Assisted factory: creates a SignedOutPresenter through the merged delegate factory. */
     interface Factory {

@@ -1,6 +1,7 @@
 package io.element.android.libraries.matrix.api.room
 
 import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.room.join.JoinRule
 
 public data class RoomInfo(
     val id: RoomId,
@@ -9,4 +10,7 @@ public data class RoomInfo(
     val joinedMembersCount: Long = 0,
     val hasRoomCall: Boolean = false,
     val activeCallIntentConsensus: CallIntentConsensus = CallIntentConsensus.None,
+    val activeRoomCallParticipants: List<String> = emptyList(),
+    val isSpace: Boolean = false,
+    val joinRule: JoinRule? = null,
 )

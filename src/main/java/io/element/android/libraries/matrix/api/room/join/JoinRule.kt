@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.room.join
+
+/** Who may join a room. */
+enum class JoinRule { Public, Invite, Knock, Restricted }
