@@ -4,31 +4,31 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.element.android.call.api.ElementCallController;
-import io.element.android.call.ui.ElementCallActivity;
-import io.element.android.call.ui.ElementCallActivity$Host;
+import io.element.android.features.call.impl.ui.ElementCallActivity;
 import io.element.android.features.callnative.impl.DefaultNativeCallScreenHost;
 import io.element.android.libraries.ui.common.nodes.EmptyViewKt$$ExternalSyntheticLambda0;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okio.internal.ResourceFileSystem$$ExternalSyntheticLambda0;
 
 /**
  * Call activity host that forwards every call to a DefaultNativeCallScreenHost built on first use.
  */
-public final class ElementCallActivityHostDelegate implements ElementCallActivity$Host {
+public final class ElementCallActivityHostDelegate implements ElementCallActivity.Host {
     public ResourceFileSystem$$ExternalSyntheticLambda0 provider;
-    public final SynchronizedLazyImpl host$delegate;
+    public final Lazy host$delegate;
 
     public ElementCallActivityHostDelegate() {
         ResourceFileSystem$$ExternalSyntheticLambda0 initializer = new ResourceFileSystem$$ExternalSyntheticLambda0(8, this);
-        // SynchronizedLazyImpl runs the initializer at most once, even across threads, and every
+        // The synchronized lazy runs the initializer at most once, even across threads, and every
         // later getValue returns that same host.
-        this.host$delegate = new SynchronizedLazyImpl(initializer);
+        this.host$delegate = LazyKt.lazy(initializer);
     }
 
     @Override // io.element.android.call.ui.ElementCallActivity.Host
@@ -39,18 +39,18 @@ public final class ElementCallActivityHostDelegate implements ElementCallActivit
         // and an unchanged receiver, changed is 18, which passes the mask as 18 and allows the
         // body to be skipped.
         int changed = (composer.changedInstance(this) ? 32 : 16) | i;
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             ((DefaultNativeCallScreenHost) this.host$delegate.getValue()).CallScreenContent(composableLambdaImpl, composer, 6);
         } else {
             // Skipping keeps the previously emitted content for this group instead of re-running
             // the host's screen.
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart the same lambda and original flags i are replayed, so a recomposition
             // re-enters this method unchanged.
-            endRestartGroup.block = new EmptyViewKt$$ExternalSyntheticLambda0(i, 29, this, composableLambdaImpl);
+            endRestartGroup.updateScope(new EmptyViewKt$$ExternalSyntheticLambda0(i, 29, this, composableLambdaImpl));
         }
     }
 

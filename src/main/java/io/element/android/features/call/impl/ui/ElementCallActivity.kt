@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.features.call.impl.ui
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import io.element.android.call.api.ElementCallController
 import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
@@ -19,6 +26,20 @@ class ElementCallActivity : Activity() {
     lateinit var buildMeta: BuildMeta
     lateinit var audioFocus: DefaultAudioFocus
     lateinit var consoleMessageLogger: SessionStartHint
+
+    /**
+     * What the app gives the call screen: the call's controller, where leaving the call screen
+     * goes, a hook once the activity is created, and the drawing of the call content.
+     */
+    interface Host {
+        fun CallScreenContent(content: ComposableLambdaImpl, composer: GapComposer, changed: Int)
+
+        fun getElementCallController(): ElementCallController
+
+        fun leaveCallScreenIntent(context: Context): Intent
+
+        fun onCallActivityCreated(elementCallController: ElementCallController, elementCallActivity: ElementCallActivity)
+    }
 
     companion object
 }
