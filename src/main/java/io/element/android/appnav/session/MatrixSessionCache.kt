@@ -2,13 +2,23 @@ package io.element.android.appnav.session
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.matrix.api.MatrixClient
+import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 import io.element.android.libraries.push.impl.notifications.CallNotificationImageLoader
 import io.element.android.libraries.push.impl.notifications.NotificationActionFactory
 import io.element.android.libraries.push.impl.notifications.NotificationDisplayHelper
+import java.util.concurrent.ConcurrentHashMap
 
-/** Keeps the Matrix clients of the signed-in sessions. */
-class MatrixSessionCache(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?, migrationRunner: Any?) {
+/** Keeps the Matrix clients of the signed-in sessions; the app graph hands it out as the MatrixClientProvider. */
+class MatrixSessionCache(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?, migrationRunner: Any?) : MatrixClientProvider {
+    private val clients = ConcurrentHashMap<SessionId, MatrixClient>()
+
+    /** The client kept for the session; a session that no client was restored for gives a failure. */
+    override suspend fun getOrRestore(sessionId: SessionId): Result<MatrixClient> =
+        clients[sessionId]?.let { Result.success(it) } ?: Result.failure(IllegalStateException("No client for session $sessionId"))
+
     /**
      * R8-merged Metro factory: the 4-provider forms build the cache or, given the active notifications first,
      * the notification display helper; the classId forms build the call notification image (1) and the four

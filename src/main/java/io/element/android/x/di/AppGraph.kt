@@ -713,7 +713,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       val featureFlagProvidersBuilder = SetFactory.builder<Any>(0, 1)
       val preferencesFeatureFlagProvider = DefaultScreenTracker.MetroFactory(providesBuildMetaProvider,
           defaultPreferencesDataStoreFactoryProvider, 8)
-      featureFlagProvidersBuilder.addCollectionProvider(DefaultOAuthRedirectUrlProvider.MetroFactory(preferencesFeatureFlagProvider, 11))
+      featureFlagProvidersBuilder.addCollectionProvider(DefaultOAuthRedirectUrlProvider.MetroFactory(preferencesFeatureFlagProvider, 11) as Provider<Collection<Any>>)
       val featureFlagProviders = featureFlagProvidersBuilder.build()
       // Wraps one provider as a set, so the feature flag service always receives exactly one extra
       // element here.

@@ -71,7 +71,7 @@ public final class DefaultOAuthRedirectUrlProvider {
         this.stringProvider = stringProvider;
     }
 
-public static final class MetroFactory implements Factory {
+public static final class MetroFactory implements Factory<Object> {
     public final /* synthetic */ int $r8$classId;
     public final Provider stringProvider;
 

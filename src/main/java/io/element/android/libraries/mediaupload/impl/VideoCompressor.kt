@@ -20,7 +20,7 @@ class VideoCompressor(context: Any?) {
                 20 -> androidx.webkit.internal.AssetHelper(p[0]!!.invoke() as Context, '\u0000')
                 26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(p[0]!!.invoke() as Context)
                 27 -> NotificationManagerCompat(p[0]!!.invoke())
-                28 -> PushDatabase(p[0]!!.invoke())
+                28 -> io.element.android.libraries.push.impl.impl.PushDatabaseImpl(p[0]!!.invoke())
                 -1 -> io.element.android.libraries.push.impl.notifications.DefaultNotificationBitmapLoader(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 else -> throw IllegalStateException("No binding for classId $classId")
             }

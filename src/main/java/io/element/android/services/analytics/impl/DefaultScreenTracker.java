@@ -117,7 +117,7 @@ public final class DefaultScreenTracker {
  * One factory class serves many bindings; classId picks which object invoke() builds, and the two
  * providers feed that binding's first and second constructor arguments.
  */
-public static final class MetroFactory implements Factory {
+public static final class MetroFactory implements Factory<Object> {
     // Selects which of the merged bindings this factory creates.
     public final int classId;
     /**

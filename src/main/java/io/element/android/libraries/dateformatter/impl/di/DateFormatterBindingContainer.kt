@@ -1,18 +1,17 @@
 package io.element.android.libraries.dateformatter.impl.di
 
 import dev.zacsweers.metro.internal.Factory
-import java.time.Clock
 import java.util.Locale
-import java.util.TimeZone
+import kotlin.time.Clock
 
 /** The clock, locale and time zone the date formatters read. */
 class DateFormatterBindingContainer {
-    /** R8-merged Metro factory: INSTANCE gives the clock, INSTANCE$1 the locale, INSTANCE$2 the time zone. */
+    /** R8-merged Metro factory: INSTANCE gives the clock, INSTANCE$1 the locale, INSTANCE$2 the time-zone provider. */
     class ProvidesClockMetroFactory private constructor(private val classId: Int) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0 -> Clock.systemDefaultZone()
+            0 -> Clock.System
             1 -> Locale.getDefault()
-            else -> TimeZone.getDefault()
+            else -> `DateFormatterBindingContainer$$ExternalSyntheticLambda0`()
         }
 
         companion object {

@@ -1,4 +1,0 @@
-package io.element.android.libraries.mediaupload.impl
-
-/** Built by the app graph from its dependencies. */
-class PushDatabase(context: Any?)
