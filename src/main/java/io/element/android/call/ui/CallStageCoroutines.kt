@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
-private suspend fun updateDetailWindow(
+suspend fun updateDetailWindow(
     state: ElementCallScreenState,
     spotlightTileId: String?,
     fullscreenId: String?,
@@ -63,7 +63,7 @@ private suspend fun updateDetailWindow(
 
 // Feeds the widget messages caught by the interceptor to the presenter,
 // collected in the given scope.
-private suspend fun collectInterceptedMessages(
+suspend fun collectInterceptedMessages(
     scope: CoroutineScope,
     interceptor: WebViewWidgetMessageInterceptor,
     state: MutableState<List<String>>,
@@ -76,7 +76,7 @@ private suspend fun collectInterceptedMessages(
 }
 
 // A DM room is closed, any other room is left; either runs in its own coroutine.
-private suspend fun handleRoomMembership(
+suspend fun handleRoomMembership(
     scope: CoroutineScope,
     room: JoinedRustRoom,
     presenter: ViewFilePresenter,
