@@ -1,13 +1,14 @@
 package io.element.android.call.ui
 
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.app.Person
 import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.viewfolder.impl.file.ViewFilePresenter
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -39,14 +40,23 @@ fun CoroutineScope.launchRoomClose(closed: MutableState<Boolean>, presenter: Vie
 fun CoroutineScope.launchRoomLeave(left: MutableState<Boolean>, presenter: ViewFilePresenter, room: JoinedRustRoom, ids: List<String>) =
     launch { left.value = room.baseRoom.leave().isSuccess }
 
-/** The producer: [register] gets a sink into [channel] and keeps it until cancelled, then [unregister] gets it back. */
-suspend fun relayChannel(channel: Channel<Any?>, register: (Any?) -> Unit, builder: Person.Builder, unregister: (Any?) -> Unit) {
-    val sink: (Any?) -> Unit = { channel.trySend(it) }
-    register(sink)
-    try { awaitCancellation() } finally { unregister(sink) }
+// What the pointer side hands the other side: where a drag started, each move, its end.
+private class DragStarted(val position: Offset)
+private object DragStopped
+
+/** The drag's side: [onStart] gets where a drag started, [onStop] how far it went in all. */
+suspend fun relayChannel(channel: Channel<Any?>, onStart: (Any?) -> Unit, builder: Person.Builder, onStop: (Any?) -> Unit) {
+    var total = Offset.Zero
+    for (event in channel) when (event) {
+        is DragStarted -> total = Offset.Zero.also { onStart(event.position) }
+        is Offset -> total += event
+        DragStopped -> onStop(total)
+    }
 }
 
-/** The consumer: [onEvent] runs for each event the channel hands on. */
-suspend fun collectChannel(scope: PointerInputScope, channel: Channel<Any?>, onEvent: () -> Unit) {
-    for (event in channel) onEvent()
-}
+/** The pointer's side: each drag in [scope] goes into [channel]; [onCancel] runs when one is cancelled. */
+suspend fun collectChannel(scope: PointerInputScope, channel: Channel<Any?>, onCancel: () -> Unit) = scope.detectDragGestures(
+    onDragStart = { channel.trySend(DragStarted(it)) },
+    onDragEnd = { channel.trySend(DragStopped) },
+    onDragCancel = { onCancel(); channel.trySend(DragStopped) },
+) { change, amount -> change.consume(); channel.trySend(amount) }

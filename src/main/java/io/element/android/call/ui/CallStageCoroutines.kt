@@ -94,7 +94,7 @@ suspend fun handleRoomMembership(
 }
 
 // Starts a producer and a consumer around an unbounded channel, both undispatched.
-private suspend fun forwardChannelEvents(
+suspend fun forwardChannelEvents(
     scope: CoroutineScope,
     function: (Any?) -> Unit,
     builder: Person.Builder,

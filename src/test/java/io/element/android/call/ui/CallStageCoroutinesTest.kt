@@ -1,6 +1,20 @@
+@file:OptIn(ExperimentalTestApi::class)
+
 package io.element.android.call.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.unit.dp
+import androidx.core.app.Person
 import io.element.android.call.api.rtc.MatrixRtcDetailWindow
 import io.element.android.call.api.rtc.MatrixRtcTileId
 import io.element.android.call.api.rtc.MatrixRtcTileKind
@@ -13,6 +27,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,5 +86,22 @@ class CallStageCoroutinesTest {
         assertTrue(other.hasLeft.value)
         assertFalse(other.isClosed.value)
         assertFalse(room.baseRoom.roomCoroutineScope.isActive)
+    }
+
+    @Test
+    fun aDragGoesThroughTheChannelFromItsStartToItsEnd() = runComposeUiTest {
+        val starts = mutableListOf<Any?>()
+        val stops = mutableListOf<Any?>()
+        setContent {
+            Box(Modifier.size(200.dp).testTag("tile").pointerInput(Unit) {
+                coroutineScope { forwardChannelEvents(this, { starts += it }, Person.Builder(), { stops += it }, this@pointerInput) {} }
+            })
+        }
+        onNodeWithTag("tile").performTouchInput { down(Offset(10f, 10f)); moveTo(Offset(90f, 10f)); moveTo(Offset(150f, 40f)); up() }
+        waitForIdle()
+        assertEquals(1, starts.size)
+        val moved = stops.single() as Offset
+        // The drag begins once the touch slop is passed, so the sum is a little short of the 140 x 30 moved.
+        assertTrue(moved.x in 100f..140f && moved.y in 20f..30f)
     }
 }
