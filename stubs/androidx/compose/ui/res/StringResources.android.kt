@@ -13,6 +13,9 @@ import androidx.compose.ui.platform.LocalContext
 @Composable
 fun stringResource(id: Int): String = LocalContext.current.resources.getString(id)
 
+@Composable
+fun stringResource(id: Int, vararg formatArgs: Any): String = LocalContext.current.resources.getString(id, *formatArgs)
+
 fun stringResource(id: Int, composer: Composer): String = composer.consume(LocalContext).resources.getString(id)
 
 fun pluralStringResource(id: Int, count: Int, formatArgs: Array<Any>, composer: Composer): String =

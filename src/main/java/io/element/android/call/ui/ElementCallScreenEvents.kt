@@ -25,4 +25,8 @@ sealed interface ElementCallScreenEvents : ElementCallScreenEvent {
     data class SendReaction(val reaction: MatrixRtcReactionKind) : ElementCallScreenEvents
 
     data object StopScreenShare : ElementCallScreenEvents
+
+    data object ToggleRaisedHand : ElementCallScreenEvents
+
+    data class StageOrientationChanged(val isLandscape: Boolean) : ElementCallScreenEvents
 }

@@ -10,15 +10,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** The call screen's palette. */
-class ElementCallColors(val bgSubtleSecondary: Color, val iconPrimary: Color, val textPrimary: Color) {
+class ElementCallColors(
+    val bgSubtleSecondary: Color, val iconPrimary: Color, val textPrimary: Color, val bgCanvas: Color, val controlsScrim: Color,
+    val borderControl: Color, val sharingBanner: Color, val onOverlay: Color,
+) {
     companion object {
-        val Dark = ElementCallColors(bgSubtleSecondary = Color(0xFF26282D), iconPrimary = Color.White, textPrimary = Color.White)
+        val Dark = ElementCallColors(
+            bgSubtleSecondary = Color(0xFF26282D), iconPrimary = Color.White, textPrimary = Color.White, bgCanvas = Color(0xFF101317),
+            controlsScrim = Color(0xCC000000), borderControl = Color(0xFF3C4045), sharingBanner = Color(0xFF0467DD), onOverlay = Color.White,
+        )
     }
 }
 
 /** The call screen's icons; each is a plain placeholder, one solid circle named after the icon. */
 object ElementCallIcons {
     val handRaised = placeholder("handRaised")
+    val shareScreenActive = placeholder("shareScreenActive")
 
     fun placeholder(name: String) = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
         .path(fill = SolidColor(Color(0xFFE0A526))) {
@@ -32,6 +39,7 @@ object ElementCallIcons {
 
 object ElementCallTypography {
     val bodyMdRegular = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
+    val bodySmMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
 }
 
 /** The call screen's theme: the palette of the style provided, else Dark. */
