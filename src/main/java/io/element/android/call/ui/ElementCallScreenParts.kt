@@ -37,7 +37,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
 import io.element.android.call.api.rtc.MatrixRtcReactionKind
 import io.element.android.call.api.rtc.MatrixRtcVideoCodec
 import io.element.android.call.ui.theme.ElementCallTheme
@@ -53,13 +52,6 @@ data class FloatingInsets(val left: Dp, val top: Dp, val right: Dp, val bottom: 
 /** The layout for small calls: at most two people on the stage. */
 object SmallCallLayout {
     fun applies(tiles: List<CallTileData>): Boolean = tiles.count { !it.isScreenShare() } <= 2
-}
-
-/** The test tags of the developer options' choices. */
-object ElementCallTestTags {
-    fun developerOptionsMembershipFormat(format: MatrixRtcMembershipFormat) = "element_call_developer_options_membership_format_${format.name.lowercase()}"
-
-    fun developerOptionsVideoCodec(codec: MatrixRtcVideoCodec) = "element_call_developer_options_video_codec_${codec.name.lowercase()}"
 }
 
 fun MatrixRtcVideoCodec.label(): String = if (this == MatrixRtcVideoCodec.AUTO) "Automatic" else name
