@@ -1,5 +1,6 @@
 package io.element.android.libraries.textcomposer
 
+import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.designsystem.components.PlainEffect
@@ -24,4 +25,8 @@ object TextComposerKt {
     @JvmStatic
     fun SoftKeyboardEffect(key: Any?, onDispose: Function0<*>, callback: Function1<Any?, *>, composer: Composer, changed: Int) =
         PlainEffect(composer, ComposerModeViewLambda(key, onDispose, callback, changed, 20), key, { onDispose() }) { callback(key) }
+
+    /** The dialog to change a link's address; saving hands on the address shown. */
+    fun EditLinkDialog(link: String, onRemove: Function0<*>, onSave: Function1<*, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        Plain(composer, RichTextEditorLambda3(link, onRemove, onSave, onDismiss, changed), null, "Edit link", link, "Save" to onSave, "Remove" to onRemove, "Cancel" to onDismiss)
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.wysiwyg.compose
 
-import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import io.element.android.libraries.core.compose.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -64,12 +66,8 @@ import io.element.android.libraries.textcomposer.TextComposerKt
 
 import kotlin.Function
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.reflect.KClasses
-import kotlin.reflect.jvm.KTypesJvm
-import kotlin.uuid.UuidKt
+import io.element.android.libraries.matrix.ui.messages.sender.SenderName_00Chok4
+import io.element.android.libraries.emoji.impl.picker.SkinTonePicker
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
@@ -102,7 +100,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
      * `text` is stored in the second slot and `modifier` in the third. This is the reverse of the
      * parameter order, and branch 18 undoes it before calling SearchField.
      */
-    constructor(state: TextFieldState, modifier: Modifier, text: String, interactionSource: MutableInteractionSourceImpl, flags: Int) {
+    constructor(state: TextFieldState, modifier: Modifier, text: String, interactionSource: MutableInteractionSource, flags: Int) {
         classId = 18
         first = state
         second = text
@@ -139,7 +137,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
                 // `or 1` sets bit 0 so the restarted call runs its body instead of skipping.
                 // updateChangedFlags then adjusts the stored bits for a restart. All other
                 // branches do the same, apart from 13, 17 and 19.
-                KClasses.PreviewEditor(state, text, modifier, style, composer, Updater.updateChangedFlags(1 or flags))
+                PreviewEditor(state, text, modifier, style, composer, Updater.updateChangedFlags(1 or flags))
                 return unit
             }
             1 -> {
@@ -339,7 +337,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
                 val state = firstArg as TextFieldState
                 val modifier = thirdArg as Modifier
                 val text = secondArg as String
-                val interactionSource = fourthArg as MutableInteractionSourceImpl
+                val interactionSource = fourthArg as MutableInteractionSource
                 val composer = composerParam as androidx.compose.runtime.GapComposer
                 (changedParam as Int)
                 IconKt.SearchField(state, modifier, text, interactionSource, composer, Updater.updateChangedFlags(flags or 1))
@@ -355,7 +353,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
                 // As in branch 13, `extra` is an ordinary argument here, the second one of
                 // SkinTonePicker. The changed value comes from 1 only.
                 val changedFlags = Updater.updateChangedFlags(1)
-                UuidKt.SkinTonePicker(emoji, flags, emojis, callback, modifier, composer, changedFlags)
+                SkinTonePicker(emoji, flags, emojis, callback, modifier, composer, changedFlags)
                 return unit
             }
             20 -> {
@@ -365,7 +363,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
                 val modifier = thirdArg as Modifier
                 val composer = composerParam as androidx.compose.runtime.GapComposer
                 (changedParam as Int)
-                KTypesJvm.SenderName_00Chok4(text, details, mode, modifier, composer,
+                SenderName_00Chok4(text, details, mode, modifier, composer,
                         Updater.updateChangedFlags(flags or 1))
                 return unit
             }

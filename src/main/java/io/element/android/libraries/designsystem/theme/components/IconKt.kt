@@ -2,6 +2,10 @@
 
 package io.element.android.libraries.designsystem.theme.components
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.input.TextFieldState
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -102,6 +106,10 @@ object IconKt {
             DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, next, changed or 1, defaults)
         }
     }
+
+    /** A search field: its placeholder and the text typed so far. */
+    fun SearchField(state: TextFieldState, modifier: Modifier, placeholder: String, interactionSource: MutableInteractionSource, composer: Composer, changed: Int) =
+        Plain(composer, RichTextEditorLambda3(state, modifier, placeholder, interactionSource, changed), modifier, placeholder, state.text)
 }
 
 /** The icon button's sizes. */

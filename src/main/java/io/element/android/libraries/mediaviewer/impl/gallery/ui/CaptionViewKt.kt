@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package io.element.android.libraries.mediaviewer.impl.gallery.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentValidationValue
+import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
 
@@ -16,4 +23,7 @@ object CaptionViewKt {
         PlainView(composer, "Upload failed", buttons = listOf("Retry" to onClick)) { next: Any?, _: Any? ->
             RetryButton(onClick, next as Composer, changed or 1)
         }
+
+    fun GalleryFileListItem(validation: ContentValidationValue, name: String, modifier: Modifier, content: ComposableLambdaImpl, composer: Composer, changed: Int) =
+        Plain(composer, RichTextEditorLambda3(validation, name, modifier, content, changed, 22), modifier, name, validation, content = content)
 }

@@ -1,5 +1,8 @@
 package io.element.android.libraries.mediaviewer.impl.local.pdf
 
+import io.element.android.wysiwyg.compose.RichTextEditorLambda3
+import io.element.android.libraries.mediaviewer.api.local.LocalMedia
+import io.element.android.libraries.mediaviewer.impl.local.LocalMediaViewState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
@@ -11,4 +14,7 @@ object PdfViewerKt {
     @JvmStatic
     fun PdfViewer(state: PdfViewerState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, ComposerModeViewLambda(state, onBackClick, modifier, changed, 17), modifier, "PDF", "Pages: ${state.pageCount}", "Back" to onBackClick)
+
+    fun MediaPdfView(state: LocalMediaViewState, media: LocalMedia, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, RichTextEditorLambda3(state, media, modifier, onClick, changed, 23), modifier, media.name ?: media.uri, "Zoomed: ${state.isZoomed}", "Open" to onClick)
 }

@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.notifications.edit
+
+class EditDefaultNotificationSettingState(val mode: String)

@@ -1,0 +1,3 @@
+package io.element.android.features.roomdirectory.impl.root
+
+class RoomDirectoryState(val query: String)

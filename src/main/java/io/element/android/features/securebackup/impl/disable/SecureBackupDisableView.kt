@@ -1,0 +1,14 @@
+package io.element.android.features.securebackup.impl.disable
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.wysiwyg.compose.RichTextEditorLambda3
+
+class SecureBackupDisableState(val backupState: String)
+
+object SecureBackupDisableViewKt {
+    @JvmStatic
+    fun SecureBackupDisableView(state: SecureBackupDisableState, onSuccess: Function0<*>, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, RichTextEditorLambda3(state, onSuccess, modifier, onBackClick, changed, 10), modifier, "Turn off backup", state.backupState, "Back" to onBackClick)
+}

@@ -1,0 +1,3 @@
+package io.element.android.libraries.accountselect.impl
+
+class AccountSelectState(val accounts: List<String>)
