@@ -6,7 +6,4 @@ public interface Timeline {
     public sealed interface Mode {
         public data object Live : Mode
     }
-
-    /** Which way the timeline is paginated. */
-    public enum class PaginationDirection { BACKWARDS, FORWARDS }
 }
