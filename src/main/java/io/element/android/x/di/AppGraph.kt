@@ -8,6 +8,7 @@ import coil3.request.OneShotDisposable
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DelegateFactory
 import dev.zacsweers.metro.internal.DoubleCheck
+import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
 import dev.zacsweers.metro.providerOf
@@ -2676,3 +2677,13 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
 
 // DoubleCheck.provider hands back its DoubleCheck typed as a plain Provider; the graph keeps the DoubleCheck type.
 private fun <T> doubleCheck(provider: Provider<T>): DoubleCheck<*> = DoubleCheck.provider(provider) as DoubleCheck<*>
+
+/** Creates the graph of one joined room on the session graph it is handed. */
+internal class DefaultRoomGraphFactory(private val sessionGraph: AppGraph.Impl.SessionGraphImpl) {
+    fun create(room: JoinedRustRoom) = AppGraph.Impl.SessionGraphImpl.RoomGraphImpl(sessionGraph, room)
+
+    /** Metro factory: builds it on the session graph it is handed. */
+    class MetroFactory(private val sessionGraph: Provider<*>) : Factory<DefaultRoomGraphFactory> {
+        override fun invoke() = DefaultRoomGraphFactory(sessionGraph.invoke() as AppGraph.Impl.SessionGraphImpl)
+    }
+}
