@@ -28,7 +28,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -90,6 +92,10 @@ fun ConnectingPlaceholder(state: ElementCallScreenState) = Box(Modifier.fillMaxS
 fun CallStage(
     state: ElementCallScreenState, bottomInset: Dp, topInset: Dp, statusBarHeight: Dp, systemBarInsets: FloatingInsets, modifier: Modifier,
 ) = Column(modifier.padding(top = maxOf(topInset, statusBarHeight), bottom = bottomInset, start = systemBarInsets.left, end = systemBarInsets.right)) {
+    // Every tile is composed and on screen here, so all of them are both the grid and the band.
+    val ids = rememberUpdatedState(state.tiles.map { it.tileId }.toSet())
+    val eventSink = remember { mutableStateOf(state.eventSink) }.apply { value = state.eventSink }
+    LaunchedEffect(state.tiles, state.fullscreenTileId) { updateDetailWindow(state, null, state.fullscreenTileId, ids, eventSink, ids) }
     state.tiles.forEach { tile ->
         Box(
             Modifier.fillMaxWidth().weight(1f).padding(4.dp).background(ElementCallTheme.colors.bgSubtleSecondary)

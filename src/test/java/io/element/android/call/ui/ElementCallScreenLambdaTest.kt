@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
+import io.element.android.call.api.rtc.MatrixRtcDetailWindow
 import io.element.android.call.api.rtc.MatrixRtcMembershipFormat
 import io.element.android.call.api.rtc.MatrixRtcReactionKind
 import io.element.android.call.api.rtc.MatrixRtcTileId
@@ -56,6 +57,10 @@ class ElementCallScreenLambdaTest {
         File("target/call-screen.png").writeBytes(png)
         val drawn = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
         listOf("@alice:matrix.org", "@carol:matrix.org", "Call", "3 people", "00:00", "You raised your hand", "Lower hand").forEach { assertTrue("$it in $drawn", it in drawn) }
+        // The stage reports its tiles as composed and asks full detail for the remote ones.
+        val ids = state.tiles.map { it.id }
+        assertTrue(ElementCallScreenEvent.SetComposedTiles(ids.toSet()) in events)
+        assertTrue(ElementCallScreenEvent.SetDetailWindow(MatrixRtcDetailWindow(0..1, ids.drop(1).toSet())) in events)
         scene.close()
     }
 
