@@ -18,5 +18,8 @@ fun stringResource(id: Int, vararg formatArgs: Any): String = LocalContext.curre
 
 fun stringResource(id: Int, composer: Composer): String = composer.consume(LocalContext).resources.getString(id)
 
+fun stringResource(id: Int, formatArgs: Array<Any?>, composer: Composer): String =
+    composer.consume(LocalContext).resources.getString(id, *formatArgs)
+
 fun pluralStringResource(id: Int, count: Int, formatArgs: Array<Any>, composer: Composer): String =
     composer.consume(LocalContext).resources.getQuantityString(id, count, *formatArgs)

@@ -10,4 +10,19 @@ object Util {
     @JvmStatic
     fun RageshakeDialogContent(onNoClick: Function0<*>, onDisableClick: Function0<*>, onYesClick: Function0<*>, composer: Composer, changed: Int) =
         Plain(composer, ContentLambda(onNoClick, onDisableClick, onYesClick, changed, 28), null, "Report a problem?", null, "Yes" to onYesClick, "Disable" to onDisableClick, "No" to onNoClick)
+
+    /** A numbered list: each item after its number. */
+    fun NumberedListOrganism(
+        changed: Int, defaults: Int, composer: Composer, modifier: androidx.compose.ui.Modifier?,
+        items: kotlinx.collections.immutable.PersistentList<androidx.compose.ui.text.AnnotatedString>,
+    ) {
+        val c = composer.startRestartGroup(-1706380232)
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(modifier ?: androidx.compose.ui.Modifier) {
+                items.forEachIndexed { i, item -> androidx.compose.foundation.text.BasicText(androidx.compose.ui.text.AnnotatedString("${i + 1}. ") + item) }
+            }
+        }
+        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ -> NumberedListOrganism(changed or 1, defaults, next, modifier, items) }
+    }
 }

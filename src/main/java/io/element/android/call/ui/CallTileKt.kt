@@ -1,5 +1,6 @@
 package io.element.android.call.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -34,4 +35,14 @@ object CallTileKt {
         composer, tile.id.memberId, if (tile.isScreenShare()) "Screen share" else null, modifier,
         restart = CallTileLambda0(tile, modifier, compact, changed, defaults),
     )
+
+    /** A settings row of plain text, in its compiled form. */
+    @JvmStatic
+    fun ElementCallSettingsPlainRow(text: String, composer: Composer?, changed: Int) {
+        val c = composer!!.startRestartGroup(-1212405871)
+        val content: @Composable () -> Unit = { ElementCallSettingsPlainRow(text) }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        @Suppress("UNCHECKED_CAST")
+        c.endRestartGroup()?.updateScope(CallTileStatsLambda1(text, changed, 2) as (Composer, Int) -> Unit)
+    }
 }

@@ -26,5 +26,5 @@ object CallTileStatsKt {
 
     /** One line of the statistics. */
     fun StatLine(text: String, composer: Composer?, changed: Int): Unit =
-        PlainView(composer!!, text, restart = { c: Composer, _: Int -> StatLine(text, c, changed or 1) })
+        PlainView(composer!!, text, restart = CallTileStatsLambda1(text, changed, 0))
 }

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Bundles many small composable bodies that each need only one captured string into one function
  * type, and type chooses which body runs when Compose invokes it with a composer and a changed
@@ -10,44 +13,52 @@
  */
 package io.element.android.call.ui
 
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.IntRectKt
+import androidx.compose.ui.unit.dp
 
 import com.nobcomputer.chat.R
 
-import dev.zacsweers.metro.ProviderKt
 
 import io.element.android.call.ui.theme.ElementCallColors
 import io.element.android.call.ui.theme.ElementCallStyle
-import io.element.android.call.ui.theme.ElementCallStyleKt
+import io.element.android.call.ui.theme.LocalElementCallStyle
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.compound.tokens.generated.TypographyTokens
+import io.element.android.features.linknewdevice.impl.screens.number.Content
+import io.element.android.features.linknewdevice.impl.screens.number.Digits
+import io.element.android.features.lockscreen.impl.unlock.Digits as PinDigits
 import io.element.android.features.messages.impl.timeline.components.MessagesReactionButtonKt
 import io.element.android.features.preferences.impl.userstatus.UserStatusViewKt
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesViewKt
-
-import kotlin.math.MathKt
-
-import okio.Okio__JvmOkioKt
-import okio.Options
+import io.element.android.libraries.core.compose.Updater.updateChangedFlags
+import io.element.android.libraries.designsystem.text.annotatedTextWithBold
+import io.element.android.libraries.designsystem.theme.components.TextKt
+import kotlinx.collections.immutable.persistentListOf
 
 import org.slf4j.helpers.Util
+
+private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
 
 /**
  * Several composable lambdas capturing a single string; [type] selects which body runs.
@@ -68,13 +79,13 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
         val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
         val setResolvedCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
         val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-        val constructor = LayoutNode.Constructor
+        val constructor = ComposeUiNode.Constructor
         val companion = Modifier.Companion
         when (type) {
             0 -> {
                 // Forwarding branch. changedArg is ignored and updateChangedFlags(1) is passed
                 // instead, so the target gets the same flags on every restart.
-                CallTileStatsKt.StatLine(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                CallTileStatsKt.StatLine(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             1 -> {
                 val composer = composerArg as GapComposer
@@ -83,10 +94,10 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 // differ from 2. For example, changed 2 gives (0, false), changed 3 gives (1,
                 // true) and changed 0 gives (0, true). When shouldExecute returns false, the body
                 // is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Falls back to the Dark palette when LocalElementCallStyle provides no
                     // ElementCallStyle, so the text still gets a colour outside a styled tree.
-                    val style = composer.consume(ElementCallStyleKt.LocalElementCallStyle) as ElementCallStyle?
+                    val style = composer.consume(LocalElementCallStyle)
                     val colors = style?.colors ?: ElementCallColors.Dark
                     // Only text and the palette's textPrimary colour carry real values here. The
                     // other arguments are zero or null, and the three trailing ints are fixed.
@@ -103,15 +114,15 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             2 -> {
                 // Forwarding branch with the same fixed flags as branch 0, aimed at
                 // ElementCallSettingsPlainRow.
-                CallTileKt.ElementCallSettingsPlainRow(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                CallTileKt.ElementCallSettingsPlainRow(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             3 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain text with no modifier, colour or style. Branches 15, 16, 17, 20 to 24,
                     // 27 and 28 make exactly the same call.
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -121,10 +132,10 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             4 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 4 and 5 make identical calls. They differ from branch 3 only in the
                     // ninth argument being 1 and in the fixed trailing ints.
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 1, null, null, composer, 805306368, 0, 3582,
                     )
                 } else {
@@ -135,8 +146,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 // Same call as branch 4.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 1, null, null, composer, 805306368, 0, 3582,
                     )
                 } else {
@@ -146,9 +157,9 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             6 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passes the fontBodyMdRegular token as the style, with no colour.
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyMdRegular,
                         composer, 0, 0, 2046,
                     )
@@ -159,19 +170,19 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             7 -> {
                 // Calls Content with updateChangedFlags(1) and no shouldExecute check, unlike
                 // branch 9.
-                ProviderKt.Content(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                Content(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             8 -> {
                 // Like branch 7, but aimed at ProviderKt.Digits.
-                ProviderKt.Digits(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                Digits(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             9 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Content receives 0 as flags and runs only after shouldExecute allows it,
                     // whereas branch 7 always forwards.
-                    ProviderKt.Content(text, composer, 0)
+                    Content(text, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -179,23 +190,22 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             10 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column spanning the full width, with children laid out top-down and aligned
                     // to the start.
-                    val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
-                    val policy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
+                    val modifier = companion.fillMaxWidth()
+                    val policy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     // The key hash, local scope and materialised modifier are gathered before the
                     // node is opened, so they can be written into it straight away.
                     val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val map = composer.currentCompositionLocalScope()
-                    val materialized = ZIndexModifierKt.materializeModifier(composer, modifier)
+                    val map = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
                     // A missing applier is treated as fatal: invalidApplier runs first, and a
                     // NullPointerException follows if control returns.
                     if (composer.applier == null) {
-                        Updater.invalidApplier()
-                        throw NullPointerException()
+                        invalidApplier()
                     }
-                    // Opens the node. It must be matched by composer.end(true) after the children
+                    // Opens the node. It must be matched by composer.endNode() after the children
                     // are emitted, or the composition's group structure no longer balances.
                     composer.startReusableNode()
                     // On first composition a new LayoutNode is created with the shared
@@ -207,71 +217,62 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     }
                     // Measure policy, locals and key hash are written first, then reconcile_impl
                     // runs, and the modifier is set last. Keep this order when adding setters.
-                    Updater.set_impl(composer, policy, setMeasurePolicy)
-                    Updater.set_impl(composer, map, setResolvedCompositionLocals)
-                    Updater.set_impl(composer, hashCode, setCompositeKeyHash)
-                    Updater.reconcile_impl(composer)
-                    Updater.set_impl(composer, materialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(policy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(map, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(hashCode, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // 40 dp gap above the numbered steps.
-                    OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(companion, 40.0f))
+                    (spacer as Any as ComposableLambda).invoke(companion.height(40.dp), composer, 0)
                     // Builds three steps. The first string resource formats text into itself, so
                     // the captured string appears inside step one. Step two fetches the action
                     // word once as a format argument and again as the part annotatedTextWithBold
                     // receives. Step three is a fixed string.
                     Util.NumberedListOrganism(
                         0, 2, composer, null,
-                        Okio__JvmOkioKt.persistentListOf(
-                            arrayOf(
+                        persistentListOf(
+                            *arrayOf(
                                 AnnotatedString(
-                                    MathKt.stringResource(
+                                    stringResource(
                                         R.string.screen_link_new_device_desktop_step1,
                                         arrayOf<Any?>(text),
                                         composer,
                                     ),
                                 ),
-                                Options.annotatedTextWithBold(
-                                    MathKt.stringResource(
+                                annotatedTextWithBold(
+                                    stringResource(
                                         R.string.screen_link_new_device_mobile_step2,
                                         arrayOf<Any?>(
-                                            MathKt.stringResource(R.string.screen_link_new_device_mobile_step2_action, composer),
+                                            stringResource(R.string.screen_link_new_device_mobile_step2_action, composer),
                                         ),
                                         composer,
                                     ),
-                                    MathKt.stringResource(R.string.screen_link_new_device_mobile_step2_action, composer),
+                                    stringResource(R.string.screen_link_new_device_mobile_step2_action, composer),
                                 ),
                                 AnnotatedString(
-                                    MathKt.stringResource(R.string.screen_link_new_device_desktop_step3, composer),
+                                    stringResource(R.string.screen_link_new_device_desktop_step3, composer),
                                 ),
                             ),
                         ),
                     )
                     // 32 dp gap before the warning box.
-                    OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(companion, 32.0f))
+                    (spacer as Any as ComposableLambda).invoke(companion.height(32.dp), composer, 0)
                     // The clip comes before background and padding, so the 12 dp rounded corners
                     // also shape the critical-colour fill, and the 16 dp padding sits inside that
                     // fill.
-                    val clipped = ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(12.0f))
-                    val warningModifier = SizeKt.fillMaxWidth(
-                        OffsetKt.padding_3ABfNKs(
-                            ImageKt.background_bw27NRU(
-                                clipped,
-                                ElementTheme.getColors(composer).bgCriticalSubtle,
-                                ColorKt.RectangleShape,
-                            ),
-                            16.0f,
-                        ),
-                        1.0f,
-                    )
+                    val clipped = companion.clip(RoundedCornerShape(12.dp))
+                    val warningModifier = clipped.background(ElementTheme.getColors(composer).bgCriticalSubtle, RectangleShape)
+                        .padding(16.dp)
+                        .fillMaxWidth()
                     // The warning text is drawn in textCriticalPrimary on the bgCriticalSubtle
                     // background set above, using the fontBodyMdMedium style.
-                    val warning = MathKt.stringResource(R.string.screen_link_new_device_desktop_warning, composer)
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
-                        warning, warningModifier, ElementTheme.getColors(composer).textCriticalPrimary, null, null,
+                    val warning = stringResource(R.string.screen_link_new_device_desktop_warning, composer)
+                    TextKt.Text_7emL0lc(
+                        warning, warningModifier, ElementTheme.getColors(composer).textCriticalPrimary.value.toLong(), null, null,
                         0, false, 0, 0, null, TypographyTokens.fontBodyMdMedium, composer, 0, 0, 2040,
                     )
                     // Closes the node opened by startReusableNode. The spacers, steps and warning
                     // above become its children and are laid out by the column policy.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -279,14 +280,14 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             11 -> {
                 // Forwards to IntRectKt.Digits, whereas branch 8 forwards to ProviderKt.Digits
                 // with the same fixed flags.
-                IntRectKt.Digits(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                PinDigits(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             12 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain text in the fontBodyLgMedium style. Branch 19 makes the same call.
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyLgMedium,
                         composer, 0, 0, 2046,
                     )
@@ -297,13 +298,13 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             13 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // 16 dp horizontal and 8 dp vertical padding around the text.
-                    val modifier = OffsetKt.padding_VpY3zN4(companion, 16.0f, 8.0f)
-                    val textPrimary = ElementTheme.getColors(composer).textPrimary
+                    val modifier = companion.padding(16.dp, 8.dp)
+                    val textPrimary = ElementTheme.getColors(composer).textPrimary.value.toLong()
                     // Unlike the other text branches, this one passes both a modifier and the
                     // textPrimary colour, with 48 as the first trailing int.
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    TextKt.Text_7emL0lc(
                         text, modifier, textPrimary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodyMdMedium, composer, 48, 0, 2040,
                     )
@@ -314,13 +315,13 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             14 -> {
                 // Forwarding branch aimed at TextContent, using the same fixed flags as the other
                 // forwarding branches.
-                MessagesReactionButtonKt.TextContent(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                MessagesReactionButtonKt.TextContent(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             15 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -330,8 +331,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             16 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -341,8 +342,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             17 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -352,11 +353,11 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             18 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Secondary colour with fontBodyMdRegular. The default branch differs only in
                     // using fontBodySmRegular.
-                    val textSecondary = ElementTheme.getColors(composer).textSecondary
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                    val textSecondary = ElementTheme.getColors(composer).textSecondary.value.toLong()
+                    TextKt.Text_7emL0lc(
                         text, null, textSecondary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodyMdRegular, composer, 0, 0, 2042,
                     )
@@ -367,8 +368,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             19 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyLgMedium,
                         composer, 0, 0, 2046,
                     )
@@ -379,8 +380,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             20 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -390,8 +391,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             21 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -401,8 +402,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             22 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -412,8 +413,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             23 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -423,8 +424,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             24 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -434,18 +435,17 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             25 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Box policy that centres its content, so the single child below sits in the
                     // middle.
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val map = composer.currentCompositionLocalScope()
+                    val map = composer.currentCompositionLocalMap
                     // The bare Modifier.Companion is materialised, so this box adds no size,
                     // padding or background of its own.
-                    val materialized = ZIndexModifierKt.materializeModifier(composer, companion)
+                    val materialized = composer.materialize(companion)
                     if (composer.applier == null) {
-                        Updater.invalidApplier()
-                        throw NullPointerException()
+                        invalidApplier()
                     }
                     // Same node sequence as branch 10: start, create when inserting or else reuse,
                     // set policy, locals and hash, reconcile, set modifier, emit children, then
@@ -456,30 +456,29 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     } else {
                         composer.useNode()
                     }
-                    Updater.set_impl(composer, policy, setMeasurePolicy)
-                    Updater.set_impl(composer, map, setResolvedCompositionLocals)
-                    Updater.set_impl(composer, hashCode, setCompositeKeyHash)
-                    Updater.reconcile_impl(composer)
-                    Updater.set_impl(composer, materialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(policy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(map, setResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(hashCode, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // EmojiText is the box's only child, called with the captured text and flags
                     // 0.
                     UserStatusViewKt.EmojiText(text, composer, 0)
                     // Closes the box node. Leaving this out after startReusableNode would leave
                     // the group unbalanced.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             26 -> {
                 // Forwarding branch aimed at ListSectionHeader, using the same fixed flags.
-                ChangeRolesViewKt.ListSectionHeader(text, composerArg as GapComposer?, Updater.updateChangedFlags(1))
+                ChangeRolesViewKt.ListSectionHeader(text, composerArg as GapComposer?, updateChangedFlags(1))
             }
             27 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -489,8 +488,8 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
             28 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextKt.Text_7emL0lc(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -502,9 +501,9 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 // this branch.
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val textSecondary = ElementTheme.getColors(composer).textSecondary
-                    io.element.android.libraries.designsystem.theme.components.TextKt.Text_7emL0lc(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val textSecondary = ElementTheme.getColors(composer).textSecondary.value.toLong()
+                    TextKt.Text_7emL0lc(
                         text, null, textSecondary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodySmRegular, composer, 0, 0, 2042,
                     )

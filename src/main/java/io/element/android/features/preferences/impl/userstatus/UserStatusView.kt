@@ -18,4 +18,8 @@ object UserStatusViewKt {
     @JvmStatic
     fun EmojiPickerBottomSheet(state: DefaultEmojiPickerState, renderer: DefaultEmojiPickerRenderer, onEmojiSelect: Function1<*, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(state, renderer, onEmojiSelect, onDismiss, changed, 4), null, "Emojis", state.emojis, "Close" to onDismiss)
+
+    /** A status's emoji, large. */
+    fun EmojiText(text: String, composer: Composer, changed: Int): Unit =
+        io.element.android.libraries.designsystem.components.PlainView(composer, text, restart = { c: Composer, _: Int -> EmojiText(text, c, changed or 1) })
 }

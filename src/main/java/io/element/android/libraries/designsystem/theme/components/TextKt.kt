@@ -88,4 +88,20 @@ object TextKt {
             Text_7emL0lc(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }
     }
+
+    /** Material's text in its compiled form, coloured [color]. */
+    @JvmStatic
+    fun Text_Nvy7gAk(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val c = composer.startRestartGroup(-2055108902)
+        val content: @Composable () -> Unit = { Text(text, modifier ?: Modifier, color, style = style ?: TextStyle.Default) }
+        (content as Any as ComposableLambda).invoke(c, 1)
+        c.endRestartGroup()?.updateScope { next, _ ->
+            Text_Nvy7gAk(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
+                maxLines, minLines, onTextLayout, style, next, changed or 1, changed1, defaults)
+        }
+    }
 }
