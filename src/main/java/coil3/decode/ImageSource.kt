@@ -51,6 +51,10 @@ object ImageSource {
             (lazyColumn as Any as ComposableLambda).invoke(args, defaults, composer, changed)
         }
 
+        // A row of placeholder icons with titles, laid out by [horizontal] and [vertical].
+        fun IconTitlePlaceholdersRowMolecule_AjpBEmI(modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int) =
+            Plain(composer, io.element.android.features.space.impl.root.SpaceViewLambda12(modifier, horizontal, vertical, changed), modifier, "Placeholders", null)
+
         @JvmStatic
         fun EnterNumberView(state: EnterNumberState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
             Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 1), modifier, "Enter the number", state.number, "Back" to onBackClick)

@@ -1,5 +1,10 @@
 package io.sentry
 
+import io.element.android.features.space.impl.root.SpaceViewLambda12
+import io.element.android.libraries.permissions.api.localnetwork.LocalNetworkPermissionDialog
+import io.element.android.libraries.designsystem.components.Plain
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import io.element.android.compound.theme.AvatarColors
 import io.element.android.compound.tokens.generated.SemanticColors
 
@@ -25,4 +30,8 @@ public object SentryUUID {
         composer!!, if (text.isNullOrEmpty()) placeholder.orEmpty() else text, modifier = modifier,
         restart = io.element.android.call.ui.CallTileStatsLambda0(placeholder, text, onTextChange, modifier, maxLines, defaults, keyboardOptions, keyboardActions, changed),
     )
+
+    // Asks for the local network permission: Continue asks the system, Cancel closes.
+    public fun LocalNetworkPermissionDialogView(dialog: LocalNetworkPermissionDialog, onContinue: Function0<*>, onDismiss: Function0<*>, modifier: Modifier, composer: Composer, changed: Int): Unit =
+        Plain(composer, SpaceViewLambda12(dialog, onContinue, onDismiss, changed, 24), modifier, "Local network", dialog.reason, "Continue" to onContinue, "Cancel" to onDismiss)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package io.element.android.features.space.impl.root
 
 import android.graphics.Bitmap
@@ -7,15 +9,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import io.element.android.libraries.core.compose.Updater
+import io.element.android.libraries.core.compose.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.nobcomputer.chat.R
 import coil3.decode.ImageSource
-import dev.zacsweers.metro.Content
-import dev.zacsweers.metro.ResetIdentityPasswordView
+import io.element.android.features.securebackup.impl.reset.password.Content
+import io.element.android.features.securebackup.impl.reset.password.ResetIdentityPasswordView
 import io.element.android.features.preferences.impl.labs.LabsState
 import io.element.android.features.preferences.impl.labs.LabsView
 import io.element.android.features.roomdetails.impl.RoomDetailsState
@@ -38,7 +40,7 @@ import io.element.android.libraries.architecture.AsyncAction.Failure
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.designsystem.components.BigIcon.Style
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
-import io.element.android.libraries.designsystem.theme.components.TopAppBar
+import io.element.android.libraries.designsystem.theme.components.TextKt.TopAppBar
 import io.element.android.libraries.matrix.api.media.MediaSource
 import io.element.android.libraries.matrix.api.verification.VerificationRequest
 import io.element.android.libraries.matrix.ui.components.SelectedRoom
@@ -55,21 +57,18 @@ import io.element.android.libraries.textcomposer.model.MarkdownTextEditorState
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryState
 import io.element.android.libraries.usersearch.api.UserSearchResult
 import kotlinx.collections.immutable.ImmutableList
-import kotlin.math.IconTitleSubtitleMolecule
-import kotlin.math.stringResource
+import io.element.android.libraries.designsystem.atomic.molecules.IconTitleSubtitleMolecule
+import androidx.compose.ui.res.stringResource
 import kotlin.ranges.IntRange
-import kotlin.reflect.jvm.LoadingMoreIndicator
-import kotlin.reflect.jvm.MediaGalleryPage
-import kotlin.text.checkSuggestionNeeded
-import kotlin.text.BitmapAvatar
+import io.element.android.libraries.mediaviewer.impl.gallery.LoadingMoreIndicator
+import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryPage
+import io.element.android.libraries.textcomposer.components.markdown.checkSuggestionNeeded
+import io.element.android.libraries.designsystem.components.avatar.BitmapAvatar
 import io.element.android.libraries.troubleshoot.impl.history.PushHistoryViewLambda5
 import org.maplibre.compose.map.`MapRuntimeKt$$ExternalSyntheticLambda5`
 import org.maplibre.compose.resource.`MlnFfiResourceProvider$$ExternalSyntheticLambda0`
 import io.sentry.SentryUUID
-import okio.FeatureListView
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import io.element.android.libraries.featureflag.ui.FeatureListView
 
 /**
  * Shared lambda body for several composables; [classId] selects which call is made
@@ -183,7 +182,7 @@ class SpaceViewLambda12 private constructor(
                 val intValue = p2 as Int
                 // The body runs unless the low two bits of p2 equal 2; bit 0 is passed through.
                 // When it doesn't run, skipToGroupEnd keeps the group's earlier output.
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     RoomDetailsTopBar(
                         function,
                         function1,
@@ -244,7 +243,7 @@ class SpaceViewLambda12 private constructor(
                 val composer = p1 as GapComposer
 
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     val value = state.value
                     // A new callback is built only when the state object or the text holder
                     // differs from the last composition. This keeps the same lambda instance
@@ -346,7 +345,7 @@ class SpaceViewLambda12 private constructor(
                 val composer = p1 as GapComposer
 
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     // Unlike branch 11, the request is read from the state at call time rather
                     // than captured. A state whose request changes is therefore picked up on the
                     // next run.
@@ -397,7 +396,7 @@ class SpaceViewLambda12 private constructor(
                 val composer = p1 as GapComposer
 
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     IconTitleSubtitleMolecule(
                         title,
                         subtitle,
@@ -436,7 +435,7 @@ class SpaceViewLambda12 private constructor(
                 val composer = p1 as GapComposer
 
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     // The item builder is keyed on all three inputs. A change to any one of list,
                     // index or callback rebuilds it; otherwise the stored builder is reused.
                     val listChanged = composer.changedInstance(list) or composer.changed(integer)
@@ -597,7 +596,7 @@ class SpaceViewLambda12 private constructor(
                 val intValue = p2 as Int
                 // Same skip test as the other composable branches. The title string and both slot
                 // lambdas are only built when the body runs.
-                if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     TopAppBar(
                         stringResource(R.string.screen_push_history_title, composer),
                         null,

@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.ui.model
+
+data class SelectRoomInfo(val name: String)
