@@ -1,34 +1,34 @@
 package io.element.android.libraries.ui.common.nodes;
 
 import androidx.camera.core.Logger;
-import androidx.compose.foundation.interaction.MutableInteractionSourceImpl;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState;
-import androidx.compose.runtime.Updater;
+import io.element.android.libraries.core.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 
 import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-import coil3.decode.ImageSource$Metadata;
+import coil3.decode.ImageSource;
 
 import im.vector.app.features.analytics.plan.MobileScreen;
 
 import io.element.android.features.messages.impl.timeline.components.ActiveCallTimelineItemViewKt;
 import io.element.android.features.messages.impl.timeline.components.CallMenuItemKt;
 import io.element.android.features.messages.impl.timeline.components.receipt.TimelineItemReadReceiptViewKt;
-import io.element.android.features.messages.impl.timeline.model.event.RtcNotificationState$Active;
+import io.element.android.features.messages.impl.timeline.model.event.RtcNotificationState;
 import io.element.android.features.poll.impl.create.CreatePollState;
 import io.element.android.features.poll.impl.create.CreatePollViewKt;
 import io.element.android.features.preferences.impl.moderation.ModerationAndSafetyState;
 import io.element.android.features.preferences.impl.moderation.ModerationAndSafetyViewKt;
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesState;
 import io.element.android.features.rolesandpermissions.impl.roles.ChangeRolesViewKt;
-import io.element.android.features.roomcall.api.RoomCallState$OnGoing;
+import io.element.android.features.roomcall.api.RoomCallState;
 import io.element.android.features.roommembermoderation.impl.InternalRoomMemberModerationState;
 import io.element.android.features.roommembermoderation.impl.RoomMemberModerationViewKt;
 import io.element.android.features.securebackup.impl.disable.SecureBackupDisableState;
@@ -56,7 +56,7 @@ import io.element.android.libraries.mediaviewer.api.local.LocalMedia;
 import io.element.android.libraries.mediaviewer.impl.gallery.ui.CaptionViewKt;
 import io.element.android.libraries.mediaviewer.impl.local.DefaultLocalMediaRenderer;
 import io.element.android.libraries.mediaviewer.impl.local.pdf.PdfViewerKt;
-import io.element.android.libraries.mediaviewer.impl.model.MediaItem$Video;
+import io.element.android.libraries.mediaviewer.impl.model.MediaItem;
 import io.element.android.libraries.textcomposer.TextComposerKt;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsState;
 import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteKt;
@@ -67,11 +67,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.RegexKt;
+import io.element.android.libraries.designsystem.utils.OnVisibleRangeChangeEffectKt;
 
 import kotlinx.collections.immutable.ImmutableList;
 
-import okio.Options$Companion;
+import io.element.android.libraries.htmlrenderer.api.ui.HtmlBlocksKt;
 
 import org.jsoup.helper.Validate;
 
@@ -105,11 +105,11 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 return unit;
             case 1:
                 ((Integer) p2).intValue();
-                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState$Active) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState.Active) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 2:
                 ((Integer) p2).intValue();
-                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState$OnGoing) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState.OnGoing) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 3:
                 ((Integer) p2).intValue();
@@ -143,7 +143,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 return unit;
             case 10:
                 ((Integer) p2).intValue();
-                ImageSource$Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ImageSource.Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 11:
                 ((Integer) p2).intValue();
@@ -173,7 +173,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 return unit;
             case 17:
                 ((Integer) p2).intValue();
-                RegexKt.OnVisibleRangeChangeEffect((LazyListState) captured0, (Function1) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                OnVisibleRangeChangeEffectKt.OnVisibleRangeChangeEffect((LazyListState) captured0, (Function1) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 18:
                 ((Integer) p2).intValue();
@@ -183,15 +183,15 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 return unit;
             case 19:
                 ((Integer) p2).intValue();
-                Options$Companion.ParagraphView((ParagraphNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.ParagraphView((ParagraphNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 20:
                 ((Integer) p2).intValue();
-                Options$Companion.HeaderView((HeaderNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.HeaderView((HeaderNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 21:
                 ((Integer) p2).intValue();
-                AvatarPickerViewKt.OverlayEditButton((Function0) captured0, (MutableInteractionSourceImpl) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                AvatarPickerViewKt.OverlayEditButton((Function0) captured0, (MutableInteractionSource) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 22:
                 ((Integer) p2).intValue();
@@ -201,7 +201,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 return unit;
             case 23:
                 ((Integer) p2).intValue();
-                CaptionViewKt.VideoInfoRow((MediaItem$Video) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CaptionViewKt.VideoInfoRow((MediaItem.Video) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 24:
                 ((Integer) p2).intValue();
@@ -223,7 +223,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
                 // Records when the screen resumes and reports the time spent on it when it pauses
                 DefaultScreenTracker defaultScreenTracker = (DefaultScreenTracker) captured0;
                 ParcelableSnapshotMutableLongState parcelableSnapshotMutableLongState = (ParcelableSnapshotMutableLongState) captured1;
-                Lifecycle$Event event = (Lifecycle$Event) p2;
+                Lifecycle.Event event = (Lifecycle.Event) p2;
                 switch (event) {
                     case ON_RESUME:
                         // Each resume overwrites the start time, so a pause reports only the time
@@ -292,7 +292,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 2: ongoing call state and click callback.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(RoomCallState$OnGoing onGoing, Function0 function0, int i) {
+    public EmptyViewKt$$ExternalSyntheticLambda0(RoomCallState.OnGoing onGoing, Function0 function0, int i) {
         this.$r8$classId = 2;
         this.f$0 = onGoing;
         this.f$1 = function0;
