@@ -10,11 +10,24 @@
  */
 package io.element.android.call.ui
 
+import android.util.Log
+import androidx.camera.camera2.pipe.CameraController.ControllerState
+import androidx.camera.camera2.pipe.CameraId
+import androidx.camera.camera2.pipe.compat.`Camera2CameraAvailabilityMonitor$startMonitoring$2`
+import androidx.camera.camera2.pipe.compat.Camera2CameraController
+import androidx.camera.camera2.pipe.compat.CameraStateClosed
+import androidx.camera.camera2.pipe.compat.CameraStateClosing
+import androidx.camera.camera2.pipe.compat.CameraStateOpen
+import androidx.camera.camera2.pipe.compat.CameraState
+import androidx.camera.camera2.pipe.compat.CaptureSessionState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.geometry.Offset
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
 import com.bumble.appyx.core.navigation.NavKey
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
@@ -94,7 +107,10 @@ class CallStageCollector(
             // Only an emission of false does anything here; an emission of true is accepted and
             // ignored.
             0 -> observeUserScroll(value as Boolean, userScroll as UserScrollTracker, currentEventSink as MutableState<(Any) -> Unit>)
+            1 -> emit(value as CameraId, userScroll as String, currentEventSink as `Camera2CameraAvailabilityMonitor$startMonitoring$2`)
+            2 -> emit(value as CameraState, userScroll as Ref.ObjectRef<CaptureSessionState?>, currentEventSink as Camera2CameraController)
             5 -> emit(value as Offset, userScroll as Animatable<Offset, AnimationVector2D>, currentEventSink as CoroutineScope)
+            7 -> emit(value as ConstraintsState, userScroll as OnConstraintsStateChangedListener, currentEventSink as WorkSpec)
             10 -> emit(value as Map<NavKey<NavTarget>, *>, userScroll as CancellableContinuation<Node?>, currentEventSink as ParentNode)
             // The emitted value itself is ignored; only the counter held in currentEventSink goes
             // downstream.
@@ -206,6 +222,101 @@ class CallStageCollector(
         }
 
         /**
+         * Compares the emitted id's raw value to the watched id; any other camera is ignored, and
+         * a match completes every listener, including ones already completed earlier.
+         */
+        private fun emit(cameraId: CameraId, lookingForId: String, availabilityObserver: `Camera2CameraAvailabilityMonitor$startMonitoring$2`) {
+            if (cameraId.value == lookingForId) {
+                Log.d("CXCP", "$cameraId has become available! Notifying listeners...")
+                // If a camera has reconnected
+                availabilityObserver.listeners.forEach { ref ->
+                    // Complete the deferred listeners
+                    ref.complete(Unit)
+                }
+            }
+        }
+
+        /**
+         * Camera states drive a capture session and its controller. Open attaches the device and
+         * starts session creation. Closing and Closed both shut the session down. Closed also
+         * records the error, sets the controller state, and attempts a restart.
+         */
+        private fun emit(cameraState: CameraState, cameraDeviceWrapper: Ref.ObjectRef<CaptureSessionState?>, cameraController: Camera2CameraController) {
+            when (cameraState) {
+                is CameraStateOpen -> {
+                    // The session reference must be set before the first state arrives; the
+                    // non-null assertion throws otherwise.
+                    val camera = cameraDeviceWrapper.element!!
+                    val cameraDevice = cameraState.cameraDevice
+                    // The state check and the device assignment run under the same lock, so
+                    // another holder of camera.lock sees the session either before both or after
+                    // both.
+                    synchronized(camera.lock) {
+                        val currentState = camera.state
+                        if (currentState == CaptureSessionState.State.CLOSING || currentState == CaptureSessionState.State.CLOSED) {
+                            // Skip if the session is not active
+                            return@synchronized
+                        }
+                        camera._cameraDevice = cameraDevice
+                        // Session creation runs in the session's own scope, so this method returns
+                        // without waiting for it.
+                        camera.scope.launch {
+                            camera.tryCreateCaptureSession()
+                        }
+                    }
+                }
+
+                is CameraStateClosing, is CameraStateClosed -> {
+                    val camera = cameraDeviceWrapper.element!!
+                    // Shutdown runs on both Closing and Closed, so a Closing followed by a Closed
+                    // calls it twice.
+                    camera.shutdown()
+
+                    if (cameraState is CameraStateClosed) {
+                        synchronized(cameraController.lock) {
+                            // This return leaves the whole method, so a closed controller gets no
+                            // error record, no surface cleanup and no restart.
+                            if (cameraController.isClosed) {
+                                return
+                            }
+
+                            val errorCode = cameraState.cameraErrorCode
+                            if (errorCode != null) {
+                                cameraController.lastCameraError = errorCode
+                                // Codes 6, 1 and 2 mark the controller DISCONNECTED, and any other
+                                // non-null code marks it ERROR. For example, code 2 gives
+                                // DISCONNECTED and code 3 gives ERROR; the code is stored either
+                                // way.
+                                when (errorCode.value) {
+                                    6, 1, 2 -> {
+                                        cameraController.controllerState = ControllerState.DISCONNECTED
+                                        Log.d("CXCP", "$cameraController is disconnected")
+                                    }
+
+                                    else -> {
+                                        cameraController.controllerState = ControllerState.ERROR
+                                        Log.d("CXCP", "$cameraController encountered error: $errorCode")
+                                    }
+                                }
+                            } else {
+                                // A close that carries no error code leaves the controller OFF.
+                                cameraController.controllerState = ControllerState.OFF
+                            }
+
+                            // Surfaces are unregistered before the restart attempt on every Closed
+                            // path that reaches this point.
+                            cameraController.surfaceTracker.unregisterAllSurfaces()
+
+                            // The restart is attempted whichever state was just set, while the
+                            // controller lock is still held.
+                            cameraController.tryRestart()
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
          * Uses the same snap-or-animate rule as the magnifier overload, applied to a plain
          * animatable, with animateTo as the launched animation.
          */
@@ -222,6 +333,14 @@ class CallStageCollector(
             } else {
                 node.snapTo(offset)
             }
+        }
+
+        /**
+         * Forwards each constraints change together with the WorkSpec bound at construction; the
+         * listener decides what to do with it.
+         */
+        private fun emit(event: ConstraintsState, listener: OnConstraintsStateChangedListener, workSpec: WorkSpec) {
+            listener.onConstraintsStateChanged(workSpec, event)
         }
 
         /**

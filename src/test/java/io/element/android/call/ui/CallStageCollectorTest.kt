@@ -1,5 +1,10 @@
 package io.element.android.call.ui
 
+import androidx.camera.camera2.pipe.CameraController.ControllerState
+import androidx.camera.camera2.pipe.CameraError
+import androidx.camera.camera2.pipe.compat.Camera2CameraController
+import androidx.camera.camera2.pipe.compat.CameraStateClosed
+import androidx.camera.camera2.pipe.compat.CaptureSessionState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.MutableState
@@ -190,5 +195,18 @@ class CallStageCollectorTest {
         val animatable = Animatable(Offset(1f, 2f), Offset.VectorConverter)
         runBlocking { flowOf(Offset(9f, 2f)).collect(CallStageCollector(5, animatable, this)) }
         assertEquals(Offset(9f, 2f), animatable.value)
+    }
+
+    @Test
+    fun closedCameraSetsControllerStateFromItsErrorCode() {
+        val session = CaptureSessionState(TestScope())
+        val controller = Camera2CameraController().apply { surfaceTracker.surfaces[1] = "preview" }
+        val states = listOf(CameraError(3), CameraError(2), null).map { code ->
+            runBlocking { CallStageCollector(2, Ref.ObjectRef<CaptureSessionState?>().apply { element = session }, controller).emit(CameraStateClosed(code)) }
+            controller.controllerState
+        }
+        assertEquals(listOf(ControllerState.ERROR, ControllerState.DISCONNECTED, ControllerState.OFF), states)
+        assertEquals(CaptureSessionState.State.CLOSED to CameraError(2), session.state to controller.lastCameraError)
+        assertEquals(emptyMap<Int, Any>(), controller.surfaceTracker.surfaces)
     }
 }
