@@ -1,0 +1,105 @@
+package io.element.android.x.di
+
+import io.element.android.appnav.RootFlowNode
+import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
+import io.element.android.features.call.impl.ui.ElementCallActivity
+import io.element.android.features.call.impl.ui.IncomingCallActivity
+import io.element.android.features.location.impl.live.service.LiveLocationSharingService
+import io.element.android.features.lockscreen.impl.unlock.activity.PinUnlockActivity
+import io.element.android.features.login.impl.di.QrCodeLoginBindings
+import io.element.android.features.login.impl.screens.qrcode.confirmation.QrCodeConfirmationNode
+import io.element.android.features.login.impl.screens.qrcode.error.QrCodeErrorNode
+import io.element.android.features.login.impl.screens.qrcode.intro.QrCodeIntroNode
+import io.element.android.features.login.impl.screens.qrcode.scan.QrCodeScanNode
+import io.element.android.libraries.matrix.impl.search.workmanager.SearchBackfillWorker
+import io.element.android.libraries.matrix.impl.workmanager.VacuumDatabaseWorker
+import io.element.android.libraries.workmanager.api.di.MetroWorkerFactory
+import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiver
+import io.element.android.libraries.push.impl.notifications.TestNotificationReceiver
+import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
+import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
+import androidx.work.WorkerParameters
+import io.element.android.x.ElementXApplication
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app graph that the application builds at its start. */
+@RunWith(RobolectricTestRunner::class)
+class AppGraphTest {
+    private val graph = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
+
+    @Test
+    fun accessorsHandOutTheAppServicesSingletonsOnce() {
+        assertSame(graph.buildMeta(), graph.buildMeta())
+        assertSame(graph.snackbarDispatcher(), graph.snackbarDispatcher())
+        assertSame(graph.featureFlagService(), graph.featureFlagService())
+        assertSame(graph.lockScreenService(), graph.lockScreenService())
+        assertNotSame(graph.cacheCleaner(), graph.cacheCleaner())
+        assertNotSame(graph.platformService(), graph.platformService())
+        listOf(graph.enterpriseService(), graph.preferencesStore(), graph.preferencesCrashDataStore(), graph.tracingService(),
+            graph.migrationEntryPoint(), graph.nativeCallScreenHost()).forEach(::assertNotNull)
+    }
+
+    @Test
+    fun injectFillsEachComponent() {
+        Robolectric.buildActivity(ElementCallActivity::class.java).get().also(graph::inject).run {
+            assertSame(graph.buildMeta(), buildMeta)
+            listOf(presenterFactory, appPreferencesStore, featureFlagService, enterpriseService, pictureInPicturePresenter, audioFocus,
+                consoleMessageLogger).forEach(::assertNotNull)
+        }
+        Robolectric.buildActivity(IncomingCallActivity::class.java).get().also(graph::inject).run {
+            listOf(elementCallEntryPoint, activeCallManager, appPreferencesStore, featureFlagService, enterpriseService, buildMeta,
+                appCoroutineScope).forEach(::assertNotNull)
+        }
+        Robolectric.buildActivity(PinUnlockActivity::class.java).get().also(graph::inject).run {
+            assertSame(graph.lockScreenService(), lockScreenService)
+            listOf(presenterFactory, appPreferencesStore, featureFlagService, enterpriseService, buildMeta).forEach(::assertNotNull)
+        }
+        Robolectric.buildService(LiveLocationSharingService::class.java).get().also(graph::inject).run {
+            listOf(coordinator, notificationCreator, appPreferencesStore, appForegroundStateService, coroutineDispatchers,
+                appCoroutineScope).forEach(::assertNotNull)
+        }
+        DeclineCallBroadcastReceiver().also(graph::inject).run { listOf(activeCallManager, appCoroutineScope).forEach(::assertNotNull) }
+        assertNotNull(NotificationBroadcastReceiver().also(graph::inject).notificationBroadcastReceiverHandler)
+        assertNotNull(TestNotificationReceiver().also(graph::inject).notificationClickHandler)
+        VectorUnifiedPushMessagingReceiver().also(graph::inject).run {
+            listOf(pushParser, pushHandler, unifiedPushStore, unifiedPushGatewayResolver, unifiedPushGatewayUrlResolver, newGatewayHandler,
+                removedGatewayHandler, endpointRegistrationHandler, fetchPushForegroundServiceManager, coroutineScope).forEach(::assertNotNull)
+        }
+        assertNotNull(ElementXApplication().also(graph::inject).applicationInfoLogger)
+    }
+
+    @Test
+    fun nodeFactoriesAndWorkerProvidersHoldEveryKey() {
+        val nodes = graph.nodeFactories()
+        assertEquals(32, nodes.size)
+        assertTrue(RootFlowNode::class in nodes)
+        nodes.values.forEach(::assertNotNull)
+        assertEquals(setOf(FetchPendingNotificationsWorker::class, SearchBackfillWorker::class, VacuumDatabaseWorker::class),
+            graph.workerProviders.keys)
+        val worker = MetroWorkerFactory(graph.workerProviders).createWorker(RuntimeEnvironment.getApplication(),
+            VacuumDatabaseWorker::class.java.name, WorkerParameters(UUID.randomUUID()))
+        assertTrue(worker is VacuumDatabaseWorker)
+    }
+
+    @Test
+    fun qrCodeLoginGraphGivesTheParentNodesAndItsOwn() {
+        val qr = graph.create()
+        val nodes = qr.nodeFactories()
+        assertEquals(36, nodes.size)
+        assertTrue(nodes.keys.containsAll(graph.nodeFactories().keys))
+        assertTrue(nodes.keys.containsAll(listOf(QrCodeConfirmationNode::class, QrCodeErrorNode::class, QrCodeIntroNode::class,
+            QrCodeScanNode::class)))
+        val bindings = qr as QrCodeLoginBindings
+        assertSame(bindings.qrCodeLoginManager(), bindings.qrCodeLoginManager())
+    }
+}
