@@ -68,5 +68,13 @@ object ImageSource {
             listOf((if (isBlurred) "Unblur" else "Blur") to onBlurClick) + if (canEdit) listOf("Edit" to onEditClick) else emptyList(),
             restart = ElementCallScreenLambda26(isBlurred, canEdit, onBlurClick, onEditClick, modifier, changed),
         )
+
+        /** An announcement over the whole screen, with its button to dismiss it. */
+        fun FullscreenAnnouncementView(state: io.element.android.features.announcement.impl.AnnouncementState, composer: Composer, changed: Int) =
+            PlainView(composer, state.title, buttons = listOf("Got it" to state.onDismiss), restart = io.element.android.call.ui.CallTileLambda2(state, changed))
+
+        /** The recovery key screen's footer. */
+        fun RecoveryKeyFooter(state: io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState, composer: Composer, changed: Int) =
+            PlainView(composer, "Store your recovery key somewhere safe", restart = io.element.android.call.ui.CallTileLambda2(changed, 9, state))
     }
 }

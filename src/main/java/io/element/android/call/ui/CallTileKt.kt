@@ -45,4 +45,11 @@ object CallTileKt {
         @Suppress("UNCHECKED_CAST")
         c.endRestartGroup()?.updateScope(CallTileStatsLambda1(text, changed, 2) as (Composer, Int) -> Unit)
     }
+
+    /** The tile's media indicator: whether its microphone and camera are off. */
+    @JvmStatic
+    fun MediaIndicator(media: CallTileMediaState, composer: Composer, changed: Int) = PlainView(
+        composer, if (media.isAudioMuted) "Microphone off" else "Microphone on", if (media.isVideoMuted) "Camera off" else null,
+        restart = CallTileLambda2(changed, 0, media),
+    )
 }

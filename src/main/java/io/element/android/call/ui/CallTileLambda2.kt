@@ -1,28 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.call.ui
 
-import androidx.compose.foundation.lazy.LazyListInterval
-import androidx.compose.foundation.lazy.LazyListItemProviderImpl
-import androidx.compose.foundation.lazy.grid.LazyGridInterval
-import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
-import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
-import androidx.compose.foundation.pager.PagerIntervalContent
-import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
-import androidx.compose.foundation.pager.PagerScopeImpl
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
 import coil3.decode.ImageSource
-import com.bumble.appyx.core.composable.ChildRendererImpl
 import io.element.android.features.announcement.impl.AnnouncementState
 import io.element.android.features.invitepeople.impl.DefaultInvitePeopleState
 import io.element.android.features.invitepeople.impl.InvitePeopleViewKt
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPageKt
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsState
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
+import io.element.android.libraries.core.compose.Updater
 import io.element.android.libraries.htmlrenderer.api.CodeBlockNode
+import io.element.android.libraries.htmlrenderer.api.CodeBlockView
 import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsState
-import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuiteKt
+import io.element.android.libraries.troubleshoot.impl.RunTestButton
 import io.element.android.services.analytics.impl.DefaultScreenTracker
-import okio.Options
 
 // Shared composable lambda; kind selects the body, indexOrFlags is an item index or changed flags.
 class CallTileLambda2 private constructor(
@@ -58,63 +51,6 @@ class CallTileLambda2 private constructor(
                 val composer = p1 as GapComposer
                 CallTileKt.MediaIndicator(media, composer, Updater.updateChangedFlags(indexOrFlags or 1))
             }
-            1 -> {
-                val provider = target as LazyListItemProviderImpl
-                val composer = p1 as GapComposer
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    // intervals.get finds the interval that holds the global index. For example,
-                    // index 7 in an interval starting at 5 gives localIndex 2.
-                    val interval = provider.intervalContent.intervals.get(indexOrFlags)
-                    val localIndex = indexOrFlags - interval.startIndex
-                    (interval.value as LazyListInterval).item.invoke(
-                        provider.itemScope,
-                        localIndex,
-                        composer,
-                        0,
-                    )
-                } else {
-                    // Taken only when shouldExecute declines, so the item at this index is left as
-                    // it was.
-                    composer.skipToGroupEnd()
-                }
-            }
-            2 -> {
-                val provider = target as LazyGridItemProviderImpl
-                val composer = p1 as GapComposer
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    val interval = provider.intervalContent.intervals.get(indexOrFlags)
-                    val localIndex = indexOrFlags - interval.startIndex
-                    val item = (interval.value as LazyGridInterval).item
-                    // Grid items are called with 6 and the shared LazyGridItemScopeImpl, where
-                    // list and pager items pass 0.
-                    item.invoke(LazyGridItemScopeImpl, localIndex, composer, 6)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            3 -> {
-                val provider = target as PagerLazyLayoutItemProvider
-                val composer = p1 as GapComposer
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    val interval = provider.intervalContent.intervals.get(indexOrFlags)
-                    val localIndex = indexOrFlags - interval.startIndex
-                    val pagerScopeItem = (interval.value as PagerIntervalContent).item
-                    // Pager items use the shared PagerScopeImpl rather than a scope from the
-                    // provider.
-                    pagerScopeItem.invoke(PagerScopeImpl, localIndex, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            4 -> {
-                val renderer = target as ChildRendererImpl
-                val composer = p1 as GapComposer
-                // Only this kind calls the renderer itself rather than a named composable.
-                renderer.invoke(Updater.updateChangedFlags(indexOrFlags or 1), composer)
-            }
             5 -> {
                 val state = target as AnnouncementState
                 val composer = p1 as GapComposer
@@ -147,12 +83,12 @@ class CallTileLambda2 private constructor(
             10 -> {
                 val node = target as CodeBlockNode
                 val composer = p1 as GapComposer
-                Options.Companion.CodeBlockView(node, composer, Updater.updateChangedFlags(indexOrFlags or 1))
+                CodeBlockView(node, composer, Updater.updateChangedFlags(indexOrFlags or 1))
             }
             11 -> {
                 val state = target as TroubleshootNotificationsState
                 val composer = p1 as GapComposer
-                TroubleshootTestSuiteKt.RunTestButton(state, composer, Updater.updateChangedFlags(indexOrFlags or 1))
+                RunTestButton(state, composer, Updater.updateChangedFlags(indexOrFlags or 1))
             }
             else -> {
                 val tracker = target as DefaultScreenTracker

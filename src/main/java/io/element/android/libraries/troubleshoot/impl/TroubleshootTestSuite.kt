@@ -14,3 +14,9 @@ fun TroubleshootNotificationsView(state: TroubleshootNotificationsState, onSelfN
 
 fun TestSuiteView(scope: ColumnScope, state: TroubleshootTestSuiteState, eventSink: Function1<*, *>, composer: Composer, changed: Int) =
     Plain(composer, ComposerModeViewLambda(scope, state, eventSink, changed, 22), null, "Tests", state.tests, "Run tests" to eventSink)
+
+/** The button that runs the notification tests again. */
+fun RunTestButton(state: TroubleshootNotificationsState, composer: Composer, changed: Int) =
+    io.element.android.libraries.designsystem.components.PlainView(
+        composer, "Run tests", state.testSuiteState.mainState, restart = io.element.android.call.ui.CallTileLambda2(changed, 11, state),
+    )
