@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.element.android.call.ui.ElementCallScreenLambda26
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
 
 object ImageSource {
     object Metadata {
@@ -76,5 +78,10 @@ object ImageSource {
         /** The recovery key screen's footer. */
         fun RecoveryKeyFooter(state: io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState, composer: Composer, changed: Int) =
             PlainView(composer, "Store your recovery key somewhere safe", restart = io.element.android.call.ui.CallTileLambda2(changed, 9, state))
+
+        /** The recovery key as shown once set up; a click copies it. */
+        @JvmStatic
+        fun RecoveryKeyStaticContent(state: RecoveryKeyViewState, onClick: Function0<*>, composer: Composer, changed: Int) =
+            Plain(composer, EmptyViewLambda(changed, 10, state, onClick), null, "Recovery key", state.formattedRecoveryKey, "Copy" to onClick)
     }
 }

@@ -15,6 +15,8 @@ import io.element.android.features.messages.impl.threads.list.ThreadsListState
 import io.element.android.features.joinroom.impl.JoinRoomViewLambda37
 import io.element.android.features.startchat.impl.joinbyaddress.RoomAddressState
 import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressState
 
 object Logger {
     fun RoomAddressField(label: String, state: RoomAddressState, isError: Boolean, onAddressChange: kotlin.Function1<*, *>, onClearClick: kotlin.Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
@@ -33,4 +35,8 @@ object Logger {
     @JvmStatic
     fun AnalyticsSettingsView(state: AnalyticsSettingsState, onBackClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, ContentLambda(state, onBackClick, modifier, changed, 20), modifier, "Analytics", state.isEnabled, "Back" to onBackClick)
+
+    @JvmStatic
+    fun JoinRoomByAddressView(state: JoinRoomByAddressState, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(changed, 13, state, modifier), modifier, "Join room by address", state.address)
 }

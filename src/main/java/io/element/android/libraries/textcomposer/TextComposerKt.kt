@@ -7,6 +7,7 @@ import io.element.android.libraries.designsystem.components.PlainEffect
 import io.element.android.libraries.textcomposer.model.MessageComposerMode
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
 
 /** The text composer's composables in their compiled form. */
 object TextComposerKt {
@@ -29,4 +30,9 @@ object TextComposerKt {
     /** The dialog to change a link's address; saving hands on the address shown. */
     fun EditLinkDialog(link: String, onRemove: Function0<*>, onSave: Function1<*, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(link, onRemove, onSave, onDismiss, changed), null, "Edit link", link, "Save" to onSave, "Remove" to onRemove, "Cancel" to onDismiss)
+
+    /** The dialog to add a link with its text; creating hands on the text and the address. */
+    @JvmStatic
+    fun CreateLinkWithTextDialog(onDismiss: Function0<*>, onSubmit: Function2<Any?, Any?, *>, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(onDismiss, onSubmit, changed), null, "Create link", null, "Create" to { onSubmit("", "") }, "Cancel" to onDismiss)
 }

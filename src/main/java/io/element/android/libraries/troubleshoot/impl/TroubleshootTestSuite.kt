@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
 import kotlinx.collections.immutable.ImmutableList
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
 
 class TroubleshootNotificationsState(val testSuiteState: TroubleshootTestSuiteState)
 
@@ -20,3 +21,6 @@ fun RunTestButton(state: TroubleshootNotificationsState, composer: Composer, cha
     io.element.android.libraries.designsystem.components.PlainView(
         composer, "Run tests", state.testSuiteState.mainState, restart = io.element.android.call.ui.CallTileLambda2(changed, 11, state),
     )
+
+fun TroubleshootNotificationsContent(scope: ColumnScope, state: TroubleshootNotificationsState, composer: Composer, changed: Int) =
+    Plain(composer, EmptyViewLambda(changed, 27, scope, state), null, "Notification tests", state.testSuiteState.tests)

@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import io.element.android.call.ui.CallTileStatsLambda0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.designsystem.components.Plain
 
 /** The design system's text and bar composables in their compiled form. */
 object TextKt {
@@ -104,4 +106,9 @@ object TextKt {
                 maxLines, minLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }
     }
+
+    /** The line under a text field; its words tell whether the value is valid. */
+    @JvmStatic
+    fun SupportingTextLayout(validity: TextFieldValidity, text: String, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(changed, 16, validity, text), null, text, validity)
 }

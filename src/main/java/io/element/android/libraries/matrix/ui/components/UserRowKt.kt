@@ -6,6 +6,9 @@ import io.element.android.call.ui.CallFailureLambda
 import io.element.android.call.ui.CallTileLambda8
 import io.element.android.libraries.designsystem.components.PlainView
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.matrix.api.user.MatrixUser
 
 // The user rows, in their compiled form.
 object UserRowKt {
@@ -21,4 +24,9 @@ object UserRowKt {
         composer, id, "Unknown user", modifier,
         restart = CallFailureLambda(avatarData, id, modifier, showInviteAgain, changed, defaults),
     )
+
+    /** The header of a user's screen: the display name, and the id under it. */
+    @JvmStatic
+    fun MatrixUserHeader(user: MatrixUser, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+        Plain(composer, EmptyViewLambda(user, modifier, changed, defaults, 22), modifier, user.displayName ?: user.userId.value, user.userId.value)
 }

@@ -13,6 +13,7 @@ import io.element.android.features.messages.impl.timeline.TimelineRoomInfo
 import io.element.android.features.messages.impl.timeline.model.TimelineItem
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
 
 object CallMenuItemKt {
     // The timestamp of a timeline event, in its compiled form; clicking it hands the event on.
@@ -35,4 +36,9 @@ object CallMenuItemKt {
     @JvmStatic
     fun StandByCallMenuItem(state: RoomCallState.StandBy, onStartCallClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, ContentLambda(state, onStartCallClick, modifier, changed, 15), modifier, "Start call", state, "Call" to onStartCallClick)
+
+    @JvmStatic
+    fun OnGoingCallMenuItem(state: RoomCallState.OnGoing, onJoinCallClick: () -> Unit, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(state, onJoinCallClick, changed), null, "Ongoing call", if (state.isUserInTheCall) "Joined" else null,
+            *if (state.canJoinCall) arrayOf("Join" to onJoinCallClick) else emptyArray())
 }

@@ -9,6 +9,8 @@ import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentVal
 import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.mediaviewer.impl.model.MediaItem
 
 /** The media caption's composables in their compiled form. */
 object CaptionViewKt {
@@ -26,4 +28,8 @@ object CaptionViewKt {
 
     fun GalleryFileListItem(validation: ContentValidationValue, name: String, modifier: Modifier, content: ComposableLambdaImpl, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(validation, name, modifier, content, changed, 22), modifier, name, validation, content = content)
+
+    @JvmStatic
+    fun VideoInfoRow(video: MediaItem.Video, modifier: Modifier, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(changed, 23, video, modifier), modifier, video.name, video.duration)
 }

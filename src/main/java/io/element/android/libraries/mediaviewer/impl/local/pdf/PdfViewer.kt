@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
+import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.collections.immutable.ImmutableList
 
 class PdfViewerState(val pageCount: Int)
 
@@ -17,4 +20,8 @@ object PdfViewerKt {
 
     fun MediaPdfView(state: LocalMediaViewState, media: LocalMedia, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(state, media, modifier, onClick, changed, 23), modifier, media.name ?: media.uri, "Zoomed: ${state.isZoomed}", "Open" to onClick)
+
+    @JvmStatic
+    fun PdfPagesContentView(pages: ImmutableList<*>, listState: LazyListState, composer: Composer, changed: Int) =
+        Plain(composer, EmptyViewLambda(pages, listState, changed), null, "PDF pages", pages)
 }
