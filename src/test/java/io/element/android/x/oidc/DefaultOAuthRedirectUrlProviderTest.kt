@@ -13,6 +13,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserv
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools
 import io.element.android.libraries.network.RetrofitFactory
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.voicerecorder.impl.audio.DefaultEncoder
 import io.element.android.services.analytics.impl.DefaultScreenTracker
@@ -45,17 +46,18 @@ class DefaultOAuthRedirectUrlProviderTest {
             3 to DefaultOnSharedData.MetroFactory(providerOf(context), providerOf(Any()), 23),
             6 to DefaultPermalinkSessionResolver.MetroFactory(providerOf(Any()), 22),
             7 to DefaultLogoutUseCase.MetroFactory(providerOf(File("logs")), providerOf(dispatchers), 25),
+            9 to DefaultOAuthUrlParser.MetroFactory(providerOf(dispatchers), 12),
             10 to DoubleCheck.provider(providerOf(DefaultLocaleChangeObserver(context))),
             11 to DefaultScreenTracker.MetroFactory(providerOf(meta), providerOf(stores), 8),
             14 to DefaultEncoder.MetroFactory(providerOf(RetrofitFactory(null, null)), 2),
             17 to AppBindingContainer.ProvidesResourcesMetroFactory(providerOf(context)),
         )
         val names = listOf("DefaultOAuthRedirectUrlProvider", "MigrationPresenter", "DependencyLicensesListPresenter", "OneShotDisposable",
-            "AppMigration01", "DateFormatters", "SetBuilder", "DefaultPushGatewayNotifyRequest", "AndroidStringProvider")
+            "AppMigration01", "FeedbackApi", "DateFormatters", "SetBuilder", "DefaultPushGatewayNotifyRequest", "AndroidStringProvider")
         cases.forEachIndexed { i, (id, upstream) -> assertEquals("id $id", names[i], build(upstream, id).javaClass.simpleName) }
-        val flags = build(cases[6].second, 11) as Set<*>
+        val flags = build(cases[7].second, 11) as Set<*>
         assertTrue(flags.single() is PreferencesFeatureFlagProvider)
-        val notify = DefaultOAuthRedirectUrlProvider.MetroFactory(cases[7].second, 14)
+        val notify = DefaultOAuthRedirectUrlProvider.MetroFactory(cases[8].second, 14)
         assertEquals(15, (build(notify, 15) as FeedbackApi).classId)
         val secret = DefaultOAuthRedirectUrlProvider.MetroFactory(DefaultMxcTools.MetroFactory(4), DefaultEncoder.MetroFactory(providerOf(stores), 5))
         assertEquals("DefaultPushClientSecret", secret.invoke()!!.javaClass.simpleName)
