@@ -36,6 +36,7 @@ import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.call.impl.ui.ElementCallActivity
+import okio.internal.`ResourceFileSystem$$ExternalSyntheticLambda0`
 import io.element.android.features.call.impl.ui.IncomingCallActivity
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.callnative.impl.DefaultElementCallControllers
@@ -2335,6 +2336,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       instance.buildMeta = providesBuildMetaProvider.value as BuildMeta
       instance.audioFocus = DefaultAudioFocus(contextInstance)
       instance.consoleMessageLogger = SessionStartHint(25)
+      instance.host.provider = `ResourceFileSystem$$ExternalSyntheticLambda0`(9, ::nativeCallScreenHost)
     }
 
     /**

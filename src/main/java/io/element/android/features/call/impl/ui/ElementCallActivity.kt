@@ -5,6 +5,7 @@ package io.element.android.features.call.impl.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import io.element.android.call.api.ElementCallController
@@ -15,6 +16,7 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.sentry.hints.SessionStartHint
+import io.element.android.x.call.ElementCallActivityHostDelegate
 
 /** Hosts a call's web widget; the app graph injects its members. */
 class ElementCallActivity : Activity() {
@@ -26,6 +28,12 @@ class ElementCallActivity : Activity() {
     lateinit var buildMeta: BuildMeta
     lateinit var audioFocus: DefaultAudioFocus
     lateinit var consoleMessageLogger: SessionStartHint
+    val host = ElementCallActivityHostDelegate()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        host.onCallActivityCreated(host.getElementCallController(), this)
+    }
 
     /**
      * What the app gives the call screen: the call's controller, where leaving the call screen
