@@ -1,6 +1,7 @@
 package io.element.android.x.di
 
 import io.element.android.appnav.RootFlowNode
+import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.features.call.impl.ui.IncomingCallActivity
@@ -76,6 +77,14 @@ class AppGraphTest {
                 removedGatewayHandler, endpointRegistrationHandler, fetchPushForegroundServiceManager, coroutineScope).forEach(::assertNotNull)
         }
         assertNotNull(ElementXApplication().also(graph::inject).applicationInfoLogger)
+    }
+
+    @Test
+    fun theCallActivityShowsTheRunningCallMaximisedOnCreate() {
+        val activity = Robolectric.buildActivity(ElementCallActivity::class.java).also { graph.inject(it.get()) }.create().get()
+        val controller = activity.host.getElementCallController() as DefaultElementCallController
+        assertSame(graph.nativeCallScreenHost().getElementCallController(), controller)
+        assertTrue(controller.isMaximized.value)
     }
 
     @Test
