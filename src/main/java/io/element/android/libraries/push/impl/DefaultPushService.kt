@@ -1,6 +1,9 @@
 package io.element.android.libraries.push.impl
 
 import dev.zacsweers.metro.Provider
+import io.element.android.libraries.push.api.history.PushHistoryItem
+import io.element.android.libraries.push.impl.store.DefaultPushDataStore
+import kotlinx.coroutines.flow.Flow
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.session.MatrixSessionCache
@@ -15,8 +18,11 @@ import io.element.android.libraries.push.impl.notifications.DefaultNotificationR
 /** Registers the sessions' pushers with the chosen push provider. */
 class DefaultPushService(
     pushGatewayNotifyRequest: Any?, userPushStoreFactory: Any?, pushProviders: Any?, pushProviderStore: Any?, sessionObserver: Any?,
-    pushClientSecretStore: Any?, pushDataStore: Any?, batteryOptimizationStore: Any?, serviceNotification: Any?,
+    pushClientSecretStore: Any?, private val pushDataStore: Any?, batteryOptimizationStore: Any?, serviceNotification: Any?,
 ) : PushService {
+    @Suppress("UNCHECKED_CAST")
+    override fun getPushHistoryItemsFlow() = (pushDataStore as DefaultPushDataStore).getPushHistoryItemsFlow() as Flow<List<PushHistoryItem>>
+
     /**
      * R8-merged Metro factory. Its 9-provider forms are told apart by one typed provider each: the drawer manager
      * takes the notification displayer first, the result processor the display helper fifth, the call

@@ -1,8 +1,8 @@
 package io.element.android.libraries.troubleshoot.impl.history;
 
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import com.bumble.appyx.core.modality.BuildContext;
@@ -28,14 +28,14 @@ import kotlin.reflect.KFunction;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
-import org.maplibre.compose.map.MapRuntime$boundOfflineStorage$1;
+import org.maplibre.compose.map.MapRuntimeBoundOfflineStorage;
 
 public final class PushHistoryNode extends Node {
     public final DefaultScreenTracker screenTracker;
     public final PreferencesFlowNode$resolve$2 callback;
     public final UserProfilePresenter presenter;
 
-    public PushHistoryNode(BuildContext buildContext, List plugins, PushHistoryPresenter$Factory$Impl presenterFactory,
+    public PushHistoryNode(BuildContext buildContext, List plugins, PushHistoryPresenter.Factory.Impl presenterFactory,
             DefaultScreenTracker screenTracker) {
         super(buildContext, plugins, 2);
         this.screenTracker = screenTracker;
@@ -74,17 +74,17 @@ public final class PushHistoryNode extends Node {
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(this) ? 32 : 16);
         // Mask 19 keeps the force bit and the low bit of each slot. A result of 18 (2|16) means
         // both are unchanged and nothing is forced, so the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             this.screenTracker.TrackScreen(18, 6, composer);
-            PushHistoryState present = this.presenter.presentPushHistory(composer);
+            PushHistoryState present = this.presenter.presentPushHistory(composer, 0);
             PreferencesFlowNode$resolve$2 callback = this.callback;
             boolean changedInstance = composer.changedInstance(callback);
             Object rememberedValue = composer.rememberedValue();
             // The onDone reference is rebuilt only when the callback instance changes, so the
             // lambda passed to the view stays stable across recompositions.
-            if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 // Function reference to the callback's onDone()
-                rememberedValue = new MapRuntime$boundOfflineStorage$1(0, callback, PreferencesFlowNode$resolve$2.class, "onDone", "onDone()V", 0, 14);
+                rememberedValue = new MapRuntimeBoundOfflineStorage(0, callback, PreferencesFlowNode$resolve$2.class, "onDone", "onDone()V", 0, 14);
                 composer.updateRememberedValue(rememberedValue);
             }
             // Shifting by 6 moves the modifier flags from bits 1-3 to bits 7-9 (mask 896). That is
@@ -93,10 +93,10 @@ public final class PushHistoryNode extends Node {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, View runs again with the original changed flags.
-            endRestartGroup.block = new MainNode$$ExternalSyntheticLambda0(changed, 17, this, modifier);
+            endRestartGroup.updateScope(new MainNode$$ExternalSyntheticLambda0(changed, 17, this, modifier));
         }
     }
 }
