@@ -7,11 +7,11 @@ import android.view.accessibility.AccessibilityManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import io.element.android.libraries.designsystem.components.Restartable
 
 /** Tells the call screen whether a screen reader is on, now and each time that changes. */
 @Composable
@@ -39,14 +39,8 @@ fun ReportScreenStopped(eventSink: (ElementCallScreenEvent) -> Unit) {
 // The two reports in their compiled form, restarting through ElementCallScreenLambda16.
 @JvmName("ReportScreenReaderCompiled")
 fun ReportScreenReader(eventSink: (Any?) -> Any?, composer: Composer, changed: Int) =
-    Restartable(composer, ElementCallScreenLambda16(eventSink, changed, 0)) { ReportScreenReader(eventSink as (ElementCallScreenEvent) -> Unit) }
+    Restartable(composer, ElementCallScreenLambda16::class.java.hashCode(), ElementCallScreenLambda16(eventSink, changed, 0)) { ReportScreenReader(eventSink as (ElementCallScreenEvent) -> Unit) }
 
 @JvmName("ReportScreenStoppedCompiled")
 fun ReportScreenStopped(eventSink: (Any?) -> Any?, composer: Composer, changed: Int) =
-    Restartable(composer, ElementCallScreenLambda16(eventSink, changed, 1)) { ReportScreenStopped(eventSink as (ElementCallScreenEvent) -> Unit) }
-
-private fun Restartable(composer: Composer, restart: Any, content: @Composable () -> Unit) {
-    val c = composer.startRestartGroup(restart.javaClass.hashCode())
-    (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
-}
+    Restartable(composer, ElementCallScreenLambda16::class.java.hashCode(), ElementCallScreenLambda16(eventSink, changed, 1)) { ReportScreenStopped(eventSink as (ElementCallScreenEvent) -> Unit) }

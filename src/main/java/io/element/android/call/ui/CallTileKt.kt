@@ -1,6 +1,5 @@
 package io.element.android.call.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -9,6 +8,7 @@ import io.element.android.call.api.ElementCallController
 import io.element.android.call.ui.theme.ElementCallStyle
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.designsystem.components.PlainView
+import io.element.android.libraries.designsystem.components.Restartable
 
 // The call tile's composables in their compiled form.
 object CallTileKt {
@@ -39,11 +39,7 @@ object CallTileKt {
     /** A settings row of plain text, in its compiled form. */
     @JvmStatic
     fun ElementCallSettingsPlainRow(text: String, composer: Composer?, changed: Int) {
-        val c = composer!!.startRestartGroup(-1212405871)
-        val content: @Composable () -> Unit = { ElementCallSettingsPlainRow(text) }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        @Suppress("UNCHECKED_CAST")
-        c.endRestartGroup()?.updateScope(CallTileStatsLambda1(text, changed, 2) as (Composer, Int) -> Unit)
+        Restartable(composer!!, -1212405871, CallTileStatsLambda1(text, changed, 2)) { ElementCallSettingsPlainRow(text) }
     }
 
     /** The tile's media indicator: whether its microphone and camera are off. */

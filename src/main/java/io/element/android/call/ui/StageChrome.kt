@@ -9,11 +9,11 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
+import io.element.android.libraries.designsystem.components.Restartable
 
 /**
  * The stage's chrome in its compiled form: [content] fades in and out with [visible], sliding out
@@ -23,8 +23,7 @@ fun StageChrome(
     visible: Boolean, exitAlignment: BiasAlignment.Vertical, noAnimations: Boolean, modifier: Modifier?,
     content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int,
 ) {
-    val c = composer.startRestartGroup(-1530036443)
-    val body: @Composable () -> Unit = {
+    Restartable(composer, -1530036443, ElementCallScreenLambda26(visible, exitAlignment, noAnimations, modifier ?: Modifier, content, changed, defaults)) {
         val down = exitAlignment.bias > 0
         AnimatedVisibility(
             visible, modifier ?: Modifier,
@@ -32,8 +31,6 @@ fun StageChrome(
             exit = if (noAnimations) fadeOut(snap()) else fadeOut() + slideOutVertically { if (down) it else -it },
         ) { content.invoke(currentComposer, 0) }
     }
-    (body as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(ElementCallScreenLambda26(visible, exitAlignment, noAnimations, modifier ?: Modifier, content, changed, defaults) as (Composer, Int) -> Unit)
 }
 
 private fun snap() = androidx.compose.animation.core.snap<Float>()

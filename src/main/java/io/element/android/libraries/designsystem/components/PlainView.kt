@@ -60,9 +60,12 @@ fun Plain(composer: Composer, restart: Any?, modifier: Any?, title: String, valu
     PlainView(composer, title, value, modifier as? Modifier, buttons.toList(), content as (@Composable () -> Unit)?, restart)
 
 /** An effect in its compiled form: keyed on [key], it runs [effect] when it enters the composition and [onDispose] when it leaves. */
-fun PlainEffect(composer: Composer, restart: Any?, key: Any?, onDispose: () -> Unit = {}, effect: () -> Unit) {
-    val c = composer.startRestartGroup(-0x5eff)
-    val body: @Composable () -> Unit = { DisposableEffect(key) { effect(); onDispose { onDispose() } } }
-    (body as Any as ComposableLambda).invoke(c, 1)
+fun PlainEffect(composer: Composer, restart: Any?, key: Any?, onDispose: () -> Unit = {}, effect: () -> Unit) =
+    Restartable(composer, -0x5eff, restart) { DisposableEffect(key) { effect(); onDispose { onDispose() } } }
+
+/** Runs [content] in a restart group of [key] and registers [restart], a (Composer, Int) restart lambda, as its scope. */
+fun Restartable(composer: Composer, key: Int, restart: Any?, content: @Composable () -> Unit) {
+    val c = composer.startRestartGroup(key)
+    (content as Any as ComposableLambda).invoke(c, 1)
     c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }

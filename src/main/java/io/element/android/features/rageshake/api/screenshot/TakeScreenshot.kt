@@ -5,12 +5,11 @@ package io.element.android.features.rageshake.api.screenshot
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.LocalContext
 import io.element.android.call.ui.ElementCallScreenLambda16
+import io.element.android.libraries.designsystem.components.Restartable
 
 /** A screenshot taken for a bug report, or why none could be. */
 sealed interface ImageResult {
@@ -21,8 +20,7 @@ sealed interface ImageResult {
 
 /** Once in the composition, draws the current activity's window into a bitmap and hands it to [onScreenshot]. */
 fun TakeScreenshot(onScreenshot: (Any?) -> Any?, composer: Composer, changed: Int) {
-    val c = composer.startRestartGroup(1218349442)
-    val content: @Composable () -> Unit = {
+    Restartable(composer, 1218349442, ElementCallScreenLambda16(onScreenshot, changed, 8)) {
         val activity = LocalContext.current as? Activity
         LaunchedEffect(Unit) {
             onScreenshot(
@@ -34,6 +32,4 @@ fun TakeScreenshot(onScreenshot: (Any?) -> Any?, composer: Composer, changed: In
             )
         }
     }
-    (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(ElementCallScreenLambda16(onScreenshot, changed, 8) as (Composer, Int) -> Unit)
 }
