@@ -9,4 +9,8 @@ class LoggedInEventProcessor {
             fun create(vararg providers: Any?): MetroFactory = MetroFactory(*providers)
         }
     }
+    /** Assisted factory: creates a LoggedInEventProcessor through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
 }

@@ -25,4 +25,11 @@ class LoggedInFlowNode(val callback: Callback) : LifecycleOwner {
     }
 
     class ResolveCallback2(val parent: LoggedInFlowNode)
+    /** R8-merged Metro factory: it keeps the providers that the node or presenter it stands for is built from. */
+    class MetroFactory(vararg val providers: Any?) {
+        companion object {
+            @JvmStatic
+            fun create(vararg providers: Any?): MetroFactory = MetroFactory(*providers)
+        }
+    }
 }

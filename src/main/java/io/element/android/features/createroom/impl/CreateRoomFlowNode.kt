@@ -13,4 +13,6 @@ class CreateRoomFlowNode {
     }
 
     class ResolveCallback1(val parent: CreateRoomFlowNode)
+    /** R8-merged Metro factory: it keeps the providers that the node or presenter it stands for is built from. */
+    class MetroFactory(vararg val providers: Any?)
 }

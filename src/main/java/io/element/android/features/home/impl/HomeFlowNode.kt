@@ -31,5 +31,15 @@ class HomeFlowNode {
         @JvmField val changeRoomMemberRolesEntryPoint: Provider<*>,
         @JvmField val leaveRoomRenderer: Provider<*>,
         @JvmField val sessionCoroutineScope: Provider<*>,
-    )
+    ) {
+        companion object {
+            @JvmStatic
+            fun create(
+                matrixClient: Provider<*>, presenter: Provider<*>, inviteFriendsUseCase: Provider<*>, analyticsService: Provider<*>,
+                acceptDeclineInviteView: Provider<*>, reportRoomEntryPoint: Provider<*>, declineInviteAndBlockUserEntryPoint: Provider<*>,
+                changeRoomMemberRolesEntryPoint: Provider<*>, leaveRoomRenderer: Provider<*>, sessionCoroutineScope: Provider<*>,
+            ) = MetroFactory(matrixClient, presenter, inviteFriendsUseCase, analyticsService, acceptDeclineInviteView, reportRoomEntryPoint,
+                declineInviteAndBlockUserEntryPoint, changeRoomMemberRolesEntryPoint, leaveRoomRenderer, sessionCoroutineScope)
+        }
+    }
 }

@@ -9,4 +9,8 @@ class LogoutPresenter {
             fun create(vararg providers: Any?): MetroFactory = MetroFactory(*providers)
         }
     }
+    /** Assisted factory: creates a LogoutPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
 }

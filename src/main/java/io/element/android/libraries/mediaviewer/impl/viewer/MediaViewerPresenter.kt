@@ -11,4 +11,8 @@ class MediaViewerPresenter {
     // The snackbar that tells there is nothing more to show in [direction].
     fun NoMoreItemsSnackBarDisplayer(page: MutableIntState, items: State<*>, direction: Timeline.PaginationDirection, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(this, page, items, direction, changed, 24), null, "No more items", direction)
+    /** Assisted factory: creates a MediaViewerPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
 }

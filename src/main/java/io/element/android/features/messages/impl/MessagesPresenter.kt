@@ -1,0 +1,16 @@
+package io.element.android.features.messages.impl
+
+/** The graph hands on its assisted factory. */
+class MessagesPresenter {
+    /** R8-merged Metro factory: it keeps the providers that the node or presenter it stands for is built from. */
+    class MetroFactory(vararg val providers: Any?) {
+        companion object {
+            @JvmStatic
+            fun create(vararg providers: Any?): MetroFactory = MetroFactory(*providers)
+        }
+    }
+    /** Assisted factory: creates a MessagesPresenter through the merged delegate factory. */
+    interface Factory {
+        class Impl(val delegateFactory: Any) : Factory
+    }
+}

@@ -1,0 +1,4 @@
+package io.element.android.features.userprofile.impl.root
+
+/** A navigation node of the app; the graph keys its node factory by this class. */
+class UserProfileNode
