@@ -6,11 +6,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import io.element.android.libraries.designsystem.components.Restartable
 
 /** The back button in its compiled form: an icon button (an arrow unless [imageVector] is given). */
 fun BackButton(
@@ -23,14 +22,11 @@ fun BackButton(
     changed: Int,
     defaults: Int,
 ) {
-    val c = composer.startRestartGroup(-1431512906)
-    val content: @Composable () -> Unit = {
+    Restartable(composer, -1431512906, { next: Composer, _: Int ->
+        BackButton(onClick, modifier, imageVector, contentDescription, enabled, next, changed or 1, defaults)
+    }) {
         IconButton(onClick, modifier ?: Modifier, enabled = enabled || defaults and 16 != 0) {
             Icon(imageVector ?: Icons.AutoMirrored.Filled.ArrowBack, contentDescription ?: "Back")
         }
-    }
-    (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope { next, _ ->
-        BackButton(onClick, modifier, imageVector, contentDescription, enabled, next, changed or 1, defaults)
     }
 }

@@ -5,7 +5,6 @@ package io.element.android.libraries.designsystem.components.visuallist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -13,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import io.element.android.libraries.designsystem.components.Restartable
 import io.element.android.libraries.emoji.impl.picker.SkinTonePickerLambda
 
 /** Where an item stands in a visual list: the list's outer corners are rounded. */
@@ -23,14 +23,11 @@ fun VisualListItem(
     headlineContent: ComposableLambdaImpl, position: VisualListItemPosition, backgroundColor: Long, modifier: Modifier, leadingContent: Function2<*, *, *>?,
     composer: Composer, changed: Int,
 ) {
-    val c = composer.startRestartGroup(-1911062187)
-    val body: @Composable () -> Unit = {
+    Restartable(composer, -1911062187, SkinTonePickerLambda(headlineContent, position, backgroundColor, modifier, leadingContent, changed)) {
         val shape = RoundedCornerShape(position.top.dp, position.top.dp, position.bottom.dp, position.bottom.dp)
         Row(modifier.background(Color(backgroundColor.toULong()), shape)) {
             (leadingContent as ComposableLambda?)?.invoke(currentComposer, 0)
             headlineContent.invoke(currentComposer, 0)
         }
     }
-    (body as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(SkinTonePickerLambda(headlineContent, position, backgroundColor, modifier, leadingContent, changed) as (Composer, Int) -> Unit)
 }

@@ -5,12 +5,12 @@ package io.element.android.libraries.designsystem.theme.components
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.input.TextFieldState
 import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.designsystem.components.Restartable
 import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -47,14 +47,11 @@ object IconKt {
         changed: Int,
         defaults: Int,
     ) {
-        val c = composer.startRestartGroup(-126890956)
-        val content: @Composable () -> Unit = {
+        Restartable(composer, -126890956, { next: Composer, _: Int ->
+            Icon_ww6aTOc_2(imageVector, contentDescription, modifier, tint, next, changed or 1, defaults)
+        }) {
             val color = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())
             Icon(imageVector, contentDescription, modifier ?: Modifier, color)
-        }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
-            Icon_ww6aTOc_2(imageVector, contentDescription, modifier, tint, next, changed or 1, defaults)
         }
     }
 
@@ -71,12 +68,9 @@ object IconKt {
         changed: Int,
         defaults: Int,
     ) {
-        val c = composer!!.startRestartGroup(1297471393)
-        val content: @Composable () -> Unit = {
+        Restartable(composer!!, 1297471393, CallTileStatsLambda0(onClick, imageVector, contentDescription, modifier, size, style, changed, defaults, 4)) {
             IconButton({ onClick?.invoke() }, modifier ?: Modifier) { Icon(imageVector!!, contentDescription) }
         }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(onClick, imageVector, contentDescription, modifier, size, style, changed, defaults, 4) as (Composer, Int) -> Unit)
     }
 
     /** A row's decoration: its [text] as a button, with [content] below. */
@@ -96,14 +90,11 @@ object IconKt {
         text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?,
         trailingIcon: Function2<*, *, *>?, enabled: Boolean, colors: Any?, composer: Composer, changed: Int, defaults: Int,
     ) {
-        val c = composer.startRestartGroup(-1826340250)
-        val content: @Composable () -> Unit = {
+        Restartable(composer, -1826340250, { next: Composer, _: Int ->
+            DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, next, changed or 1, defaults)
+        }) {
             DropdownMenuItem({ (text as ComposableLambda)(currentComposer, 0) }, onClick, modifier ?: Modifier,
                 leadingIcon?.let { { (it as ComposableLambda)(currentComposer, 0) } }, trailingIcon?.let { { (it as ComposableLambda)(currentComposer, 0) } }, enabled)
-        }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
-            DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, next, changed or 1, defaults)
         }
     }
 

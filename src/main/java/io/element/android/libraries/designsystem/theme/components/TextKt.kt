@@ -10,14 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import io.element.android.call.ui.CallTileStatsLambda0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import io.element.android.libraries.designsystem.components.Restartable
 import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
 import io.element.android.libraries.designsystem.components.Plain
 
@@ -36,8 +35,7 @@ object TextKt {
         changed: Int,
         defaults: Int,
     ) {
-        val c = composer!!.startRestartGroup(-1906269337)
-        val content: @Composable () -> Unit = {
+        Restartable(composer!!, -1906269337, CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 6)) {
             TopAppBar(
                 title = { (title as Function2<Composer, Int, Any?>?)?.invoke(currentComposer, 0) },
                 modifier = modifier ?: Modifier,
@@ -46,8 +44,6 @@ object TextKt {
                 colors = colors ?: TopAppBarDefaults.topAppBarColors(),
             )
         }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 6) as (Composer, Int) -> Unit)
     }
 
     /** A top app bar with a plain title. */
@@ -56,8 +52,7 @@ object TextKt {
         title: String?, modifier: Modifier?, navigationIcon: Function2<*, *, *>?, actions: Function3<*, *, *, *>?,
         windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer?, changed: Int, defaults: Int,
     ) {
-        val c = composer!!.startRestartGroup(1120281431)
-        val content: @Composable () -> Unit = {
+        Restartable(composer!!, 1120281431, CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 5)) {
             TopAppBar(
                 title = { Text(title.orEmpty()) },
                 modifier = modifier ?: Modifier,
@@ -66,8 +61,6 @@ object TextKt {
                 colors = colors ?: TopAppBarDefaults.topAppBarColors(),
             )
         }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope(CallTileStatsLambda0(title, modifier, navigationIcon, actions, windowInsets, colors, changed, defaults, 5) as (Composer, Int) -> Unit)
     }
 
     /** A text; the bits of [defaults] leave the modifier, colour, line count and style to their defaults. */
@@ -76,18 +69,15 @@ object TextKt {
         text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, textAlign: Int, softWrap: Boolean,
         overflow: Int, maxLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        val c = composer.startRestartGroup(-1427541390)
-        val content: @Composable () -> Unit = {
+        Restartable(composer, -1427541390, { next: Composer, _: Int ->
+            Text_7emL0lc(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
+        }) {
             val textStyle = if (defaults and 1024 != 0 || style == null) TextStyle.Default else style
             BasicText(
                 text, if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
                 if (defaults and 4 != 0) textStyle else textStyle.copy(color = Color(color.toULong())),
                 maxLines = if (defaults and 256 != 0 || maxLines < 1) Int.MAX_VALUE else maxLines,
             )
-        }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
-            Text_7emL0lc(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }
     }
 
@@ -98,13 +88,10 @@ object TextKt {
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        val c = composer.startRestartGroup(-2055108902)
-        val content: @Composable () -> Unit = { Text(text, modifier ?: Modifier, color, style = style ?: TextStyle.Default) }
-        (content as Any as ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ ->
+        Restartable(composer, -2055108902, { next: Composer, _: Int ->
             Text_Nvy7gAk(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
                 maxLines, minLines, onTextLayout, style, next, changed or 1, changed1, defaults)
-        }
+        }) { Text(text, modifier ?: Modifier, color, style = style ?: TextStyle.Default) }
     }
 
     /** The line under a text field; its words tell whether the value is valid. */
