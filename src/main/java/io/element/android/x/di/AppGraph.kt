@@ -22,6 +22,7 @@ import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.loggedin.LoggedInNode
 import io.element.android.appnav.loggedin.LoggedInPresenter
 import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.appnav.room.LoadingRoomStateFlowFactory
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.appnav.root.RootNavStateFlowFactory
 import io.element.android.appnav.root.RootPresenter
@@ -30,12 +31,148 @@ import io.element.android.appnav.session.SyncOrchestrator
 import io.element.android.appnav.verification.OtherSessionIncomingVerificationNode
 import io.element.android.appnav.verification.OtherSessionVerificationNode
 import io.element.android.features.analytics.impl.AnalyticsOptInNode
+import io.element.android.features.analytics.impl.DefaultAnalyticsEntryPoint
 import io.element.android.features.cachecleaner.impl.DefaultCacheCleaner
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.call.impl.ui.ElementCallActivity
+import io.element.android.features.callnative.impl.DefaultNativeCallHost
+import io.element.android.features.createroom.impl.DefaultCreateRoomEntryPoint
+import io.element.android.features.deactivation.impl.DefaultAccountDeactivationEntryPoint
+import io.element.android.features.enterprise.impl.DefaultSessionEnterpriseService
+import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModePresenter
+import io.element.android.features.home.impl.DefaultAnalyticsRoomListStateWatcher
+import io.element.android.features.home.impl.DefaultHomeEntryPoint
+import io.element.android.features.home.impl.DefaultInviteFriendsUseCase
+import io.element.android.features.home.impl.datasource.RoomListDataSource
+import io.element.android.features.invite.impl.DefaultSeenInvitesStore
+import io.element.android.features.invite.impl.acceptdecline.AcceptDeclineInvitePresenter
+import io.element.android.features.invite.impl.acceptdecline.DefaultAcceptDeclineInviteView
+import io.element.android.features.invite.impl.declineandblock.DefaultDeclineAndBlockEntryPoint
+import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer
+import io.element.android.features.joinroom.impl.DefaultJoinRoomEntryPoint
+import io.element.android.features.joinroom.impl.di.DefaultJoinRoom
+import io.element.android.features.joinroom.impl.di.JoinRoomPresenterFactory
+import io.element.android.features.knockrequests.impl.DefaultKnockRequestsListEntryPoint
+import io.element.android.features.knockrequests.impl.list.KnockRequestsListPresenter
+import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
+import io.element.android.features.leaveroom.impl.LeaveRoomPresenter
+import io.element.android.features.licenses.impl.DefaultOpenSourcesLicensesEntryPoint
+import io.element.android.features.linknewdevice.impl.DefaultLinkNewDeviceEntryPoint
+import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootPresenter
+import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodePresenter
+import io.element.android.features.location.impl.DefaultActiveLiveLocationShareManager
+import io.element.android.features.location.impl.DefaultLocationService
+import io.element.android.features.location.impl.DefaultShareLocationEntryPoint
+import io.element.android.features.location.impl.DefaultShowLocationEntryPoint
+import io.element.android.features.location.impl.DefaultUserLocationStateFactory
+import io.element.android.features.lockscreen.impl.DefaultDeviceUnlockEntryPoint
+import io.element.android.features.lockscreen.impl.DefaultLockScreenEntryPoint
+import io.element.android.features.lockscreen.impl.device.DeviceUnlockPresenter
+import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsPresenter
+import io.element.android.features.lockscreen.impl.setup.pin.SetupPinPresenter
+import io.element.android.features.logout.impl.DefaultLogoutEntryPoint
+import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView
+import io.element.android.features.messages.impl.DefaultEventContentValidationCache
+import io.element.android.features.messages.impl.DefaultMarkAsFullyRead
+import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
+import io.element.android.features.messages.impl.RoomMemberProfilesCache
+import io.element.android.features.messages.impl.RoomNamesCache
+import io.element.android.features.messages.impl.link.LinkPresenter
+import io.element.android.features.messages.impl.messagecomposer.DefaultMessageComposerContext
+import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimeline
+import io.element.android.features.messages.impl.threads.list.DateFormatter as ThreadsDateFormatter
+import io.element.android.features.messages.impl.threads.list.MessageSummaryFormatter
+import io.element.android.features.messages.impl.threads.list.ThreadsListPresenter
+import io.element.android.features.messages.impl.threads.list.TimelineItemContentFactory
+import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
+import io.element.android.features.messages.impl.timeline.DefaultTimelineSampleRenderer
+import io.element.android.features.messages.impl.timeline.ReactionSummaryPresenter
+import io.element.android.features.messages.impl.timeline.TimelineItemGrouper
+import io.element.android.features.messages.impl.timeline.TimelineItemPresenterFactories
+import io.element.android.features.messages.impl.timeline.TimelineProtectionPresenter
+import io.element.android.features.poll.impl.DefaultCreatePollEntryPoint
+import io.element.android.features.poll.impl.DefaultPollHistoryEntryPoint
+import io.element.android.features.poll.impl.actions.DefaultEndPollAction
+import io.element.android.features.poll.impl.actions.DefaultSendPollResponseAction
+import io.element.android.features.poll.impl.history.PollHistoryItemsFactory
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
+import io.element.android.features.preferences.impl.DefaultClearCacheUseCase
+import io.element.android.features.preferences.impl.about.AboutPresenter
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
+import io.element.android.features.preferences.impl.blockedusers.BlockedUsersPresenter
+import io.element.android.features.preferences.impl.media.MediaPreviewConfigMigration
+import io.element.android.features.preferences.impl.media.MediaSettingsPresenter
+import io.element.android.features.preferences.impl.moderation.ModerationAndSafetyPresenter
+import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter
+import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint
+import io.element.android.features.rolesandpermissions.impl.DefaultChangeRoomMemberRolesEntyPoint
+import io.element.android.features.rolesandpermissions.impl.DefaultRolesAndPermissionsEntryPoint
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsPresenter
+import io.element.android.features.rolesandpermissions.impl.root.RolesAndPermissionsPresenter
+import io.element.android.features.roomaliasresolver.impl.DefaultRoomAliasResolverEntryPoint
+import io.element.android.features.roomcall.impl.RoomCallStatePresenter
+import io.element.android.features.roomdetails.impl.DefaultRoomDetailsEntryPoint
+import io.element.android.features.roomdetails.impl.members.RoomMemberListPresenter
+import io.element.android.features.roomdetailsedit.impl.DefaultRoomDetailsEditEntryPoint
+import io.element.android.features.roomdirectory.impl.DefaultRoomDirectoryEntryPoint
+import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer
+import io.element.android.features.roommembermoderation.impl.RoomMemberModerationPresenter
+import io.element.android.features.securebackup.impl.DefaultSecureBackupEntryPoint
+import io.element.android.features.securebackup.impl.DefaultSecureBackupRecoveryKeyEntryPoint
+import io.element.android.features.securebackup.impl.DefaultSecureBackupSetupEntryPoint
+import io.element.android.features.securebackup.impl.enter.SecureBackupEnterRecoveryKeyPresenter
+import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootPresenter
+import io.element.android.features.securebackup.impl.root.SecureBackupRootPresenter
+import io.element.android.features.securebackup.impl.tools.RecoveryKeyTools
+import io.element.android.features.securityandprivacy.impl.DefaultSecurityAndPrivacyEntryPoint
+import io.element.android.features.securityandprivacy.impl.SpaceSelectionStateHolder
+import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.ManageAuthorizedSpacesPresenter
+import io.element.android.features.space.impl.DefaultSpaceEntryPoint
+import io.element.android.features.startchat.impl.DefaultStartChatEntryPoint
+import io.element.android.features.startchat.impl.DefaultStartDMAction
+import io.element.android.features.userprofile.impl.DefaultUserProfileEntryPoint
+import io.element.android.features.verifysession.impl.DefaultOutgoingVerificationEntryPoint
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
+import io.element.android.libraries.emoji.impl.recentemojis.DefaultAddRecentEmoji
+import io.element.android.libraries.emoji.impl.recentemojis.DefaultGetRecentEmojis
+import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
+import io.element.android.libraries.matrix.api.media.ContentScannerService
+import io.element.android.libraries.matrix.api.media.MatrixMediaLoader
+import io.element.android.libraries.matrix.api.notificationsettings.NotificationSettingsService
+import io.element.android.libraries.matrix.api.room.RoomMembershipObserver
+import io.element.android.libraries.matrix.api.roomlist.RoomListService
+import io.element.android.libraries.matrix.api.spaces.SpaceService
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkBuilder
+import io.element.android.libraries.matrix.impl.room.alias.DefaultRoomAliasHelper
+import io.element.android.libraries.matrix.impl.search.RustMessageSearchService
+import io.element.android.libraries.matrix.impl.sync.RustSyncService
+import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
+import io.element.android.libraries.mediaupload.impl.DefaultMediaSenderFactory
+import io.element.android.libraries.mediaupload.impl.DefaultPicker
+import io.element.android.libraries.mediaupload.impl.VideoCompressionPresetSelector
+import io.element.android.libraries.mediaviewer.impl.DefaultFileViewerEntryPoint
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaGalleryEntryPoint
+import io.element.android.libraries.mediaviewer.impl.DefaultMediaViewerEntryPoint
+import io.element.android.libraries.mediaviewer.impl.datasource.DefaultFocusedTimelineMediaGalleryDataSourceFactory
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGalleryDataSource
+import io.element.android.libraries.mediaviewer.impl.gallery.MediaItemPresenterFactories
+import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaFactory
+import io.element.android.libraries.mediaviewer.impl.viewer.PagerKeysHandler
+import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
+import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
+import io.element.android.libraries.textcomposer.mentions.DefaultMentionSpanUpdater
+import io.element.android.libraries.textcomposer.mentions.DefaultTextPillificator
+import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
+import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
+import io.element.android.libraries.troubleshoot.impl.DefaultNotificationTroubleShootEntryPoint
+import io.element.android.libraries.troubleshoot.impl.DefaultPushHistoryEntryPoint
+import io.element.android.libraries.voicerecorder.impl.DefaultVoiceRecorder
 import okio.internal.`ResourceFileSystem$$ExternalSyntheticLambda0`
 import io.element.android.features.call.impl.ui.IncomingCallActivity
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
@@ -2663,6 +2800,103 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 22)
         internal val messageTextSizePresenterProvider =
             DefaultLogoutUseCase.MetroFactory(appGraphImpl.defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 23)
+        internal val providesEncryptionServiceProvider = Provider { RustEncryptionService(matrixClientInstance) }
+        internal val providesSessionVerificationServiceProvider = Provider { RustSessionVerificationService() }
+        internal val providesSyncServiceProvider = Provider { RustSyncService(matrixClientInstance) }
+        internal val providesSessionIdProvider = VideoCompressor.MetroFactory(providerOf(matrixClientInstance), 3)
+        internal val providesSessionPreferencesStoreProvider = Provider {
+            DefaultSessionPreferencesStore(matrixClientInstance.sessionId, matrixClientInstance.sessionCoroutineScope) }
+        internal val providesSeenInvitesStoreProvider = Provider { DefaultSeenInvitesStore(matrixClientInstance) }
+        internal val providesRoomListServiceProvider = Provider { RoomListService() }
+        internal val providesNotificationSettingsServiceProvider = Provider { NotificationSettingsService() }
+        internal val providesRoomMembershipObserverProvider = Provider { RoomMembershipObserver() }
+        internal val providesJoinRoomPresenterFactoryProvider = Provider { JoinRoomPresenterFactory() }
+        internal val defaultDateFormatterProvider = Provider { DefaultDateFormatter(null, null, appGraphImpl.defaultDateFormatterDayProvider(), null, null) }
+        internal val defaultRoomLatestEventFormatterProvider = Provider { DefaultRoomLatestEventFormatter() }
+        internal val roomListRoomSummaryFactoryProvider = SendQueues.MetroFactory(defaultDateFormatterProvider, defaultRoomLatestEventFormatterProvider, 2)
+        internal val sendQueuesProvider = SendQueues.MetroFactory(providerOf(matrixClientInstance), providesSyncServiceProvider, 0)
+        internal val matrixUserRepositoryProvider = SendQueues.MetroFactory(
+            providerOf(matrixClientInstance), DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 0), 20)
+        internal val roomDirectoryPresenterProvider = SendQueues.MetroFactory(
+            appGraphImpl.providesCoroutineDispatchersProvider, Provider { RustMessageSearchService(matrixClientInstance) }, 7)
+        internal val defaultIndicatorServiceProvider = DefaultScreenTracker.MetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider, 10)
+        internal val defaultMediaOptimizationConfigProvider = DefaultScreenTracker.MetroFactory(providesSessionPreferencesStoreProvider, appGraphImpl.defaultFeatureFlagServiceProvider, 15)
+        internal val directLogoutPresenterProvider = DefaultKnockRoom.MetroFactory(providerOf(matrixClientInstance), 10)
+        internal val secureBackupCheckKeyPresenterProvider = DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider, Provider { RecoveryKeyTools() }, 27)
+        internal val secureBackupDisablePresenterProvider = DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, 28)
+        internal val resetIdentityFlowManagerProvider = DefaultLogoutUseCase.MetroFactory(providesEncryptionServiceProvider, providesSessionCoroutineScopeProvider, 29)
+        internal val setupPinPresenterProvider = Provider { SetupPinPresenter(appGraphImpl.providesLockScreenConfigProvider(), null,
+            appGraphImpl.providesBuildMetaProvider(), appGraphImpl.defaultPinCodeManagerProvider()) }
+        internal val labsPresenterProvider = Provider { LabsPresenter() }
+        internal val analyticsSettingsPresenterProvider = Provider { AnalyticsSettingsPresenter(null) }
+        internal val defaultAcceptDeclineInviteViewProvider = Provider { DefaultAcceptDeclineInviteView() }
+        internal val defaultDeclineInviteProvider = Provider { DefaultDeclineInvite() }
+        internal val defaultEmojiPickerRendererProvider = Provider { DefaultEmojiPickerRenderer() }
+        internal val defaultForwardEntryPointProvider = Provider { DefaultForwardEntryPoint() }
+        internal val defaultFtueEntryPointProvider = Provider { DefaultFtueEntryPoint() }
+        internal val defaultFtueServiceProvider = Provider { DefaultFtueService() }
+        internal val defaultPermalinkBuilderProvider = Provider { DefaultPermalinkBuilder() }
+        internal val defaultRoomAliasHelperProvider = Provider { DefaultRoomAliasHelper }
+        internal val defaultTimelineSampleRendererProvider = Provider { DefaultTimelineSampleRenderer() }
+        internal val aboutPresenterProvider = Provider { AboutPresenter() }
+        internal val acceptDeclineInvitePresenterProvider = Provider { AcceptDeclineInvitePresenter() }
+        internal val blockedUsersPresenterProvider = Provider { BlockedUsersPresenter() }
+        internal val chooseSelfVerificationModePresenterProvider = Provider { ChooseSelfVerificationModePresenter() }
+        internal val defaultAccountDeactivationEntryPointProvider = Provider { DefaultAccountDeactivationEntryPoint() }
+        internal val defaultActiveLiveLocationShareManagerProvider = Provider { DefaultActiveLiveLocationShareManager() }
+        internal val defaultAnalyticsEntryPointProvider = Provider { DefaultAnalyticsEntryPoint() }
+        internal val defaultAnalyticsRoomListStateWatcherProvider = Provider { DefaultAnalyticsRoomListStateWatcher() }
+        internal val defaultChangeRoomMemberRolesEntyPointProvider = Provider { DefaultChangeRoomMemberRolesEntyPoint() }
+        internal val defaultClearCacheUseCaseProvider = Provider { DefaultClearCacheUseCase() }
+        internal val defaultCreateRoomEntryPointProvider = Provider { DefaultCreateRoomEntryPoint() }
+        internal val defaultDeclineAndBlockEntryPointProvider = Provider { DefaultDeclineAndBlockEntryPoint() }
+        internal val defaultDeviceUnlockEntryPointProvider = Provider { DefaultDeviceUnlockEntryPoint() }
+        internal val defaultDirectLogoutViewProvider = Provider { DefaultDirectLogoutView() }
+        internal val defaultFileViewerEntryPointProvider = Provider { DefaultFileViewerEntryPoint() }
+        internal val defaultHomeEntryPointProvider = Provider { DefaultHomeEntryPoint() }
+        internal val defaultInviteFriendsUseCaseProvider = Provider { DefaultInviteFriendsUseCase() }
+        internal val defaultInvitePeopleRendererProvider = Provider { DefaultInvitePeopleRenderer() }
+        internal val defaultJoinRoomEntryPointProvider = Provider { DefaultJoinRoomEntryPoint() }
+        internal val defaultJoinRoomProvider = Provider { DefaultJoinRoom() }
+        internal val defaultLinkNewDeviceEntryPointProvider = Provider { DefaultLinkNewDeviceEntryPoint() }
+        internal val defaultLocationServiceProvider = Provider { DefaultLocationService() }
+        internal val defaultLockScreenEntryPointProvider = Provider { DefaultLockScreenEntryPoint() }
+        internal val defaultLogoutEntryPointProvider = Provider { DefaultLogoutEntryPoint() }
+        internal val defaultMediaViewerEntryPointProvider = Provider { DefaultMediaViewerEntryPoint() }
+        internal val defaultMessagesEntryPointProvider = Provider { DefaultMessagesEntryPoint() }
+        internal val defaultNativeCallHostProvider = Provider { DefaultNativeCallHost() }
+        internal val defaultNotificationTroubleShootEntryPointProvider = Provider { DefaultNotificationTroubleShootEntryPoint() }
+        internal val defaultOpenSourcesLicensesEntryPointProvider = Provider { DefaultOpenSourcesLicensesEntryPoint() }
+        internal val defaultOutgoingVerificationEntryPointProvider = Provider { DefaultOutgoingVerificationEntryPoint() }
+        internal val defaultPickerProvider = Provider { DefaultPicker() }
+        internal val defaultPushHistoryEntryPointProvider = Provider { DefaultPushHistoryEntryPoint() }
+        internal val defaultReportRoomEntryPointProvider = Provider { DefaultReportRoomEntryPoint() }
+        internal val defaultRoomAliasResolverEntryPointProvider = Provider { DefaultRoomAliasResolverEntryPoint() }
+        internal val defaultRoomDetailsEntryPointProvider = Provider { DefaultRoomDetailsEntryPoint() }
+        internal val defaultRoomDirectoryEntryPointProvider = Provider { DefaultRoomDirectoryEntryPoint() }
+        internal val defaultSecureBackupEntryPointProvider = Provider { DefaultSecureBackupEntryPoint() }
+        internal val defaultSecureBackupRecoveryKeyEntryPointProvider = Provider { DefaultSecureBackupRecoveryKeyEntryPoint() }
+        internal val defaultSecureBackupSetupEntryPointProvider = Provider { DefaultSecureBackupSetupEntryPoint() }
+        internal val defaultSessionEnterpriseServiceProvider = Provider { DefaultSessionEnterpriseService() }
+        internal val defaultSpaceEntryPointProvider = Provider { DefaultSpaceEntryPoint() }
+        internal val defaultStartChatEntryPointProvider = Provider { DefaultStartChatEntryPoint() }
+        internal val defaultStartDMActionProvider = Provider { DefaultStartDMAction() }
+        internal val defaultUserProfileEntryPointProvider = Provider { DefaultUserProfileEntryPoint() }
+        internal val deviceUnlockPresenterProvider = Provider { DeviceUnlockPresenter() }
+        internal val internalLeaveRoomRendererProvider = Provider { InternalLeaveRoomRenderer() }
+        internal val linkNewDeviceRootPresenterProvider = Provider { LinkNewDeviceRootPresenter() }
+        internal val loadingRoomStateFlowFactoryProvider = Provider { LoadingRoomStateFlowFactory() }
+        internal val lockScreenSettingsPresenterProvider = Provider { LockScreenSettingsPresenter() }
+        internal val mediaPreviewConfigMigrationProvider = Provider { MediaPreviewConfigMigration() }
+        internal val mediaSettingsPresenterProvider = Provider { MediaSettingsPresenter() }
+        internal val mentionSpanThemeProvider = Provider { MentionSpanTheme() }
+        internal val moderationAndSafetyPresenterProvider = Provider { ModerationAndSafetyPresenter() }
+        internal val notificationSettingsPresenterProvider = Provider { NotificationSettingsPresenter() }
+        internal val resetIdentityRootPresenterProvider = Provider { ResetIdentityRootPresenter() }
+        internal val roomListDataSourceProvider = Provider { RoomListDataSource() }
+        internal val scanQrCodePresenterProvider = Provider { ScanQrCodePresenter() }
+        internal val secureBackupEnterRecoveryKeyPresenterProvider = Provider { SecureBackupEnterRecoveryKeyPresenter() }
+        internal val secureBackupRootPresenterProvider = Provider { SecureBackupRootPresenter() }
 
         /** The graph of one joined room of this session, made by DefaultRoomGraphFactory. */
         internal class RoomGraphImpl(internal val sessionGraphImpl: SessionGraphImpl, internal val joinedRoomInstance: JoinedRustRoom) {
@@ -2672,6 +2906,70 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             internal val defaultMessageSummaryFormatterProvider =
                 DefaultKnockRoom.MetroFactory(sessionGraphImpl.appGraphImpl.contextInstanceProvider, 15)
             internal val deviceHasVulkanSupportProvider = DefaultKnockRoom.MetroFactory(sessionGraphImpl.appGraphImpl.contextInstanceProvider, 29)
+            internal val mentionSpanProvider = Provider { MentionSpanProvider() }
+            internal val defaultHtmlConverterProvider = Provider { DefaultHtmlConverterProvider(mentionSpanProvider()) }
+            internal val defaultHtmlMessageParserProvider = DefaultScreenTracker.MetroFactory(
+                sessionGraphImpl.appGraphImpl.defaultPermalinkParserProvider, sessionGraphImpl.defaultPermalinkBuilderProvider, 9)
+            internal val defaultKnockRequestsBannerRendererProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(DefaultLogoutUseCase.MetroFactory(
+                DefaultKnockRoom.MetroFactory(providerOf(joinedRoomInstance), 5), sessionGraphImpl.providesSessionCoroutineScopeProvider, 4), 2)
+            internal val defaultLocalMediaRendererProvider = SendQueues.MetroFactory(sessionGraphImpl.appGraphImpl.defaultTextFileViewerProvider,
+                `AppGraph$Impl$SessionGraphImpl$$ExternalSyntheticLambda0`(sessionGraphImpl.appGraphImpl, 5), 15)
+            internal val providesTimelineControllerProvider = IntentResolver.MetroFactory(InstanceFactory(joinedRoomInstance), DefaultKnockRoom.MetroFactory(providerOf(joinedRoomInstance), 12),
+                sessionGraphImpl.providesSessionCoroutineScopeProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5)
+            internal val timelineMediaGalleryDataSourceProvider = Provider { TimelineMediaGalleryDataSource(baseRoomInstance, null, null, null) }
+            internal val defaultMediaPlayerProvider = Provider { DefaultMediaPlayer() }
+            internal val linkPresenterProvider = Provider { LinkPresenter(null) }
+            internal val pollHistoryPresenterProvider = Provider { PollHistoryPresenter(PollHistoryItemsFactory()) }
+            internal val timelineItemContentFactoryProvider = Provider { TimelineItemContentFactory { content, _, _, _, _ -> content } }
+            internal val threadsListPresenterProvider = Provider { ThreadsListPresenter(MessageSummaryFormatter { it.toString() },
+                timelineItemContentFactoryProvider(), ThreadsDateFormatter { timestamp, _, _ -> timestamp.toString() }) }
+            internal val defaultGetRecentEmojisProvider = Provider { DefaultGetRecentEmojis() }
+            internal val androidLocalMediaFactoryProvider = Provider { AndroidLocalMediaFactory() }
+            internal val changeRoomPermissionsPresenterProvider = Provider { ChangeRoomPermissionsPresenter() }
+            internal val defaultAddRecentEmojiProvider = Provider { DefaultAddRecentEmoji() }
+            internal val defaultCreatePollEntryPointProvider = Provider { DefaultCreatePollEntryPoint() }
+            internal val defaultEndPollActionProvider = Provider { DefaultEndPollAction() }
+            internal val defaultEventContentValidationCacheProvider = Provider { DefaultEventContentValidationCache() }
+            internal val defaultFocusedTimelineMediaGalleryDataSourceFactoryProvider = Provider { DefaultFocusedTimelineMediaGalleryDataSourceFactory() }
+            internal val defaultKnockRequestsListEntryPointProvider = Provider { DefaultKnockRequestsListEntryPoint() }
+            internal val defaultMarkAsFullyReadProvider = Provider { DefaultMarkAsFullyRead() }
+            internal val defaultMediaGalleryEntryPointProvider = Provider { DefaultMediaGalleryEntryPoint() }
+            internal val defaultMediaSenderFactoryProvider = Provider { DefaultMediaSenderFactory() }
+            internal val defaultMentionSpanUpdaterProvider = Provider { DefaultMentionSpanUpdater() }
+            internal val defaultMessageComposerContextProvider = Provider { DefaultMessageComposerContext() }
+            internal val defaultPinnedEventsTimelineProvider = Provider { DefaultPinnedEventsTimeline() }
+            internal val defaultPollHistoryEntryPointProvider = Provider { DefaultPollHistoryEntryPoint() }
+            internal val defaultRolesAndPermissionsEntryPointProvider = Provider { DefaultRolesAndPermissionsEntryPoint() }
+            internal val defaultRoomDetailsEditEntryPointProvider = Provider { DefaultRoomDetailsEditEntryPoint() }
+            internal val defaultRoomMemberModerationRendererProvider = Provider { DefaultRoomMemberModerationRenderer() }
+            internal val defaultSecurityAndPrivacyEntryPointProvider = Provider { DefaultSecurityAndPrivacyEntryPoint() }
+            internal val defaultSendPollResponseActionProvider = Provider { DefaultSendPollResponseAction() }
+            internal val defaultShareLocationEntryPointProvider = Provider { DefaultShareLocationEntryPoint() }
+            internal val defaultShowLocationEntryPointProvider = Provider { DefaultShowLocationEntryPoint() }
+            internal val defaultSlashCommandServiceProvider = Provider { DefaultSlashCommandService() }
+            internal val defaultTextPillificatorProvider = Provider { DefaultTextPillificator() }
+            internal val defaultUserLocationStateFactoryProvider = Provider { DefaultUserLocationStateFactory() }
+            internal val defaultVoiceRecorderProvider = Provider { DefaultVoiceRecorder() }
+            internal val knockRequestsListPresenterProvider = Provider { KnockRequestsListPresenter() }
+            internal val leaveRoomPresenterProvider = Provider { LeaveRoomPresenter() }
+            internal val manageAuthorizedSpacesPresenterProvider = Provider { ManageAuthorizedSpacesPresenter() }
+            internal val mediaItemPresenterFactoriesProvider = Provider { MediaItemPresenterFactories() }
+            internal val pagerKeysHandlerProvider = Provider { PagerKeysHandler() }
+            internal val providesContentScannerServiceProvider = Provider { ContentScannerService() }
+            internal val providesMatrixMediaLoaderProvider = Provider { MatrixMediaLoader() }
+            internal val providesSpaceServiceProvider = Provider { SpaceService() }
+            internal val reactionSummaryPresenterProvider = Provider { ReactionSummaryPresenter() }
+            internal val rolesAndPermissionsPresenterProvider = Provider { RolesAndPermissionsPresenter() }
+            internal val roomCallStatePresenterProvider = Provider { RoomCallStatePresenter() }
+            internal val roomMemberListPresenterProvider = Provider { RoomMemberListPresenter() }
+            internal val roomMemberModerationPresenterProvider = Provider { RoomMemberModerationPresenter() }
+            internal val roomMemberProfilesCacheProvider = Provider { RoomMemberProfilesCache() }
+            internal val roomNamesCacheProvider = Provider { RoomNamesCache() }
+            internal val spaceSelectionStateHolderProvider = Provider { SpaceSelectionStateHolder() }
+            internal val timelineItemGrouperProvider = Provider { TimelineItemGrouper() }
+            internal val timelineItemPresenterFactoriesProvider = Provider { TimelineItemPresenterFactories() }
+            internal val timelineProtectionPresenterProvider = Provider { TimelineProtectionPresenter() }
+            internal val videoCompressionPresetSelectorProvider = Provider { VideoCompressionPresetSelector() }
         }
     }
   }

@@ -32,6 +32,12 @@ class SpaceFlowGraphPathTest {
         listOf(session.linkNewDesktopHandlerProvider, session.linkNewMobileHandlerProvider, session.providesRoomAliasResolverPresenterFactoryProvider,
             session.liveLocationStoreProvider, session.setupBiometricPresenterProvider, session.locationSettingsPresenterProvider,
             session.messageTextSizePresenterProvider, room.androidLocationActionsProvider, room.defaultMessageSummaryFormatterProvider,
-            room.deviceHasVulkanSupportProvider).forEach { assertNotNull(it.invoke()) }
+            room.deviceHasVulkanSupportProvider, session.sendQueuesProvider, session.roomListRoomSummaryFactoryProvider,
+            session.matrixUserRepositoryProvider, session.roomDirectoryPresenterProvider, session.defaultIndicatorServiceProvider,
+            session.defaultMediaOptimizationConfigProvider, session.directLogoutPresenterProvider, session.secureBackupCheckKeyPresenterProvider,
+            session.secureBackupDisablePresenterProvider, session.resetIdentityFlowManagerProvider, room.defaultHtmlMessageParserProvider,
+            room.defaultKnockRequestsBannerRendererProvider, room.defaultLocalMediaRendererProvider, room.providesTimelineControllerProvider,
+        ).forEach { assertNotNull(it.invoke()) }
+        assertSame(client.sessionId, session.providesSessionIdProvider.invoke())
     }
 }

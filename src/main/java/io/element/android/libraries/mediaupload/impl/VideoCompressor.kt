@@ -17,6 +17,7 @@ class VideoCompressor(context: Any?) {
                 0 -> VideoCompressor(p[0]!!.invoke())
                 1 -> io.element.android.libraries.androidutils.toast.AndroidToastHelper(p[0]!!.invoke())
                 2 -> io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver(p[0]!!.invoke())
+                3 -> (p[0]!!.invoke() as io.element.android.libraries.matrix.impl.RustMatrixClient).sessionId
                 20 -> androidx.webkit.internal.AssetHelper(p[0]!!.invoke() as Context, '\u0000')
                 26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(p[0]!!.invoke() as Context)
                 27 -> NotificationManagerCompat(p[0]!!.invoke())

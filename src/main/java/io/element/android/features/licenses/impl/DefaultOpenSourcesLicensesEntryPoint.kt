@@ -1,0 +1,4 @@
+package io.element.android.features.licenses.impl
+
+/** Built by the session graph; the screens that take it get it from there. */
+class DefaultOpenSourcesLicensesEntryPoint

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.messagecomposer
+
+/** Built by the room graph; the screens that take it get it from there. */
+class DefaultMessageComposerContext

@@ -1,0 +1,4 @@
+package io.element.android.features.poll.impl.actions
+
+/** Built by the room graph; the screens that take it get it from there. */
+class DefaultSendPollResponseAction

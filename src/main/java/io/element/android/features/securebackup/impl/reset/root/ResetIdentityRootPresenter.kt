@@ -1,0 +1,4 @@
+package io.element.android.features.securebackup.impl.reset.root
+
+/** Built by the session graph; the screens that take it get it from there. */
+class ResetIdentityRootPresenter

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.media
+
+/** Built by the room graph; the screens that take it get it from there. */
+class MatrixMediaLoader
