@@ -10,4 +10,10 @@ class Retrofit {
     @JvmField var callFactory: Any? = null
     @JvmField var callAdapterFactories: Any? = null
     @JvmField var callbackExecutor: Any? = null
+
+    companion object {
+        /** The merged static create filed on this class: it keeps the providers of the incoming verification presenter. */
+        @JvmStatic
+        fun create(vararg providers: dev.zacsweers.metro.Provider<*>): List<dev.zacsweers.metro.Provider<*>> = providers.toList()
+    }
 }

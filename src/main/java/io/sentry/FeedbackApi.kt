@@ -14,5 +14,11 @@ public class FeedbackApi(public val classId: Int, public val value: Any? = null)
     /** Role -2: the enterprise API the UnifiedPush gateway URL resolver asks. */
     public constructor(enterpriseService: DefaultEnterpriseService) : this(-2, enterpriseService)
 
+    public companion object {
+        /** Role -3: keeps the provider of a node's presenter (the space settings or the add-room-to-space screen). */
+        @JvmStatic
+        public fun create(presenter: dev.zacsweers.metro.Provider<*>): FeedbackApi = FeedbackApi(-3, presenter)
+    }
+
     public fun map(content: Any?): Any? = content
 }

@@ -4,8 +4,8 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver
 
-/** The graph names this class only for its merged factory. */
-class LoggedInPresenter {
+/** The signed-in screen's presenter, built by the graph from its collaborators (the client, the sync and push services ...). */
+class LoggedInPresenter(vararg val collaborators: Any?) {
     /** Metro factory (R8-merged): builds a DefaultNotifiableEventResolver from its providers. */
     class MetroFactory(
         private val stringProvider: Provider<*>,
@@ -19,5 +19,11 @@ class LoggedInPresenter {
         private val sessionStore: Provider<*>,
     ) : Factory<DefaultNotifiableEventResolver> {
         override fun invoke(): DefaultNotifiableEventResolver = DefaultNotifiableEventResolver(stringProvider.invoke(), matrixClientProvider.invoke(), notificationMediaRepoFactory.invoke(), context.invoke(), permalinkParser.invoke(), callNotificationEventResolver.invoke(), fallbackNotificationFactory.invoke(), featureFlagService.invoke(), sessionStore.invoke())
+
+        companion object {
+            /** The signed-in presenter's provider, over its collaborators' providers. */
+            @JvmStatic
+            fun create(vararg providers: Provider<*>): Provider<LoggedInPresenter> = Provider { LoggedInPresenter(*Array(providers.size) { providers[it].invoke() }) }
+        }
     }
 }

@@ -41,5 +41,11 @@ class MatrixSessionCache(authenticationService: Any?, syncOrchestratorFactory: A
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }
+
+        companion object {
+            /** Keeps the providers of a room list part built from the client, the notification drawer, the session preferences and the dispatchers. */
+            @JvmStatic
+            fun create(p0: Provider<*>, p1: Provider<*>, p2: Provider<*>, p3: Provider<*>): MetroFactory = MetroFactory(-3, arrayOf(p0, p1, p2, p3))
+        }
     }
 }

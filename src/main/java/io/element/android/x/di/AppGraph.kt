@@ -1300,6 +1300,10 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
             /** The accessor through which the session graph's code reads the private audio focus getter. */
             @JvmStatic
             fun `_access$getDefaultAudioFocus`(impl: Impl): DefaultAudioFocus = impl.defaultAudioFocus
+
+            /** The accessor through which the session graph's code reads the private UnifiedPush API factory getter. */
+            @JvmStatic
+            fun `_access$getDefaultUnifiedPushApiFactory`(impl: Impl): DefaultUnifiedPushApiFactory = impl.defaultUnifiedPushApiFactory
         }
 
         private val defaultUnifiedPushApiFactory: DefaultUnifiedPushApiFactory

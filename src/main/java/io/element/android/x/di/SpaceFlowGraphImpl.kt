@@ -1,9 +1,9 @@
 package io.element.android.x.di
 
 import androidx.appcompat.widget.TooltipPopup
-import androidx.collection.internal.Lock
-import androidx.compose.animation.TransformScopeImpl
-import androidx.compose.ui.node.NodeChain
+import androidx.collection.internal.LockHolder as Lock
+import androidx.compose.animation.TransformScopeImplHolder as TransformScopeImpl
+import androidx.compose.ui.node.NodeChainHolder as NodeChain
 import androidx.core.os.create
 import coil3.ImageLoader
 import coil3.request.OneShotDisposable
@@ -269,7 +269,8 @@ import io.sentry.hints.SessionStartHint
 import io.sentry.util.LoadClass
 import kotlin.reflect.KClass
 import okhttp3.Request
-import org.maplibre.compose.map.MapStyleState
+import okhttp3.RequestBuilderHolder
+import org.maplibre.compose.map.MapStyleStateHolder as MapStyleState
 import retrofit2.Retrofit
 
 // Provider wiring for the space flow graph, built on top of the room, session and app graphs.
@@ -663,7 +664,7 @@ internal class SpaceFlowGraphImpl(
     internal val factoryProvider15 =
         InstanceFactory(
             SecurityAndPrivacyPresenter.Factory.Impl(
-                Request.Builder(
+                RequestBuilderHolder(
                     roomGraphImpl.spaceSelectionStateHolderProvider,
                     providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
                     providerOf(roomGraphImpl.joinedRoomInstance),
@@ -1476,7 +1477,7 @@ internal class SpaceFlowGraphImpl(
                     ),
                     InstanceFactory(
                         DefaultMediaOptimizationSelectorPresenter.Factory.Impl(
-                            Request.Builder(
+                            RequestBuilderHolder(
                                 VideoCompressor.MetroFactory(
                                     providerOf(roomGraphImpl.sessionGraphImpl.matrixClientInstance),
                                     24,
@@ -1550,7 +1551,7 @@ internal class SpaceFlowGraphImpl(
         )
     internal val factoryProvider54 =
         ConfirmAccountProviderPresenter.Factory.Impl.create(
-            Request.Builder.create(
+            RequestBuilderHolder.create(
                 roomGraphImpl.sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider,
                 loginModePresenterProvider,
                 DefaultPusherSubscriber.MetroFactory.create(

@@ -8,6 +8,8 @@ class DefaultForwardEntryPoint {
     /** R8-merged Metro factory: classId picks the binding that invoke() builds from the providers. */
     class MetroFactory(val classId: Int, private val providers: Array<Provider<*>?>) : Factory<Any> {
         constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
+        /** Keeps the factory of the binding that the room list's part over it is built from. */
+        constructor(inner: MetroFactory) : this(-1, arrayOf<Provider<*>?>(inner))
 
         override fun invoke(): Any {
             val p = providers

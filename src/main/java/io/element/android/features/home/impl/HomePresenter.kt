@@ -4,8 +4,8 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 
-/** The graph names this class only for its merged factory. */
-class HomePresenter {
+/** The home screen's presenter, built by the graph from its collaborators (the client, the sync service, the room list presenter ...). */
+class HomePresenter(vararg val collaborators: Any?) {
     /** Metro factory (R8-merged): builds a RustMatrixClientFactory from its providers. */
     class MetroFactory(
         private val cacheDirectory: Provider<*>,
@@ -22,5 +22,11 @@ class HomePresenter {
         private val rustMatrixClientFactory: Provider<*>,
     ) : Factory<RustMatrixClientFactory> {
         override fun invoke(): RustMatrixClientFactory = RustMatrixClientFactory(cacheDirectory.invoke(), appCoroutineScope.invoke(), dispatchers.invoke(), sessionStore.invoke(), httpSettings.invoke(), requestConfig.invoke(), analyticsService.invoke(), featureFlagService.invoke(), clientBuilderProvider.invoke(), clientFactoryHelper.invoke(), clientFactoryOptions.invoke(), rustMatrixClientFactory.invoke())
+
+        companion object {
+            /** The home presenter's provider, over its collaborators' providers. */
+            @JvmStatic
+            fun create(vararg providers: Provider<*>): Provider<HomePresenter> = Provider { HomePresenter(*Array(providers.size) { providers[it].invoke() }) }
+        }
     }
 }

@@ -6,8 +6,8 @@ import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
 
-/** The graph names this class only for its merged factory. */
-class GlobalSearchPresenter {
+/** The room list's global search presenter, built by the graph from its collaborators (the search data source, the formatters ...). */
+class GlobalSearchPresenter(vararg val collaborators: Any?) {
     /** R8-merged Metro factory: the active call manager (given the call notification handler third) or the notification creator. */
     class MetroFactory private constructor(private val callManager: Boolean, private val providers: Array<out Provider<*>>) : Factory<Any> {
         constructor(
@@ -25,6 +25,12 @@ class GlobalSearchPresenter {
         override fun invoke(): Any {
             val p = providers.map { it.invoke() }
             return if (callManager) DefaultActiveCallManager(p) else DefaultNotificationCreator(p)
+        }
+
+        companion object {
+            /** The global search presenter's provider, over its collaborators' providers. */
+            @JvmStatic
+            fun create(vararg providers: Provider<*>): Provider<GlobalSearchPresenter> = Provider { GlobalSearchPresenter(*Array(providers.size) { providers[it].invoke() }) }
         }
     }
 }

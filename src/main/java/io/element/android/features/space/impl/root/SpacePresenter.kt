@@ -2,6 +2,8 @@ package io.element.android.features.space.impl.root
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.libraries.push.impl.notifications.conversations.DefaultNotificationConversationService
 
 /**
@@ -10,17 +12,21 @@ import io.element.android.libraries.push.impl.notifications.conversations.Defaul
 class SpacePresenter(
     val spaceRoomList: Any?,
 ) {
-    /** R8-merged Metro factory: the app graph builds the notification conversation service through it. */
-    class MetroFactory(
-        private val context: Provider<*>,
-        private val intentProvider: Provider<*>,
-        private val bitmapLoader: Provider<*>,
-        private val matrixClientProvider: Provider<*>,
-        private val imageLoaderHolder: Provider<*>,
-        private val lockScreenService: Provider<*>,
-        private val sessionObserver: Provider<*>,
-        private val appCoroutineScope: Provider<*>,
-    ) : Factory<DefaultNotificationConversationService> {
-        override fun invoke(): DefaultNotificationConversationService = DefaultNotificationConversationService(context.invoke(), intentProvider.invoke(), bitmapLoader.invoke(), matrixClientProvider.invoke(), imageLoaderHolder.invoke(), lockScreenService.invoke(), sessionObserver.invoke(), appCoroutineScope.invoke())
+    /**
+     * R8-merged Metro factory: the app graph builds the notification conversation service through it; given a space's
+     * room list first, it builds this presenter.
+     */
+    class MetroFactory private constructor(private val space: Boolean, private val p: Array<out Provider<*>>) : Factory<Any> {
+        constructor(
+            context: Provider<*>, intentProvider: Provider<*>, bitmapLoader: Provider<*>, matrixClientProvider: Provider<*>,
+            imageLoaderHolder: Provider<*>, lockScreenService: Provider<*>, sessionObserver: Provider<*>, appCoroutineScope: Provider<*>,
+        ) : this(false, arrayOf(context, intentProvider, bitmapLoader, matrixClientProvider, imageLoaderHolder, lockScreenService, sessionObserver, appCoroutineScope))
+        constructor(
+            spaceRoomList: InstanceFactory<RustSpaceRoomList>, room: Provider<*>, matrixClient: Provider<*>, seenInvitesStore: Provider<*>,
+            joinRoom: Provider<*>, acceptDeclineInvitePresenter: Provider<*>, sessionCoroutineScope: Provider<*>, spaceService: Provider<*>,
+        ) : this(true, arrayOf(spaceRoomList, room, matrixClient, seenInvitesStore, joinRoom, acceptDeclineInvitePresenter, sessionCoroutineScope, spaceService))
+
+        override fun invoke(): Any = if (space) SpacePresenter(p[0].invoke()) else
+            DefaultNotificationConversationService(p[0].invoke(), p[1].invoke(), p[2].invoke(), p[3].invoke(), p[4].invoke(), p[5].invoke(), p[6].invoke(), p[7].invoke())
     }
 }
