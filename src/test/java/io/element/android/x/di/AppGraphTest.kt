@@ -3,6 +3,8 @@ package io.element.android.x.di
 import io.element.android.appnav.RootFlowNode
 import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
+import io.element.android.libraries.audio.impl.DefaultAudioFocus
+import io.element.android.libraries.pushproviders.unifiedpush.DefaultUnifiedPushApiFactory
 import io.element.android.features.call.impl.ui.ElementCallActivity
 import io.element.android.features.call.impl.ui.IncomingCallActivity
 import io.element.android.features.location.impl.live.service.LiveLocationSharingService
@@ -110,5 +112,11 @@ class AppGraphTest {
             QrCodeScanNode::class)))
         val bindings = qr as QrCodeLoginBindings
         assertSame(bindings.qrCodeLoginManager(), bindings.qrCodeLoginManager())
+    }
+
+    @Test
+    fun sessionGraphLambdaGivesTheUnifiedPushApiFactoryForId8AndElseTheAudioFocus() {
+        assertTrue(`AppGraph$Impl$SessionGraphImpl$$ExternalSyntheticLambda0`(graph, 8).invoke() is DefaultUnifiedPushApiFactory)
+        assertTrue(`AppGraph$Impl$SessionGraphImpl$$ExternalSyntheticLambda0`(graph, 5).invoke() is DefaultAudioFocus)
     }
 }

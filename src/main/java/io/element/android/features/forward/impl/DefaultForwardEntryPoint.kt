@@ -21,6 +21,7 @@ class DefaultForwardEntryPoint {
                 7 -> AuthenticationOptions()
                 8 -> io.element.android.features.enterprise.impl.DefaultIsEnterpriseBuild()
                 21 -> DeviceUnlockCallbackHolder()
+                24 -> androidx.work.Data.Builder()
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }
