@@ -1,5 +1,6 @@
 package io.element.android.features.share.impl
 
+import coil3.ImageLoader
 import com.caverock.androidsvg.SVG
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.ftue.impl.FtueFlowNode
@@ -18,6 +19,7 @@ interface ShareNodeAssistedFactory {
             @JvmStatic fun create(delegateFactory: SVG) = InstanceFactory(Impl(24, delegateFactory))
             @JvmStatic fun create(delegateFactory: FeedbackApi) = InstanceFactory(Impl(25, delegateFactory))
             @JvmStatic fun create(delegateFactory: FtueFlowNode.MetroFactory) = InstanceFactory(Impl(26, delegateFactory))
+            @JvmStatic fun create(delegateFactory: ImageLoader.Builder) = InstanceFactory(Impl(27, delegateFactory))
             @JvmStatic fun `create$1`(delegateFactory: FeedbackApi) = InstanceFactory(Impl(28, delegateFactory))
         }
     }
