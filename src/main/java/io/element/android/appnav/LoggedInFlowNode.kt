@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.bumble.appyx.navmodel.backstack.operation.BackStack
 import com.bumble.appyx.navmodel.backstack.operation.push
+import io.element.android.libraries.architecture.ProviderHolders
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 
@@ -27,9 +28,6 @@ class LoggedInFlowNode(val callback: Callback) : LifecycleOwner {
     class ResolveCallback2(val parent: LoggedInFlowNode)
     /** R8-merged Metro factory: it keeps the providers that the node or presenter it stands for is built from. */
     class MetroFactory(vararg val providers: Any?) {
-        companion object {
-            @JvmStatic
-            fun create(vararg providers: Any?): MetroFactory = MetroFactory(*providers)
-        }
+        companion object : ProviderHolders<MetroFactory>({ MetroFactory(*it) })
     }
 }
