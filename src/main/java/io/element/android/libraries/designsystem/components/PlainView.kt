@@ -33,8 +33,7 @@ fun PlainView(
     content: (@Composable () -> Unit)? = null,
     restart: Any?,
 ) {
-    val c = composer.startRestartGroup(title.hashCode())
-    val content: @Composable () -> Unit = {
+    Restartable(composer, title.hashCode(), restart) {
         Column(modifier ?: Modifier) {
             BasicText(title)
             if (value != null) BasicText(value.toString())
@@ -50,9 +49,6 @@ fun PlainView(
             content?.invoke()
         }
     }
-    (content as Any as ComposableLambda).invoke(c, 1)
-    val scope = c.endRestartGroup()
-    if (restart != null) scope?.updateScope(restart as (Composer, Int) -> Unit)
 }
 
 /** [PlainView] with the restart lambda first and the buttons as trailing arguments; content is a composable lambda of no argument. */
@@ -63,9 +59,10 @@ fun Plain(composer: Composer, restart: Any?, modifier: Any?, title: String, valu
 fun PlainEffect(composer: Composer, restart: Any?, key: Any?, onDispose: () -> Unit = {}, effect: () -> Unit) =
     Restartable(composer, -0x5eff, restart) { DisposableEffect(key) { effect(); onDispose { onDispose() } } }
 
-/** Runs [content] in a restart group of [key] and registers [restart], a (Composer, Int) restart lambda, as its scope. */
+/** Runs [content] in a restart group of [key] and registers [restart], a (Composer, Int) restart lambda, if any, as its scope. */
 fun Restartable(composer: Composer, key: Int, restart: Any?, content: @Composable () -> Unit) {
     val c = composer.startRestartGroup(key)
     (content as Any as ComposableLambda).invoke(c, 1)
-    c.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+    val scope = c.endRestartGroup()
+    if (restart != null) scope?.updateScope(restart as (Composer, Int) -> Unit)
 }
