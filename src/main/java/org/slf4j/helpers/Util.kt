@@ -4,6 +4,7 @@ package org.slf4j.helpers
 import androidx.compose.runtime.Composer
 import io.element.android.features.messages.impl.link.ContentLambda
 import io.element.android.libraries.designsystem.components.Plain
+import io.element.android.libraries.designsystem.components.Restartable
 
 object Util {
     // The dialog shown when a shake is detected.
@@ -16,13 +17,10 @@ object Util {
         changed: Int, defaults: Int, composer: Composer, modifier: androidx.compose.ui.Modifier?,
         items: kotlinx.collections.immutable.PersistentList<androidx.compose.ui.text.AnnotatedString>,
     ) {
-        val c = composer.startRestartGroup(-1706380232)
-        val content: @androidx.compose.runtime.Composable () -> Unit = {
+        Restartable(composer, -1706380232, { next: Composer, _: Int -> NumberedListOrganism(changed or 1, defaults, next, modifier, items) }) {
             androidx.compose.foundation.layout.Column(modifier ?: androidx.compose.ui.Modifier) {
                 items.forEachIndexed { i, item -> androidx.compose.foundation.text.BasicText(androidx.compose.ui.text.AnnotatedString("${i + 1}. ") + item) }
             }
         }
-        (content as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(c, 1)
-        c.endRestartGroup()?.updateScope { next, _ -> NumberedListOrganism(changed or 1, defaults, next, modifier, items) }
     }
 }
