@@ -20,7 +20,7 @@ class DefaultForwardEntryPoint {
                 6 -> ClientFactoryOptions()
                 7 -> AuthenticationOptions()
                 8 -> io.element.android.features.enterprise.impl.DefaultIsEnterpriseBuild()
-                21 -> DeviceUnlockCallbackHolder()
+                21 -> io.element.android.features.linknewdevice.impl.LinkNewDeviceFlowNode.DeviceUnlockCallbackHolder()
                 24 -> androidx.work.Data.Builder()
                 else -> throw IllegalStateException("No binding for classId $classId")
             }

@@ -1,4 +1,0 @@
-package io.element.android.features.forward.impl
-
-/** Built by the app graph from its dependencies. */
-class DeviceUnlockCallbackHolder()
