@@ -12,7 +12,6 @@ class DefaultForwardEntryPoint {
         constructor(inner: MetroFactory) : this(-1, arrayOf<Provider<*>?>(inner))
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 2 -> DefaultLanguageTagProvider()
                 3 -> CallWidgetSettingsExtra()

@@ -10,7 +10,6 @@ class DefaultFtueEntryPoint {
         constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 1 -> DefaultSessionVerificationEntryPoint()
                 else -> throw IllegalStateException("No binding for classId $classId")

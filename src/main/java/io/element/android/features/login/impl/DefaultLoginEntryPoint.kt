@@ -10,7 +10,6 @@ class DefaultLoginEntryPoint {
         constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 0 -> DefaultLoginEntryPoint()
                 1 -> DefaultLoginIntentResolver()

@@ -10,7 +10,6 @@ class DefaultCacheService {
         constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 0 -> DefaultCacheService()
                 1 -> DefaultPreferencesEntryPoint()

@@ -10,7 +10,6 @@ class DefaultShareEntryPoint {
         constructor(classId: Int) : this(classId, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 0 -> DefaultShareEntryPoint()
                 7 -> NoopExtraDeveloperOptionsRenderer()

@@ -10,7 +10,6 @@ class DefaultSignedOutEntryPoint {
         constructor() : this(-3, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 -3 -> DefaultSignedOutEntryPoint()
                 else -> throw IllegalStateException("No binding for classId $classId")

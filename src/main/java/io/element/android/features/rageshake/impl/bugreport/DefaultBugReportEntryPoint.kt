@@ -10,7 +10,6 @@ class DefaultBugReportEntryPoint {
         constructor() : this(-3, arrayOf<Provider<*>?>())
 
         override fun invoke(): Any {
-            val p = providers
             return when (classId) {
                 -3 -> DefaultBugReportEntryPoint()
                 else -> throw IllegalStateException("No binding for classId $classId")
