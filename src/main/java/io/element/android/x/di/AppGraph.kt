@@ -164,7 +164,6 @@ import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGal
 import io.element.android.libraries.mediaviewer.impl.gallery.MediaItemPresenterFactories
 import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaFactory
 import io.element.android.libraries.mediaviewer.impl.viewer.PagerKeysHandler
-import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.textcomposer.mentions.DefaultMentionSpanUpdater
 import io.element.android.libraries.textcomposer.mentions.DefaultTextPillificator
@@ -2809,7 +2808,8 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         internal val providesSyncServiceProvider = Provider { RustSyncService(matrixClientInstance) }
         internal val providesSessionIdProvider = VideoCompressor.MetroFactory(providerOf(matrixClientInstance), 3)
         internal val providesSessionPreferencesStoreProvider = Provider {
-            DefaultSessionPreferencesStore(matrixClientInstance.sessionId, matrixClientInstance.sessionCoroutineScope) }
+            (appGraphImpl.defaultSessionPreferencesStoreFactoryProvider.value as DefaultSessionPreferencesStoreFactory)
+                .get(matrixClientInstance.sessionId, matrixClientInstance.sessionCoroutineScope) }
         internal val providesSeenInvitesStoreProvider = Provider { DefaultSeenInvitesStore(matrixClientInstance) }
         internal val providesRoomListServiceProvider = Provider { RoomListService() }
         internal val providesNotificationSettingsServiceProvider = Provider { NotificationSettingsService() }

@@ -7,6 +7,7 @@ import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertNotNull
@@ -39,5 +40,8 @@ class SpaceFlowGraphPathTest {
             room.defaultKnockRequestsBannerRendererProvider, room.defaultLocalMediaRendererProvider, room.providesTimelineControllerProvider,
         ).forEach { assertNotNull(it.invoke()) }
         assertSame(client.sessionId, session.providesSessionIdProvider.invoke())
+        // The session's preferences store is the one the app's store factory keeps for this session.
+        assertSame((appGraph.defaultSessionPreferencesStoreFactoryProvider.value as DefaultSessionPreferencesStoreFactory)
+            .get(client.sessionId, client.sessionCoroutineScope), session.providesSessionPreferencesStoreProvider.invoke())
     }
 }
