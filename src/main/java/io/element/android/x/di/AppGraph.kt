@@ -135,7 +135,6 @@ import io.element.android.features.startchat.impl.DefaultStartChatEntryPoint
 import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.features.userprofile.impl.DefaultUserProfileEntryPoint
 import io.element.android.features.verifysession.impl.DefaultOutgoingVerificationEntryPoint
-import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.libraries.emoji.impl.recentemojis.DefaultAddRecentEmoji
 import io.element.android.libraries.emoji.impl.recentemojis.DefaultGetRecentEmojis
@@ -786,6 +785,9 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
 
     internal val dateFormattersProvider: DoubleCheck<*>
 
+    /** The date formatter over its five formatters; the session graph hands on this same binding. */
+    internal val defaultDateFormatterProvider: RootPresenter.MetroFactory
+
     init {
       // Always hands back the same application object passed to the constructor. Every
       // context-dependent binding in this graph reads from it.
@@ -1112,6 +1114,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
       // fills in the resulting formatter.
       val dateFormatterProvider = RootPresenter.MetroFactory(firstDateFormatterProvider, secondDateFormatterProvider,
           defaultDateFormatterDayProvider, thirdDateFormatterProvider, fourthDateFormatterProvider, 7)
+      defaultDateFormatterProvider = dateFormatterProvider
       defaultPushDataStoreProvider = IntentResolver.MetroFactory(providesPushDatabaseProvider, dateFormatterProvider,
           providesCoroutineDispatchersProvider, defaultPreferencesDataStoreFactoryProvider, 14)
       defaultMutableBatteryOptimizationStoreProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(defaultPushDataStoreProvider, 13)
@@ -2815,7 +2818,7 @@ class Impl(internal val contextInstance: ElementXApplication) : NodeFactoriesBin
         internal val providesNotificationSettingsServiceProvider = Provider { NotificationSettingsService() }
         internal val providesRoomMembershipObserverProvider = Provider { RoomMembershipObserver() }
         internal val providesJoinRoomPresenterFactoryProvider = Provider { JoinRoomPresenterFactory() }
-        internal val defaultDateFormatterProvider = Provider { DefaultDateFormatter(null, null, appGraphImpl.defaultDateFormatterDayProvider(), null, null) }
+        internal val defaultDateFormatterProvider = appGraphImpl.defaultDateFormatterProvider
         internal val defaultRoomLatestEventFormatterProvider = Provider { DefaultRoomLatestEventFormatter() }
         internal val roomListRoomSummaryFactoryProvider = SendQueues.MetroFactory(defaultDateFormatterProvider, defaultRoomLatestEventFormatterProvider, 2)
         internal val sendQueuesProvider = SendQueues.MetroFactory(providerOf(matrixClientInstance), providesSyncServiceProvider, 0)
