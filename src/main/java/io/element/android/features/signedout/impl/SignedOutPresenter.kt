@@ -1,6 +1,6 @@
 package io.element.android.features.signedout.impl
 
-import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.architecture.AssistedImpls
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainEffect
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
@@ -21,9 +21,7 @@ class SignedOutPresenter(classId: Int, first: Any?, second: Any?) {
     /** Assisted factory: creates a SignedOutPresenter through the merged delegate factory. */
     interface Factory {
         class Impl(val delegateFactory: Any) : Factory {
-            companion object {
-                fun create(delegateFactory: Any): InstanceFactory<Factory> = InstanceFactory(Impl(delegateFactory))
-            }
+            companion object : AssistedImpls<Factory>(::Impl)
         }
     }
 }

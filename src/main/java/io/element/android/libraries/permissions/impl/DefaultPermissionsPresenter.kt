@@ -1,15 +1,13 @@
 package io.element.android.libraries.permissions.impl
 
-import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.architecture.AssistedImpls
 
 /** The graph hands on its assisted factory. */
 class DefaultPermissionsPresenter {
     /** Assisted factory: creates a DefaultPermissionsPresenter through the merged delegate factory. */
     interface Factory {
         class Impl(val delegateFactory: Any) : Factory {
-            companion object {
-                fun create(delegateFactory: Any): InstanceFactory<Factory> = InstanceFactory(Impl(delegateFactory))
-            }
+            companion object : AssistedImpls<Factory>(::Impl)
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.element.android.features.viewfolder.impl.file
 
-import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.architecture.AssistedImpls
 import androidx.compose.runtime.mutableStateOf
 import io.element.android.call.ui.handleRoomMembership
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
@@ -19,9 +19,7 @@ class ViewFilePresenter {
     /** Assisted factory: creates a ViewFilePresenter through the merged delegate factory. */
     interface Factory {
         class Impl(val delegateFactory: Any) : Factory {
-            companion object {
-                fun create(delegateFactory: Any): InstanceFactory<Factory> = InstanceFactory(Impl(delegateFactory))
-            }
+            companion object : AssistedImpls<Factory>(::Impl)
         }
     }
 }

@@ -1,12 +1,10 @@
 package io.element.android.features.viewfolder.impl.root
 
-import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.architecture.AssistedImpls
 
 /** Creates its navigation node; the graph puts it in its node-factory map. */
 interface ViewFolderFlowNodeAssistedFactory {
     class Impl(val delegateFactory: Any) : ViewFolderFlowNodeAssistedFactory {
-        companion object {
-            @JvmStatic fun create(delegateFactory: Any) = InstanceFactory(Impl(delegateFactory))
-        }
+        companion object : AssistedImpls<ViewFolderFlowNodeAssistedFactory>(::Impl)
     }
 }
