@@ -3,6 +3,7 @@ package io.element.android.appnav.loggedin
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver
+import io.element.android.libraries.architecture.PresenterProviders
 
 /** The signed-in screen's presenter, built by the graph from its collaborators (the client, the sync and push services ...). */
 class LoggedInPresenter(vararg val collaborators: Any?) {
@@ -20,10 +21,7 @@ class LoggedInPresenter(vararg val collaborators: Any?) {
     ) : Factory<DefaultNotifiableEventResolver> {
         override fun invoke(): DefaultNotifiableEventResolver = DefaultNotifiableEventResolver(stringProvider.invoke(), matrixClientProvider.invoke(), notificationMediaRepoFactory.invoke(), context.invoke(), permalinkParser.invoke(), callNotificationEventResolver.invoke(), fallbackNotificationFactory.invoke(), featureFlagService.invoke(), sessionStore.invoke())
 
-        companion object {
-            /** The signed-in presenter's provider, over its collaborators' providers. */
-            @JvmStatic
-            fun create(vararg providers: Provider<*>): Provider<LoggedInPresenter> = Provider { LoggedInPresenter(*Array(providers.size) { providers[it].invoke() }) }
-        }
+        /** The signed-in presenter's provider, over its collaborators' providers. */
+        companion object : PresenterProviders<LoggedInPresenter>({ LoggedInPresenter(*it) })
     }
 }

@@ -3,6 +3,7 @@ package io.element.android.features.home.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
+import io.element.android.libraries.architecture.PresenterProviders
 
 /** The home screen's presenter, built by the graph from its collaborators (the client, the sync service, the room list presenter ...). */
 class HomePresenter(vararg val collaborators: Any?) {
@@ -23,10 +24,7 @@ class HomePresenter(vararg val collaborators: Any?) {
     ) : Factory<RustMatrixClientFactory> {
         override fun invoke(): RustMatrixClientFactory = RustMatrixClientFactory(cacheDirectory.invoke(), appCoroutineScope.invoke(), dispatchers.invoke(), sessionStore.invoke(), httpSettings.invoke(), requestConfig.invoke(), analyticsService.invoke(), featureFlagService.invoke(), clientBuilderProvider.invoke(), clientFactoryHelper.invoke(), clientFactoryOptions.invoke(), rustMatrixClientFactory.invoke())
 
-        companion object {
-            /** The home presenter's provider, over its collaborators' providers. */
-            @JvmStatic
-            fun create(vararg providers: Provider<*>): Provider<HomePresenter> = Provider { HomePresenter(*Array(providers.size) { providers[it].invoke() }) }
-        }
+        /** The home presenter's provider, over its collaborators' providers. */
+        companion object : PresenterProviders<HomePresenter>({ HomePresenter(*it) })
     }
 }

@@ -5,6 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
+import io.element.android.libraries.architecture.PresenterProviders
 
 /** The room list's global search presenter, built by the graph from its collaborators (the search data source, the formatters ...). */
 class GlobalSearchPresenter(vararg val collaborators: Any?) {
@@ -27,10 +28,7 @@ class GlobalSearchPresenter(vararg val collaborators: Any?) {
             return if (callManager) DefaultActiveCallManager(p) else DefaultNotificationCreator(p)
         }
 
-        companion object {
-            /** The global search presenter's provider, over its collaborators' providers. */
-            @JvmStatic
-            fun create(vararg providers: Provider<*>): Provider<GlobalSearchPresenter> = Provider { GlobalSearchPresenter(*Array(providers.size) { providers[it].invoke() }) }
-        }
+        /** The global search presenter's provider, over its collaborators' providers. */
+        companion object : PresenterProviders<GlobalSearchPresenter>({ GlobalSearchPresenter(*it) })
     }
 }
