@@ -21,6 +21,10 @@ import io.element.android.libraries.push.impl.notifications.NotificationBroadcas
 import io.element.android.libraries.push.impl.notifications.TestNotificationReceiver
 import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificationsWorker
 import io.element.android.libraries.pushproviders.unifiedpush.VectorUnifiedPushMessagingReceiver
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkerParameters
 import io.element.android.x.ElementXApplication
 import java.util.UUID
@@ -54,24 +58,19 @@ class AppGraphTest {
 
     @Test
     fun injectFillsEachComponent() {
-        Robolectric.buildActivity(ElementCallActivity::class.java).get().also(graph::inject).run {
-            assertSame(graph.buildMeta(), buildMeta)
-            listOf(presenterFactory, appPreferencesStore, featureFlagService, enterpriseService, pictureInPicturePresenter, audioFocus,
-                consoleMessageLogger).forEach(::assertNotNull)
-        }
-        Robolectric.buildActivity(IncomingCallActivity::class.java).get().also(graph::inject).run {
+        Robolectric.buildActivity(IncomingCallActivity::class.java).create().get().run {
             listOf(elementCallEntryPoint, activeCallManager, appPreferencesStore, featureFlagService, enterpriseService, buildMeta,
                 appCoroutineScope).forEach(::assertNotNull)
         }
-        Robolectric.buildActivity(PinUnlockActivity::class.java).get().also(graph::inject).run {
+        Robolectric.buildActivity(PinUnlockActivity::class.java).create().get().run {
             assertSame(graph.lockScreenService(), lockScreenService)
             listOf(presenterFactory, appPreferencesStore, featureFlagService, enterpriseService, buildMeta).forEach(::assertNotNull)
         }
-        Robolectric.buildService(LiveLocationSharingService::class.java).get().also(graph::inject).run {
+        Robolectric.buildService(LiveLocationSharingService::class.java).create().get().run {
             listOf(coordinator, notificationCreator, appPreferencesStore, appForegroundStateService, coroutineDispatchers,
                 appCoroutineScope).forEach(::assertNotNull)
         }
-        DeclineCallBroadcastReceiver().also(graph::inject).run { listOf(activeCallManager, appCoroutineScope).forEach(::assertNotNull) }
+        DeclineCallBroadcastReceiver().also { it.onReceive(RuntimeEnvironment.getApplication(), Intent()) }.run { listOf(activeCallManager, appCoroutineScope).forEach(::assertNotNull) }
         assertNotNull(NotificationBroadcastReceiver().also(graph::inject).notificationBroadcastReceiverHandler)
         assertNotNull(TestNotificationReceiver().also(graph::inject).notificationClickHandler)
         VectorUnifiedPushMessagingReceiver().also(graph::inject).run {
@@ -82,11 +81,20 @@ class AppGraphTest {
     }
 
     @Test
-    fun theCallActivityShowsTheRunningCallMaximisedOnCreate() {
-        val activity = Robolectric.buildActivity(ElementCallActivity::class.java).also { graph.inject(it.get()) }.create().get()
+    fun theCallActivityStartedByTheSystemShowsTheRunningCallMaximisedInTheCallOverlay() {
+        val activity = Robolectric.buildActivity(ElementCallActivity::class.java).create().get()
+        activity.run {
+            assertSame(graph.buildMeta(), buildMeta)
+            listOf(presenterFactory, appPreferencesStore, featureFlagService, enterpriseService, pictureInPicturePresenter, audioFocus,
+                consoleMessageLogger).forEach(::assertNotNull)
+        }
         val controller = activity.host.getElementCallController() as DefaultElementCallController
         assertSame(graph.nativeCallScreenHost().getElementCallController(), controller)
         assertTrue(controller.isMaximized.value)
+        activity.content.render()
+        val drawn = activity.content.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertEquals(listOf("Call", "native"), drawn)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import io.element.android.libraries.push.api.push.FetchPushForegroundServiceManager
 import io.element.android.libraries.push.impl.push.DefaultPushHandler
 import io.element.android.libraries.pushproviders.unifiedpush.registration.EndpointRegistrationHandler
+import io.element.android.x.ElementXApplication
 import io.sentry.FeedbackApi
 import io.sentry.SamplingContext
 import kotlinx.coroutines.CoroutineScope
@@ -25,5 +26,5 @@ class VectorUnifiedPushMessagingReceiver : BroadcastReceiver() {
     lateinit var fetchPushForegroundServiceManager: FetchPushForegroundServiceManager
     lateinit var coroutineScope: CoroutineScope
 
-    override fun onReceive(context: Context, intent: Intent) = Unit
+    override fun onReceive(context: Context, intent: Intent) = (context.applicationContext as ElementXApplication).appGraph.inject(this)
 }

@@ -6,8 +6,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.ImageComposeScene
 import io.element.android.call.api.ElementCallController
 import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
@@ -16,6 +19,7 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.sentry.hints.SessionStartHint
+import io.element.android.x.ElementXApplication
 import io.element.android.x.call.ElementCallActivityHostDelegate
 
 /** Hosts a call's web widget; the app graph injects its members. */
@@ -30,9 +34,15 @@ class ElementCallActivity : Activity() {
     lateinit var consoleMessageLogger: SessionStartHint
     val host = ElementCallActivityHostDelegate()
 
+    /** The scene the call screen is composed on. */
+    lateinit var content: ImageComposeScene
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        (application as ElementXApplication).appGraph.inject(this)
         super.onCreate(savedInstanceState)
         host.onCallActivityCreated(host.getElementCallController(), this)
+        // The call screen in its host's overlay, around no content of its own.
+        content = setContent { host.CallScreenContent(ComposableLambdaImpl(0, false, { _: Any?, _: Int -> }), currentComposer as GapComposer, 0) }
     }
 
     /**

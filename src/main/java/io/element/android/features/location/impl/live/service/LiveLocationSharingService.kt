@@ -7,6 +7,7 @@ import androidx.compose.ui.autofill.PlatformAutofillManagerImpl
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
+import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.CoroutineScope
 
 /** The foreground service that keeps live location sharing going; the app graph injects its members. */
@@ -17,6 +18,11 @@ class LiveLocationSharingService : Service() {
     lateinit var appForegroundStateService: DefaultAppForegroundStateService
     lateinit var coroutineDispatchers: CoroutineDispatchers
     lateinit var appCoroutineScope: CoroutineScope
+
+    override fun onCreate() {
+        (application as ElementXApplication).appGraph.inject(this)
+        super.onCreate()
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 }
