@@ -27,12 +27,14 @@ object TextComposerKt {
     fun SoftKeyboardEffect(key: Any?, onDispose: Function0<*>, callback: Function1<Any?, *>, composer: Composer, changed: Int) =
         PlainEffect(composer, ComposerModeViewLambda(key, onDispose, callback, changed, 20), key, { onDispose() }) { callback(key) }
 
-    /** The dialog to change a link's address; saving hands on the address shown. */
+    /** The dialog to change a link's address; saving hands on the address typed, which starts from the link. */
     fun EditLinkDialog(link: String, onRemove: Function0<*>, onSave: Function1<*, *>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
-        Plain(composer, RichTextEditorLambda3(link, onRemove, onSave, onDismiss, changed), null, "Edit link", link, "Save" to onSave, "Remove" to onRemove, "Cancel" to onDismiss)
+        Plain(composer, RichTextEditorLambda3(link, onRemove, onSave, onDismiss, changed), null, "Edit link", link, "Save" to onSave, "Remove" to onRemove, "Cancel" to onDismiss,
+            fields = listOf("Address" to link))
 
-    /** The dialog to add a link with its text; creating hands on the text and the address. */
+    /** The dialog to add a link with its text; creating hands on the text and the address typed. */
     @JvmStatic
     fun CreateLinkWithTextDialog(onDismiss: Function0<*>, onSubmit: Function2<Any?, Any?, *>, composer: Composer, changed: Int) =
-        Plain(composer, EmptyViewLambda(onDismiss, onSubmit, changed), null, "Create link", null, "Create" to { onSubmit("", "") }, "Cancel" to onDismiss)
+        Plain(composer, EmptyViewLambda(onDismiss, onSubmit, changed), null, "Create link", null, "Create" to onSubmit, "Cancel" to onDismiss,
+            fields = listOf("Text" to "", "Address" to ""))
 }

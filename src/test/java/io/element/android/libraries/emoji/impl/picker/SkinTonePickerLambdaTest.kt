@@ -31,7 +31,7 @@ class SkinTonePickerLambdaTest {
     @Test
     fun rowHoldsTheBaseAndSkinSlotsAndAClickPicksTheEmojiInThatSkin() = runComposeUiTest {
         val picked = mutableListOf<Any?>()
-        setContent { SkinTonePickerLambda(thumb, size, 2, persistentSetOf("👍"), { e: Any? -> picked += e }, skins)(currentComposer, 0) }
+        setContent { SkinTonePicker(thumb, 2, persistentSetOf("👍"), { e: Any? -> picked += e }, Modifier, currentComposer, 0) }
         onNodeWithText("👍").performClick()
         onNodeWithText("👍🏿").performClick()
         assertEquals(listOf(thumb, thumb.copy(unicode = "👍🏿")), picked)
