@@ -1,7 +1,9 @@
 // Stand-in for the Rust SDK's client (the native library and a homeserver can't be had): a session
 // in memory. Its rooms are the ones it is given; to-device messages go, through the bindings'
 // native callback, to the clients of this process whose user and device they name; OpenID and
-// LiveKit tokens are made from the session and checked when handed back.
+// LiveKit tokens are made from the session and checked when handed back. Its rooms answer for
+// their aliases and memberships, its direct rooms (the m.direct data: room ids by user) for DMs, and
+// a restore finds the client that signed in as the session in this process.
 package org.gallarel.rustcomponents.sdk
 
 import com.sun.jna.Memory
@@ -20,6 +22,7 @@ public class Client(
     private val deviceId: String,
     private val rooms: List<Room> = emptyList(),
     private val transports: List<RtcTransport> = emptyList(),
+    private val directRooms: Map<String, List<String>> = emptyMap(),
 ) {
     private val toDeviceObservers = CopyOnWriteArrayList<Pair<List<String>, Long>>()
     private val openIdAccessToken = UUID.nameUUIDFromBytes("$userId/$deviceId".toByteArray()).toString()
@@ -34,6 +37,11 @@ public class Client(
     public fun deviceId(): String = deviceId
 
     public fun getRoom(roomId: String): Room? = rooms.find { it.id == roomId }
+
+    /** The id of the room of this client whose canonical alias is [roomAlias], or null. */
+    public suspend fun resolveRoomAlias(roomAlias: String): String? = rooms.find { it.roomInfo().canonicalAlias == roomAlias }?.id
+
+    public fun getDmRoom(userId: String): Room? = directRooms[userId].orEmpty().firstNotNullOfOrNull(::getRoom)
 
     public fun observeToDeviceMessages(eventTypes: List<String>, listener: ToDeviceMessageListener): TaskHandle {
         val entry = eventTypes to FfiConverterTypeToDeviceMessageListener.lower(listener)
@@ -91,7 +99,11 @@ public class Client(
 
     public suspend fun restartDelayedEvent(delayId: String, config: RequestConfigOverride) = delayed(delayId, restart = true)
 
-    private companion object {
-        val clients = CopyOnWriteArrayList<Client>()
+    public companion object {
+        private val clients = CopyOnWriteArrayList<Client>()
+
+        /** The client that signed in as [userId] on [deviceId] in this process (the SDK's session store), else a new one with no rooms. */
+        public fun restore(userId: String, deviceId: String): Client =
+            clients.find { it.userId == userId && it.deviceId == deviceId } ?: Client(userId, deviceId)
     }
 }

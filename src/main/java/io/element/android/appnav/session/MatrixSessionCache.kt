@@ -4,6 +4,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 import io.element.android.libraries.push.impl.notifications.CallNotificationImageLoader
@@ -12,12 +13,13 @@ import io.element.android.libraries.push.impl.notifications.NotificationDisplayH
 import java.util.concurrent.ConcurrentHashMap
 
 /** Keeps the Matrix clients of the signed-in sessions; the app graph hands it out as the MatrixClientProvider. */
-class MatrixSessionCache(authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?, migrationRunner: Any?) : MatrixClientProvider {
+class MatrixSessionCache(private val authenticationService: Any?, syncOrchestratorFactory: Any?, analyticsService: Any?, migrationRunner: Any?) : MatrixClientProvider {
     private val clients = ConcurrentHashMap<SessionId, MatrixClient>()
 
-    /** The client kept for the session; a session that no client was restored for gives a failure. */
+    /** The client kept for the session, else one restored through the authentication service and kept; a session it can't restore gives a failure. */
     override suspend fun getOrRestore(sessionId: SessionId): Result<MatrixClient> =
-        clients[sessionId]?.let { Result.success(it) } ?: Result.failure(IllegalStateException("No client for session $sessionId"))
+        clients[sessionId]?.let { Result.success(it) }
+            ?: (authenticationService as MatrixAuthenticationService).restoreSession(sessionId).onSuccess { clients[sessionId] = it }
 
     /**
      * R8-merged Metro factory: the 4-provider forms build the cache or, given the active notifications first,

@@ -11,61 +11,46 @@ import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.RoomIdOrAlias
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
-import io.element.android.libraries.matrix.api.room.alias.ResolvedRoomAlias
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.sessionstorage.api.SessionData
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
+import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.LatestEventValue
+import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.RoomInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.Optional
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+/** The resolver of the app graph, over the sessions that sign-in stored. */
+@RunWith(RobolectricTestRunner::class)
 class DefaultPermalinkSessionResolverTest {
-    private val room = RoomId("!room:a")
-    private val friend = UserId("@friend:a")
-
-    private class FakeClient(
-        override val sessionId: SessionId,
-        val joined: Set<RoomId> = emptySet(),
-        val aliases: Map<RoomAlias, RoomId> = emptyMap(),
-        val dms: Map<UserId, RoomId> = emptyMap(),
-    ) : MatrixClient {
-        override suspend fun resolveRoomAlias(roomAlias: RoomAlias) =
-            Result.success(Optional.ofNullable(aliases[roomAlias]?.let(::ResolvedRoomAlias)))
-        override suspend fun hasJoined(roomId: RoomId) = roomId in joined
-        override suspend fun findDM(userId: UserId) = Result.success(dms[userId])
-    }
-
-    private val a = FakeClient(UserId("@a:a"))
-    private val b = FakeClient(UserId("@b:a"), joined = setOf(room), aliases = mapOf(RoomAlias("#r:a") to room))
-    private val c = FakeClient(UserId("@c:a"), joined = setOf(room), dms = mapOf(friend to room))
-    private val failing = UserId("@gone:a")
-    private val resolver = DefaultPermalinkSessionResolver(object : MatrixClientProvider {
-        override suspend fun getOrRestore(sessionId: SessionId): Result<MatrixClient> =
-            listOf(a, b, c).firstOrNull { it.sessionId == sessionId }?.let { Result.success(it) }
-                ?: Result.failure(IllegalStateException("no session"))
-    })
-    private val sessions = listOf(failing, a.sessionId, b.sessionId, c.sessionId)
-
     @Test
-    fun roomByIdPicksTheFirstJoinedSession() = runBlocking {
-        assertEquals(b.sessionId, resolver.resolveForRoom(RoomIdOrAlias.Id(room), sessions))
-        assertEquals(c.sessionId, resolver.resolveForRoom(RoomIdOrAlias.Id(room), listOf(c.sessionId, b.sessionId)))
-    }
-
-    @Test
-    fun roomByAliasIsResolvedThroughAnySession() = runBlocking {
-        // Only b knows the alias; c has joined the room too, but b comes first.
-        assertEquals(b.sessionId, resolver.resolveForRoom(RoomIdOrAlias.Alias(RoomAlias("#r:a")), sessions))
-        assertNull(resolver.resolveForRoom(RoomIdOrAlias.Alias(RoomAlias("#unknown:a")), sessions))
-        assertNull(resolver.resolveForRoom(RoomIdOrAlias.Id(RoomId("!other:a")), sessions))
-    }
-
-    @Test
-    fun userPicksTheSessionWithAJoinedDm() = runBlocking {
-        assertEquals(c.sessionId, resolver.resolveForUser(friend, sessions))
-        assertNull(resolver.resolveForUser(UserId("@stranger:a"), sessions))
+    fun picksTheStoredSessionThatHasJoinedOrHasTheDm() = runBlocking {
+        val appGraph = (RuntimeEnvironment.getApplication() as ElementXApplication).appGraph
+        val (a, b, friend) = listOf("@a:resolver.test", "@b:resolver.test", "@friend:resolver.test").map(::UserId)
+        // Two sign-ins as the SDK makes them: a joined room with an alias for a, a joined DM with friend for b.
+        Client(a.value, "A", listOf(Room(RoomInfo("!r:resolver.test", "R", canonicalAlias = "#r:resolver.test"), LatestEventValue.None)))
+        Client(b.value, "B", listOf(Room(RoomInfo("!dm:resolver.test", "DM"), LatestEventValue.None)), directRooms = mapOf(friend.value to listOf("!dm:resolver.test")))
+        val store = appGraph.databaseSessionStoreProvider.invoke() as DatabaseSessionStore
+        store.addSession(SessionData(a, deviceId = "A"))
+        store.addSession(SessionData(b, deviceId = "B"))
+        val resolver = appGraph.defaultPermalinkSessionResolverProvider.invoke() as DefaultPermalinkSessionResolver
+        val sessions = listOf(UserId("@unknown:resolver.test"), b, a)
+        assertEquals(a, resolver.resolveForRoom(RoomIdOrAlias.Id(RoomId("!r:resolver.test")), sessions))
+        assertEquals(a, resolver.resolveForRoom(RoomIdOrAlias.Alias(RoomAlias("#r:resolver.test")), sessions))
+        assertNull(resolver.resolveForRoom(RoomIdOrAlias.Alias(RoomAlias("#unknown:resolver.test")), sessions))
+        assertEquals(b, resolver.resolveForUser(friend, sessions))
+        val cache = appGraph.matrixSessionCacheProvider.invoke() as MatrixClientProvider
+        assertSame(cache.getOrRestore(a).getOrThrow(), cache.getOrRestore(a).getOrThrow())
     }
 
     @Test

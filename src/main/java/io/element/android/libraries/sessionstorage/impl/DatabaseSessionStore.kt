@@ -2,9 +2,20 @@ package io.element.android.libraries.sessionstorage.impl
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.sessionstorage.api.SessionData
+import java.util.concurrent.ConcurrentHashMap
 
-/** Built by the app graph; its merged factory builds the bindings its classId names. */
+/** Built by the app graph: the signed-in sessions, kept in memory by user id; its merged factory builds the bindings its classId names. */
 class DatabaseSessionStore(database: Any?, dispatchers: Any?) {
+    private val sessions = ConcurrentHashMap<String, SessionData>()
+
+    /** Stores the session that a sign-in made, in place of an earlier one of that user. */
+    suspend fun addSession(sessionData: SessionData) {
+        sessions[sessionData.userId.value] = sessionData
+    }
+
+    suspend fun getSession(sessionId: String): SessionData? = sessions[sessionId]
+
     /** R8-merged Metro factory: classId picks the binding that invoke() builds from the providers. */
     class MetroFactory(val classId: Int, private val providers: Array<Provider<*>?>) : Factory<Any> {
         constructor(p0: Provider<*>, p1: Provider<*>, classId: Int) : this(classId, arrayOf<Provider<*>?>(p0, p1))
