@@ -5,6 +5,8 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.impl.utils.WidgetMessageSerializer
+import io.element.android.features.home.impl.search.RoomListSearchPresenter
+import io.element.android.features.linknewdevice.impl.screens.desktop.DesktopNoticePresenter
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.features.login.impl.qrcode.DefaultQrCodeLoginManager
 import io.element.android.features.login.impl.screens.classic.missingkeybackup.MissingKeyBackupPresenter
@@ -95,6 +97,8 @@ class DefaultPermalinkSessionResolver(
             0 -> DefaultPermalinkSessionResolver(provider.invoke() as MatrixClientProvider)
             1 -> (provider.invoke() as DefaultPreferencesDataStoreFactory).create("elementx_announcement")
             2 -> WidgetMessageSerializer(provider.invoke())
+            5 -> RoomListSearchPresenter(provider.invoke())
+            7 -> DesktopNoticePresenter(provider.invoke())
             12 -> PreferencesLockScreenStore(provider.invoke() as DefaultPreferencesDataStoreFactory)
             13 -> DefaultQrCodeLoginManager(provider.invoke())
             14 -> MissingKeyBackupPresenter(provider.invoke())

@@ -2,6 +2,7 @@ package io.element.android.appnav.session
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.home.impl.roomlist.RoomListMarkAsRead
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
@@ -38,6 +39,7 @@ class MatrixSessionCache(private val authenticationService: Any?, syncOrchestrat
             return when (classId) {
                 -1 -> MatrixSessionCache(p0, p1, p2, p3)
                 -2 -> NotificationDisplayHelper(p0, p1, p2, p3)
+                -3 -> RoomListMarkAsRead(p0, p1, p2, p3)
                 1 -> CallNotificationImageLoader(p0, p1, p2, p3)
                 5, 6, 7, 8 -> NotificationActionFactory(classId, p0, p1, p2, p3)
                 else -> throw IllegalStateException("No binding for classId $classId")
@@ -45,7 +47,7 @@ class MatrixSessionCache(private val authenticationService: Any?, syncOrchestrat
         }
 
         companion object {
-            /** Keeps the providers of a room list part built from the client, the notification drawer, the session preferences and the dispatchers. */
+            /** The room list's mark-as-read, from the client, the notification drawer, the session preferences and the dispatchers. */
             @JvmStatic
             fun create(p0: Provider<*>, p1: Provider<*>, p2: Provider<*>, p3: Provider<*>): MetroFactory = MetroFactory(-3, arrayOf(p0, p1, p2, p3))
         }

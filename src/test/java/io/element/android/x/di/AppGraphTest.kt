@@ -1,6 +1,12 @@
 package io.element.android.x.di
 
 import io.element.android.appnav.RootFlowNode
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.licenses.impl.list.DependencyLicensesListPresenter
+import io.element.android.features.login.impl.screens.chooseaccountprovider.ChooseAccountProviderPresenter
+import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
+import io.element.android.features.rageshake.impl.bugreport.BugReportPresenter
+import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
 import io.element.android.call.impl.DefaultElementCallController
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
@@ -108,6 +114,16 @@ class AppGraphTest {
         val worker = MetroWorkerFactory(graph.workerProviders).createWorker(RuntimeEnvironment.getApplication(),
             VacuumDatabaseWorker::class.java.name, WorkerParameters(UUID.randomUUID()))
         assertTrue(worker is VacuumDatabaseWorker)
+    }
+
+    @Test
+    fun presenterProvidersBuildTheirPresenters() {
+        mapOf(graph.rootPresenterProvider to RootPresenter::class, graph.bugReportPresenterProvider to BugReportPresenter::class,
+            graph.defaultRageshakePreferencesPresenterProvider to DefaultRageshakePreferencesPresenter::class,
+            graph.appDeveloperSettingsPresenterProvider to AppDeveloperSettingsPresenter::class,
+            graph.chooseAccountProviderPresenterProvider to ChooseAccountProviderPresenter::class,
+            graph.dependencyLicensesListPresenterProvider to DependencyLicensesListPresenter::class,
+        ).forEach { (provider, type) -> assertTrue(type.isInstance(provider.invoke())) }
     }
 
     @Test

@@ -1,6 +1,15 @@
 package io.element.android.x.di
 
 import dev.zacsweers.metro.providerOf
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.home.impl.HomePresenter
+import io.element.android.features.linknewdevice.impl.screens.desktop.DesktopNoticePresenter
+import io.element.android.features.login.impl.screens.chooseaccountprovider.ChooseAccountProviderPresenter
+import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
+import io.element.android.features.rageshake.impl.bugreport.BugReportPresenter
+import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
+import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditPresenter
+import io.element.android.features.startchat.impl.root.StartChatPresenter
 import io.element.android.features.share.impl.ShareNodeAssistedFactory
 import io.element.android.features.space.impl.SpaceFlowNode
 import io.element.android.features.space.impl.addroom.AddRoomToSpaceNode
@@ -44,6 +53,17 @@ class SpaceFlowGraphTest {
         assertTrue(graph.addRoomToSpacePresenterProvider.invoke() is AddRoomToSpacePresenter)
         assertTrue(graph.factoryProvider3.invoke() is LeaveSpacePresenter.Factory.Impl)
         assertSame(graph.factoryProvider3.invoke(), graph.factoryProvider3.invoke())
+    }
+
+    @Test
+    fun presenterProvidersBuildTheirPresenters() {
+        mapOf(graph.rootPresenterProvider to RootPresenter::class, graph.bugReportPresenterProvider to BugReportPresenter::class,
+            graph.defaultRageshakePreferencesPresenterProvider to DefaultRageshakePreferencesPresenter::class,
+            graph.appDeveloperSettingsPresenterProvider to AppDeveloperSettingsPresenter::class,
+            graph.chooseAccountProviderPresenterProvider to ChooseAccountProviderPresenter::class,
+            graph.desktopNoticePresenterProvider to DesktopNoticePresenter::class, graph.homePresenterProvider to HomePresenter::class,
+            graph.startChatPresenterProvider to StartChatPresenter::class, graph.roomDetailsEditPresenterProvider to RoomDetailsEditPresenter::class,
+        ).forEach { (provider, type) -> assertTrue(type.isInstance(provider.invoke())) }
     }
 
     @Test

@@ -14,6 +14,7 @@ class DefaultOnSharedData {
             val p = providers
             return when (classId) {
                 0 -> ShareDataContext(p[0]!!.invoke(), p[1]!!.invoke())
+                3 -> io.element.android.features.home.impl.spaces.HomeSpacesPresenter(p[0]!!.invoke(), p[1]!!.invoke())
                 4 -> DefaultSeenInvitesStoreFactory(p[0]!!.invoke(), p[1]!!.invoke())
                 6 -> DependencyLicensesProvider(p[0]!!.invoke(), p[1]!!.invoke())
                 8 -> io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator(p[0]!!.invoke(), p[1]!!.invoke())

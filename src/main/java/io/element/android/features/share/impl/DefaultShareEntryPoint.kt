@@ -14,6 +14,7 @@ class DefaultShareEntryPoint {
                 0 -> DefaultShareEntryPoint()
                 7 -> NoopExtraDeveloperOptionsRenderer()
                 8 -> DefaultBugReportAppNameProvider()
+                18 -> io.element.android.features.startchat.impl.userlist.UserListDataStore()
                 19 -> DefaultIncomingVerificationEntryPoint()
                 21 -> DefaultViewFolderEntryPoint()
                 22 -> DefaultAccountSelectEntryPoint()

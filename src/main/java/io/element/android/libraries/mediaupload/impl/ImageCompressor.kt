@@ -1,4 +1,4 @@
 package io.element.android.libraries.mediaupload.impl
 
 /** Built by the app graph from its dependencies. */
-class ImageCompressor(context: Any?, buildVersionSdkIntProvider: Any?)
+open class ImageCompressor(context: Any?, buildVersionSdkIntProvider: Any?)

@@ -18,6 +18,7 @@ class VideoCompressor(context: Any?) {
                 1 -> io.element.android.libraries.androidutils.toast.AndroidToastHelper(p[0]!!.invoke())
                 2 -> io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver(p[0]!!.invoke())
                 3 -> (p[0]!!.invoke() as io.element.android.libraries.matrix.impl.RustMatrixClient).sessionId
+                10 -> io.element.android.features.home.impl.search.MessageSearchDataSource(p[0]!!.invoke())
                 20 -> androidx.webkit.internal.AssetHelper(p[0]!!.invoke() as Context, '\u0000')
                 26 -> io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory(p[0]!!.invoke() as Context)
                 27 -> NotificationManagerCompat(p[0]!!.invoke())

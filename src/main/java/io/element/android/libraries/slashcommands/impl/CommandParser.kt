@@ -2,6 +2,9 @@ package io.element.android.libraries.slashcommands.impl
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.preferences.impl.labs.LabsPresenter
+import io.element.android.features.rageshake.impl.crash.CrashDetectionPresenter
+import io.element.android.features.rageshake.impl.detection.RageshakeDetectionPresenter
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
 import io.element.android.features.share.impl.DefaultShareEntryPoint
 
@@ -23,6 +26,8 @@ class CommandParser {
                 15 -> AndroidLocalMediaActions(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 16 -> DefaultCallNotificationEventResolver(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 -1 -> DefaultBugReporterUrlProvider(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
+                -2 -> CrashDetectionPresenter(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
+                -3 -> RageshakeDetectionPresenter(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }
@@ -33,9 +38,13 @@ class CommandParser {
             fun create(appName: DefaultShareEntryPoint.MetroFactory, enterpriseService: Provider<*>, sessionStore: Provider<*>): MetroFactory =
                 MetroFactory(-1, arrayOf(appName, enterpriseService, sessionStore))
 
-            /** Keeps the providers of the crash detection presenter, or of the rageshake detection presenter when the third is the rageshake preferences presenter. */
+            /** Keeps the providers of the crash detection presenter. */
             @JvmStatic
             fun create(first: Provider<*>, second: Provider<*>, third: Provider<*>): MetroFactory = MetroFactory(-2, arrayOf(first, second, third))
+
+            /** Keeps the providers of the rageshake detection presenter: the screenshot holder, the rage shake and the rageshake preferences presenter. */
+            @JvmStatic
+            fun create(first: Provider<*>, second: Provider<*>, preferences: LabsPresenter.MetroFactory): MetroFactory = MetroFactory(-3, arrayOf(first, second, preferences))
         }
     }
 }

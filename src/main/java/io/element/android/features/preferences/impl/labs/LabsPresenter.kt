@@ -12,9 +12,12 @@ class LabsPresenter {
         override fun invoke(): Any {
             val p = providers
             return when (classId) {
+                2 -> io.element.android.features.home.impl.search.SearchHistoryStore(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 4 -> io.element.android.features.migration.impl.DefaultAppMigrationRunner(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 7 -> io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
+                12 -> io.element.android.libraries.push.impl.push.BatteryOptimizationPresenter(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 10 -> io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
+                -1 -> io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter(p[0]!!.invoke(), p[1]!!.invoke(), p[2]!!.invoke())
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }

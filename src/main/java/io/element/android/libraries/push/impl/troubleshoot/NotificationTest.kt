@@ -2,7 +2,9 @@ package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 import io.element.android.features.preferences.impl.labs.LabsPresenter
+import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditPresenter
 
 /** The notification troubleshoot test, built by the graph from its dependencies. */
 class NotificationTest(sessionId: Any?, notificationCreator: Any?, notificationDisplayer: Any?, notificationClickHandler: Any?, stringProvider: Any?, enterpriseService: Any?) {
@@ -18,6 +20,8 @@ class NotificationTest(sessionId: Any?, notificationCreator: Any?, notificationD
             val p = providers.map { it.invoke() }
             return when (classId) {
                 -1 -> NotificationTest(p[0], p[1], p[2], p[3], p[4], p[5])
+                -2 -> AppDeveloperSettingsPresenter(p[0], p[1], p[2], p[3], p[4], p[5])
+                2 -> RoomDetailsEditPresenter(p[0], p[1], p[2], p[3], p[4], p[5])
                 else -> throw IllegalStateException("No binding for classId $classId")
             }
         }

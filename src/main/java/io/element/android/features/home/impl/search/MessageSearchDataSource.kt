@@ -1,0 +1,4 @@
+package io.element.android.features.home.impl.search
+
+/** The global search's source of messages, built by the graph over the client. */
+class MessageSearchDataSource(client: Any?)

@@ -1,0 +1,4 @@
+package io.element.android.features.home.impl.spaces
+
+/** The home's spaces presenter, built by the graph from the client and the seen invites store. */
+class HomeSpacesPresenter(client: Any?, seenInvitesStore: Any?)
