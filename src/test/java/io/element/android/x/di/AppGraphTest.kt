@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.element.android.x.di
 
 import io.element.android.appnav.RootFlowNode
@@ -32,6 +34,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkerParameters
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import io.element.android.services.analytics.impl.DefaultScreenTracker
+import timber.log.Timber
 import io.element.android.x.ElementXApplication
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -111,9 +123,10 @@ class AppGraphTest {
         nodes.values.forEach(::assertNotNull)
         assertEquals(setOf(FetchPendingNotificationsWorker::class, SearchBackfillWorker::class, VacuumDatabaseWorker::class),
             graph.workerProviders.keys)
-        val worker = MetroWorkerFactory(graph.workerProviders).createWorker(RuntimeEnvironment.getApplication(),
-            VacuumDatabaseWorker::class.java.name, WorkerParameters(UUID.randomUUID()))
-        assertTrue(worker is VacuumDatabaseWorker)
+        graph.workerProviders.keys.forEach {
+            assertTrue(it.isInstance(MetroWorkerFactory(graph.workerProviders).createWorker(RuntimeEnvironment.getApplication(),
+                it.java.name, WorkerParameters(UUID.randomUUID()))))
+        }
     }
 
     @Test
@@ -124,6 +137,25 @@ class AppGraphTest {
             graph.chooseAccountProviderPresenterProvider to ChooseAccountProviderPresenter::class,
             graph.dependencyLicensesListPresenterProvider to DependencyLicensesListPresenter::class,
         ).forEach { (provider, type) -> assertTrue(type.isInstance(provider.invoke())) }
+    }
+
+    @Test
+    fun theScreenTrackerReportsAPausedScreenToTheAnalyticsProvider() {
+        val logs = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logs += message } })
+        val tracker = graph.defaultScreenTrackerProvider.invoke() as DefaultScreenTracker
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) }
+        val scene = ImageComposeScene(10, 10)
+        try {
+            scene.setContent { CompositionLocalProvider(LocalLifecycleOwner provides owner) { tracker.TrackScreen(18, 0, currentComposer as GapComposer) } }
+            scene.render()
+            owner.lifecycle.currentState = Lifecycle.State.RESUMED
+            owner.lifecycle.currentState = Lifecycle.State.STARTED
+        } finally {
+            scene.close()
+        }
+        Timber.uprootAll()
+        assertTrue(logs.toString(), logs.any { it.startsWith("Screen 18 shown") })
     }
 
     @Test

@@ -11,6 +11,6 @@ class DefaultAnalyticsService(
     sessionObserver: Any?,
     lock: Any?,
 ) : AnalyticsService {
-    /** Hands the screen to each provider that takes screens (the Sentry provider takes none). */
+    /** Hands the screen to each provider that takes screens. */
     override fun screen(screen: MobileScreen) = analyticsProviders.forEach { (it as? AnalyticsService)?.screen(screen) }
 }

@@ -1,4 +1,4 @@
 package io.element.android.libraries.push.impl.history
 
 /** Built by the app graph from its dependencies. */
-class DefaultPushHistoryService(pushDatabase: Any?, systemClock: Any?, dispatchers: Any?, context: Any?)
+class DefaultPushHistoryService(pushDatabase: Any?, systemClock: Any?, dispatchers: Any?, context: Any?) : PushHistoryService
