@@ -6,6 +6,7 @@ import io.element.android.features.home.impl.HomePresenter
 import io.element.android.features.linknewdevice.impl.screens.desktop.DesktopNoticePresenter
 import io.element.android.features.login.impl.screens.chooseaccountprovider.ChooseAccountProviderPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
+import io.element.android.features.preferences.impl.root.PreferencesRootPresenter
 import io.element.android.features.rageshake.impl.bugreport.BugReportPresenter
 import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
 import io.element.android.features.roomdetailsedit.impl.RoomDetailsEditPresenter
@@ -63,6 +64,7 @@ class SpaceFlowGraphTest {
             graph.chooseAccountProviderPresenterProvider to ChooseAccountProviderPresenter::class,
             graph.desktopNoticePresenterProvider to DesktopNoticePresenter::class, graph.homePresenterProvider to HomePresenter::class,
             graph.startChatPresenterProvider to StartChatPresenter::class, graph.roomDetailsEditPresenterProvider to RoomDetailsEditPresenter::class,
+            graph.preferencesRootPresenterProvider to PreferencesRootPresenter::class,
         ).forEach { (provider, type) -> assertTrue(type.isInstance(provider.invoke())) }
     }
 
