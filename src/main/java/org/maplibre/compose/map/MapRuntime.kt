@@ -110,8 +110,8 @@ internal constructor(
                 // hanging.
                 closure.complete(Unit)
             }
-            if (offlineStorageError != null) throw offlineStorageError
         }
+        if (offlineStorageError != null) throw offlineStorageError
     }
 
     /** Creates a new map state owned by this runtime. */

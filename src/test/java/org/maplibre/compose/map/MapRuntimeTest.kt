@@ -45,19 +45,11 @@ class MapRuntimeTest {
     }
 
     @Test
-    fun storageErrorIsRethrownAfterTheClosureCompletes() {
-        val errors = mutableListOf<Throwable>()
-        val thread = Thread.currentThread()
-        val previous = thread.uncaughtExceptionHandler
-        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> errors += e }
-        try {
-            val runtime = runtime({ AutoCloseable { throw IOException("disk") } })
-            runtime.close()
-            assertTrue(runtime.closure.isCompleted)
-        } finally {
-            thread.uncaughtExceptionHandler = previous
-        }
-        assertEquals("disk", errors.single().message)
+    fun storageErrorIsRethrownToTheCallerAfterTheRelease() {
+        var released = 0
+        val runtime = runtime({ AutoCloseable { throw IOException("disk") } }, { released++ })
+        assertEquals("disk", assertThrows(IOException::class.java) { runtime.close() }.message)
+        assertTrue(runtime.closure.isCompleted && released == 1)
     }
 
     @Test
