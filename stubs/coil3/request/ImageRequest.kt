@@ -23,6 +23,7 @@ public class ImageRequest(
     public val memoryCachePolicy: CachePolicy = CachePolicy.ENABLED,
     public val diskCachePolicy: CachePolicy = CachePolicy.ENABLED,
     public val networkCachePolicy: CachePolicy = CachePolicy.ENABLED,
+    public val diskCacheKey: String? = null,
 ) {
     public class Defaults(public val extras: Extras = Extras.EMPTY)
 }

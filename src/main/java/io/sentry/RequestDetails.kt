@@ -521,7 +521,7 @@ public class RequestDetails : Target, ILogger {
             size,
             scale,
             precision,
-            null,
+            request.diskCacheKey,
             fileSystem,
             memoryCachePolicy,
             diskCachePolicy,

@@ -193,6 +193,11 @@ class RequestDetailsAndroidTest {
     }
 
     @Test
+    fun `options keep the request's own disk cache key`() {
+        assertEquals("key", RequestDetails(null, ImmutableHardwareBitmapService(true)).options(ImageRequest(context, diskCacheKey = "key"), Size(1, 1)).diskCacheKey)
+    }
+
+    @Test
     fun `the lifecycle is found by unwrapping the request's context`() {
         val owner = object : ContextWrapper(context), LifecycleOwner {
             override val lifecycle = LifecycleRegistry.createUnsafe(this)
