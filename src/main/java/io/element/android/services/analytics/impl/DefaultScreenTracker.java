@@ -95,7 +95,7 @@ public final class DefaultScreenTracker {
                 $composer.updateRememberedValue(value);
             }
             final ParcelableSnapshotMutableLongState lastResumeTime = (ParcelableSnapshotMutableLongState) value;
-            boolean thisChanged = (80 & $dirty) == 32;
+            boolean thisChanged = (112 & $dirty) == 32;
             Object effect = $composer.rememberedValue();
             if (thisChanged || effect == empty) {
                 effect = new EmptyViewKt$$ExternalSyntheticLambda0(this, screen, lastResumeTime);

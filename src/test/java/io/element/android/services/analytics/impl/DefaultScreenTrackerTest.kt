@@ -5,6 +5,7 @@ package io.element.android.services.analytics.impl
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -40,5 +41,27 @@ class DefaultScreenTrackerTest {
         assertEquals(1, reports.size)
         assertEquals(18, reports[0].screenName)
         assertTrue(reports[0].durationMs!! in 30..5000)
+    }
+
+    @Test
+    fun aNewTrackerTakesOverTheScreen() {
+        val reports = mutableListOf<String>()
+        fun tracker(name: String) = DefaultScreenTracker(object : AnalyticsService { override fun screen(screen: MobileScreen) { reports += name } }, DefaultSystemClock())
+        val current = mutableStateOf(tracker("old"))
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) }
+        val scene = ImageComposeScene(10, 10)
+        try {
+            scene.setContent {
+                CompositionLocalProvider(LocalLifecycleOwner provides owner) { current.value.TrackScreen(18, 0, currentComposer as GapComposer) }
+            }
+            scene.render()
+            current.value = tracker("new")
+            scene.render()
+            owner.lifecycle.currentState = Lifecycle.State.RESUMED
+            owner.lifecycle.currentState = Lifecycle.State.STARTED
+        } finally {
+            scene.close()
+        }
+        assertEquals(listOf("new"), reports)
     }
 }
