@@ -1,5 +1,5 @@
-// Stand-in for MapLibre Compose's attachment authority (the shrinker filed it under DecayAnimation's
-// member names): the map's closed and camera states and the guard of the attached native session.
+// Stand-in for MapLibre Compose's attachment authority: the map's closed and camera states and the guard
+// of the attached native session.
 package org.maplibre.compose.map
 
 import androidx.compose.runtime.MutableState
@@ -9,17 +9,17 @@ import org.maplibre.compose.camera.internal.CameraCommandGuard
 import org.maplibre.compose.camera.internal.CameraInputAuthority
 
 class MapAttachmentAuthority(
-    val animationSpec: MapLifecycleAuthority,
-    val typeConverter: CameraInputAuthority,
+    val lifecycle: MapLifecycleAuthority,
+    val cameraInput: CameraInputAuthority,
     val styleAuthority: MapStyleAuthority,
-    cameraPosition: CameraPosition,
+    initialCameraPosition: CameraPosition,
 ) {
     /** Whether the map was closed on the main thread. */
-    val targetValue: MutableState<Boolean> = ParcelableSnapshotMutableState(false)
-    val initialValueVector: MutableState<CameraPosition> = ParcelableSnapshotMutableState(cameraPosition)
+    val closed: MutableState<Boolean> = ParcelableSnapshotMutableState(false)
+    val cameraPosition: MutableState<CameraPosition> = ParcelableSnapshotMutableState(initialCameraPosition)
     /** How many camera positions were applied. */
-    var durationNanos = 0L
+    var appliedPositionCount = 0L
     /** The guard of the attached native session, or null while none is attached. */
     var current: CameraCommandGuard? = null
-    val cameraPositionState: CameraPosition get() = initialValueVector.value
+    val cameraPositionState: CameraPosition get() = cameraPosition.value
 }

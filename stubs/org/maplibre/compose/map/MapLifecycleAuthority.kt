@@ -25,6 +25,6 @@ class MapLifecycleAuthority(
     fun closeOnMain() {
         requireMain()
         map.attachmentAuthority.current = null
-        map.attachmentAuthority.targetValue.value = true
+        map.attachmentAuthority.closed.value = true
     }
 }

@@ -1,7 +1,6 @@
 package org.maplibre.compose.map
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 
 
 import kotlinx.coroutines.coroutineScope
@@ -48,7 +47,7 @@ public class MapState(
   /** Whether the map is closed. */
   public val isClosed: Boolean
     get() =
-      (attachmentAuthority.targetValue as ParcelableSnapshotMutableState<*>).value as Boolean ||
+      attachmentAuthority.closed.value ||
         lifecycle.closeRequested.get()
 
   /**
@@ -59,20 +58,18 @@ public class MapState(
   public fun setCameraPosition(cameraPosition: CameraPosition) {
     // The main-thread check runs before the grant is taken, so a call from another thread fails
     // before any camera input is claimed.
-    val attachmentLifecycle = attachmentAuthority.animationSpec as MapLifecycleAuthority
+    val attachmentLifecycle = attachmentAuthority.lifecycle
     attachmentLifecycle.requireMain()
-    val grant = (attachmentAuthority.typeConverter as CameraInputAuthority).beginProgrammatic()
+    val grant = attachmentAuthority.cameraInput.beginProgrammatic()
     // The grant is taken before this check, so a closed map throws IllegalStateException even
     // though a grant was issued.
     check(!attachmentLifecycle.closeRequested.get()) { "The map state is closed" }
     // Applies only while the map is open and no newer camera input has superseded this grant.
     if (grant.isCurrent()) {
-      @Suppress("UNCHECKED_CAST")
-      (attachmentAuthority.initialValueVector as ParcelableSnapshotMutableState<CameraPosition>).value =
-        cameraPosition
+      attachmentAuthority.cameraPosition.value = cameraPosition
       // Each applied position raises this by one, so two applied calls raise it by 2. Calls whose
       // grant is stale leave it unchanged.
-      attachmentAuthority.durationNanos += 1L
+      attachmentAuthority.appliedPositionCount += 1L
       attachmentAuthority.current
     }
   }

@@ -37,7 +37,7 @@ class MapRuntimeTest {
         requireOpen()
         runtime.close()
         runtime.close()
-        assertTrue(runtime.closedState && map.isClosed && map.attachmentAuthority.targetValue.value)
+        assertTrue(runtime.closedState && map.isClosed && map.attachmentAuthority.closed.value)
         assertEquals(listOf(1, 1), listOf(storageCloses, released))
         assertTrue(runtime.closure.isCompleted)
         assertThrows(IllegalStateException::class.java) { runtime.createMapState(style, CameraPosition()) {} }
@@ -57,7 +57,7 @@ class MapRuntimeTest {
         val map = runtime().createMapState(style, CameraPosition()) {}
         map.setCameraPosition(CameraPosition(1.0, 2.0, 3.0))
         assertEquals(CameraPosition(1.0, 2.0, 3.0), map.attachmentAuthority.cameraPositionState)
-        assertEquals(1L, map.attachmentAuthority.durationNanos)
+        assertEquals(1L, map.attachmentAuthority.appliedPositionCount)
         assertEquals(
             "MapState(closed=false, cameraPosition=CameraPosition(latitude=1.0, longitude=2.0, zoom=3.0), " +
                 "style=MapStyleState(base=BaseStyle(uri=asset://style.json)))",
