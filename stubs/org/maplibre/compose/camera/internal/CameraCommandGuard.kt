@@ -3,4 +3,4 @@ package org.maplibre.compose.camera.internal
 
 import org.maplibre.compose.map.MlnFfiMapSession
 
-class CameraCommandGuard(val session: MlnFfiMapSession)
+class CameraCommandGuard(val session: MlnFfiMapSession?)

@@ -37,7 +37,6 @@ internal suspend fun CameraCommandGuard.animateCameraTransition(
         }
     }
     val callback = animationCallback(null, update, animation)
-    val session: MlnFfiMapSession? = this.session
     session!!.startTransitionAwaitingRelease(
         options,
         guard = this,
