@@ -13,9 +13,6 @@ class MlnFfiResourceReadFailure(@JvmField val reason: ResourceResponseStatus, @J
 class MlnFfiResourceReadException(@JvmField val failure: MlnFfiResourceReadFailure, cause: Throwable? = null) :
     Exception(failure.description, cause)
 
-@JvmField
-val NetworkSchemes: Set<String> = setOf("http", "https")
-
 fun readPlatformResourceBytes(path: String): ByteArray {
     val stream = MlnFfiResourceReadFailure::class.java.classLoader.getResourceAsStream(path.removePrefix("/"))
         ?: throw MlnFfiResourceReadException(MlnFfiResourceReadFailure(ResourceResponseStatus.NOT_FOUND, "No resource at $path"))

@@ -1,16 +1,12 @@
 package org.maplibre.compose.resource;
 
-import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.material3.TopAppBarColors;
-import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
@@ -28,7 +24,6 @@ import io.element.android.libraries.mediaviewer.impl.gallery.ui.CaptionViewKt;
 import io.element.android.libraries.textcomposer.TextComposerKt;
 
 import java.util.Arrays;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,9 +62,6 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
     public final Object invoke(Object first, Object second) {
         int id = classId;
         Function0 function = this.function;
-        // This is always false, so each "? true : defaultValue" below is just the plain
-        // comparison.
-        boolean defaultValue = false;
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
@@ -83,7 +75,6 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     // The logger is fetched from the supplier on every call, not once at
                     // construction.
                     MapLog log = (MapLog) function.invoke();
-                    Set networkSchemes = MlnFfiResourceProviderKt.NetworkSchemes;
                     ResourceResponse response;
                     try {
                         // The Kotlin reader throws this without declaring it; this lets the catch compile.
@@ -125,7 +116,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Mask 30 sets bits 1 to 4, so parameters 1 to 4 take their defaults and
                         // only the action is supplied.
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
@@ -138,7 +129,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ImageVector closeIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6);
                         // Mask 26 is 30 without bit 2, because the icon at parameter 2 is passed
                         // instead of defaulted.
@@ -161,7 +152,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -172,7 +163,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The fixed key lets the composer find the same lambda again on
                         // recomposition. It wraps id 5, a plain back button.
                         ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(66992179, true,
@@ -190,7 +181,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -201,7 +192,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -212,7 +203,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The action is rebuilt only when function changes or nothing is stored
                         // yet. Otherwise BackButton gets the same instance on every recomposition.
                         boolean functionChanged = composer.changed(function);
@@ -231,7 +222,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // This wraps id 9, whose back action is remembered across recompositions.
                         ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-142336477, true,
                                 new MlnFfiResourceProvider$$ExternalSyntheticLambda0(9, function), composer, 54);
@@ -246,7 +237,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TopAppBarColors colors = ComposeCalls.transparentTopAppBarColors(composer);
                         // Mask 90 is 122 without bit 5, because colors with a transparent
                         // container are passed at parameter 5.
@@ -286,7 +277,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The close action is attached through a clickable modifier on the bare
                         // icon rather than through a button.
                         Modifier modifier = ComposeCalls.clickable(this.function);
@@ -301,7 +292,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -312,7 +303,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -323,7 +314,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -350,7 +341,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -361,7 +352,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
@@ -372,7 +363,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                 {
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ImageVector closeIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6);
                         String description = StringResources_androidKt.stringResource(R.string.rich_text_editor_close_formatting_options,
                                 composer);
@@ -408,7 +399,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                     // Any id outside 0 to 23 lands here and shows the plain back button.
                     GapComposer composer = (GapComposer) first;
                     int changed = (Integer) second;
-                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultValue, changed & 1)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BackButtonKt.BackButton(this.function, null, null, null, false, composer, 0, 30);
                     } else {
                         composer.skipToGroupEnd();
