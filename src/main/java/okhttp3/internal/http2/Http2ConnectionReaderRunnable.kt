@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE")
 
 package okhttp3.internal.http2
 
@@ -91,21 +91,21 @@ class Http2ConnectionReaderRunnable(
                     // A read or protocol failure closes both the connection and its streams with
                     // PROTOCOL_ERROR. The IOException is handed to close and not rethrown, so the
                     // caller always gets Unit.
-                    @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code1, e)
+                    connection.close(code1, code1, e)
                     reader1.closeQuietly()
                     return unit
                 } catch (t: Throwable) {
                     // Any other throwable closes both with INTERNAL_ERROR and is then rethrown.
                     // The connection is closed before the reader in every path.
                     code1 = code
-                    @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code, e)
+                    connection.close(code1, code, e)
                     reader1.closeQuietly()
                     throw t
                 }
                 // Clean end of input: the connection closes with NO_ERROR while still-open streams
                 // get CANCEL.
                 code = ErrorCode.CANCEL
-                @Suppress("INVISIBLE_REFERENCE") connection.close(code1, code, null)
+                connection.close(code1, code, null)
                 reader1.closeQuietly()
                 return unit
             }
@@ -117,10 +117,10 @@ class Http2ConnectionReaderRunnable(
                 return unit
             }
             2 -> {
-                val o1 = reader as CallsKtAwait2_1
+                val onRoomClick = reader as CallsKtAwait2_1
                 // The raw room id is wrapped in a fresh RoomId before being passed on.
                 val roomId = (owner as RoomListRoomSummary).roomId
-                o1.invoke(RoomId(roomId))
+                onRoomClick.invoke(RoomId(roomId))
                 return unit
             }
             3 -> {
@@ -217,19 +217,19 @@ class Http2ConnectionReaderRunnable(
                 return descriptor.typeConstructor
             }
             21 -> {
-                val attributes = (TypeAttributes::class.java.getField("Companion").get(null) as TypeAttributes.Companion).empty
+                val attributes = TypeAttributes.Empty
                 val typeConstructor = (owner as AbstractTypeParameterDescriptor).typeConstructor
                 val list = emptyList<TypeProjection>()
-                val o1 = GapPendingKeyMap2(5, this)
-                val o2 = LockBasedStorageManager.NO_LOCKS
+                val scopeFactory = GapPendingKeyMap2(5, this)
+                val storageManager = LockBasedStorageManager.NO_LOCKS
                 // The result has no type arguments, empty attributes and is not nullable. Its
-                // member scope is resolved lazily from o1 under NO_LOCKS.
+                // member scope is resolved lazily from scopeFactory under NO_LOCKS.
                 return simpleTypeWithNonTrivialMemberScope(
                     attributes,
                     typeConstructor,
                     list,
                     false,
-                    LazyScopeAdapter(o2, o1),
+                    LazyScopeAdapter(storageManager, scopeFactory),
                 )
             }
             else -> {
