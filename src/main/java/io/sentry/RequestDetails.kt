@@ -85,7 +85,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import com.sigpwned.emoji4j.core.org.apache.commons.lang.IntHashMap.Entry as StatusLine
+import com.sigpwned.emoji4j.core.org.apache.commons.lang.IntHashMap.Entry
 import io.element.android.libraries.matrix.impl.timeline.item.event.map
 import okhttp3.RequestBuilder
 import org.gallarel.rustcomponents.sdk.ContinuationMessageSender
@@ -142,7 +142,7 @@ public class RequestDetails : Target, ILogger {
             }
             8 -> {
                 val intHashMap = IntHashMap()
-                intHashMap.table = arrayOfNulls<StatusLine>(20)
+                intHashMap.table = arrayOfNulls<Entry>(20)
                 intHashMap.threshold = 15
                 url = intHashMap
             }
@@ -613,7 +613,7 @@ public class RequestDetails : Target, ILogger {
                     child = entry.protocol as RequestDetails?
                     break
                 }
-                entry = entry.message as StatusLine?
+                entry = entry.message as Entry?
             }
             if (child == null) {
                 child = RequestDetails(8)
@@ -627,7 +627,7 @@ public class RequestDetails : Target, ILogger {
                         replaced = true
                         break
                     }
-                    existing = existing.message as StatusLine?
+                    existing = existing.message as Entry?
                 }
                 if (!replaced) {
                     // The table grows once count reaches threshold: a new node starts at 20
@@ -637,7 +637,7 @@ public class RequestDetails : Target, ILogger {
                         // Grow and rehash the table
                         val oldTable = map.table
                         val newCapacity = oldTable.size * 2 + 1
-                        val newTable = arrayOfNulls<StatusLine>(newCapacity)
+                        val newTable = arrayOfNulls<Entry>(newCapacity)
                         map.threshold = (newCapacity * 0.75f).toInt()
                         map.table = newTable
                         // Each old entry is pushed to the head of its new bucket, so chains are
@@ -645,7 +645,7 @@ public class RequestDetails : Target, ILogger {
                         for (i in oldTable.size - 1 downTo 0) {
                             var old = oldTable[i]
                             while (old != null) {
-                                val next = old.message as StatusLine?
+                                val next = old.message as Entry?
                                 val newIndex = (old.code and 0x7fffffff) % newCapacity
                                 old.message = newTable[newIndex]
                                 newTable[newIndex] = old
@@ -658,7 +658,7 @@ public class RequestDetails : Target, ILogger {
                         index = hash % table.size
                     }
                     // New entries go to the head of their bucket's chain.
-                    table[index] = StatusLine(codePoint, child, table[index])
+                    table[index] = Entry(codePoint, child, table[index])
                     map.count++
                 }
             }
