@@ -22,8 +22,6 @@ class ColorSlideBarLambda(
      * from slideBarSize and an Offset from progress.
      */
     override operator fun invoke(value: Any?): Any? {
-        val slideBarSize1 = slideBarSize
-        val progress1 = progress
         return when (classId) {
             0 -> {
                 val event = value as MotionEvent
@@ -31,7 +29,7 @@ class ColorSlideBarLambda(
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         // The touch x becomes a fraction of the bar width, clamped to 0..1. On a
                         // 200-wide bar, x = 250 gives 1.0 and x = -10 gives 0.0.
-                        progress1.value = (event.x / (slideBarSize1.value as IntSize).width).coerceIn(0.0f, 1.0f)
+                        progress.value = (event.x / (slideBarSize.value as IntSize).width).coerceIn(0.0f, 1.0f)
                     }
                 }
                 // Every event is reported as handled, including actions that leave progress
@@ -44,11 +42,11 @@ class ColorSlideBarLambda(
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         // Each axis is clamped to the box, so the selector stays inside. In a
                         // 300x200 box, a touch at (320, -5) is stored as (300, 0).
-                        progress1.value = Offset(
+                        progress.value = Offset(
                             event.x.coerceIn(
-                                0.0f, (slideBarSize1.value as IntSize).width.toFloat()
+                                0.0f, (slideBarSize.value as IntSize).width.toFloat()
                             ), event.y.coerceIn(
-                                0.0f, (slideBarSize1.value as IntSize).height.toFloat()
+                                0.0f, (slideBarSize.value as IntSize).height.toFloat()
                             )
                         )
                     }
@@ -58,21 +56,21 @@ class ColorSlideBarLambda(
             else -> {
                 val scope = value as DrawScope
                 scope.drawCircle(
-                    color = ((slideBarSize1.value as Color).copy(alpha = 1.0f)),
-                    radius = 30.0f, center = (progress1.value as Offset)
+                    color = ((slideBarSize.value as Color).copy(alpha = 1.0f)),
+                    radius = 30.0f, center = (progress.value as Offset)
                 )
                 // Rings are drawn after the fill, so they sit on top of it. The 1px grey stroke
                 // comes last, over the white one.
                 scope.drawCircle(
                     color = Color.White,
                     radius = 30.0f,
-                    center = (progress1.value as Offset),
+                    center = (progress.value as Offset),
                     style = Stroke(width = 5.0f)
                 )
                 scope.drawCircle(
                     color = Color.LightGray,
                     radius = 30.0f,
-                    center = (progress1.value as Offset),
+                    center = (progress.value as Offset),
                     style = Stroke(width = 1.0f)
                 )
                 Unit
