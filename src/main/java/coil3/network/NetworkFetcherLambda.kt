@@ -229,7 +229,7 @@ class NetworkFetcherLambda(
                         currentState
                     }
 
-                    // 清理已移除的 Element
+                    // Clean up the removed elements
                     val updatedState = operationApplied.mapNotNull { element ->
                         if (node.screenResolver.isOnScreen(element.targetState)) {
                             element
@@ -242,7 +242,7 @@ class NetworkFetcherLambda(
                             NavElement(element.key, element.targetState, element.targetState, element.operation, emptyList())
                         }
                     }
-                    // 原子更新并发状态
+                    // Update the shared state atomically
                 } while (!node.state.compareAndSet(currentState, updatedState))
             }
 
