@@ -266,8 +266,8 @@ class NetworkFetcherLambda(
             13 -> {
                 (receiver as ElementCallTestTags).run {
                     val format = (p1 as MatrixRtcVideoCodec)
-                    val membershipFormatTag = format.name.lowercase()
-                    "element_call_developer_options_video_codec_$membershipFormatTag"
+                    val videoCodecTag = format.name.lowercase()
+                    "element_call_developer_options_video_codec_$videoCodecTag"
                 }
             }
             14 -> {
