@@ -1,7 +1,7 @@
 /*
  * Routes the values of many unrelated flows through one FlowCollector, choosing behavior from an
- * integer tag fixed at construction. Each instance carries two untyped slots, userScroll and
- * currentEventSink, whose real types depend on the tag. emit casts them and hands the value to one
+ * integer tag fixed at construction. Each instance carries two untyped slots, firstSlot and
+ * secondSlot, whose real types depend on the tag. emit casts them and hands the value to one
  * overload: the thread-list overload on the class, or a private overload in the companion object.
  * The overloads cover call-stage chrome and hero selection, camera availability and state, text
  * and ripple interactions, work constraints, flow-redux side effects, navigation, and presenters
@@ -81,19 +81,19 @@ import timber.log.Timber
  */
 class CallStageCollector(
     val classId: Int,
-    val userScroll: Any?,
-    val currentEventSink: Any?,
+    val firstSlot: Any?,
+    val secondSlot: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * The arguments are stored swapped. The second state becomes userScroll, which branch 13 uses
-     * as the callback holder. The first becomes currentEventSink, which branch 13 reads as the
+     * The arguments are stored swapped. The second state becomes firstSlot, which branch 13 uses
+     * as the callback holder. The first becomes secondSlot, which branch 13 reads as the
      * list of member ids.
      */
     constructor(state: MutableState<*>, state1: MutableState<*>) : this(13, state1, state)
 
     /**
-     * Builds a tag-14 collector: the downstream collector goes into userScroll and the call data
-     * into currentEventSink, which is the order branch 14 reads them in.
+     * Builds a tag-14 collector: the downstream collector goes into firstSlot and the call data
+     * into secondSlot, which is the order branch 14 reads them in.
      */
     constructor(collector: FlowCollector<*>, manager: DefaultActiveCallManager, data: CallData) : this(14, collector, data)
 
@@ -106,41 +106,41 @@ class CallStageCollector(
         when (classId) {
             // Only an emission of false does anything here; an emission of true is accepted and
             // ignored.
-            0 -> observeUserScroll(value as Boolean, userScroll as UserScrollTracker, currentEventSink as MutableState<(Any) -> Unit>)
-            1 -> emit(value as CameraId, userScroll as String, currentEventSink as `Camera2CameraAvailabilityMonitor$startMonitoring$2`)
-            2 -> emit(value as CameraState, userScroll as Ref.ObjectRef<CaptureSessionState?>, currentEventSink as Camera2CameraController)
-            5 -> emit(value as Offset, userScroll as Animatable<Offset, AnimationVector2D>, currentEventSink as CoroutineScope)
-            7 -> emit(value as ConstraintsState, userScroll as OnConstraintsStateChangedListener, currentEventSink as WorkSpec)
-            10 -> emit(value as Map<NavKey<NavTarget>, *>, userScroll as CancellableContinuation<Node?>, currentEventSink as ParentNode)
-            // The emitted value itself is ignored; only the counter held in currentEventSink goes
+            0 -> observeUserScroll(value as Boolean, firstSlot as UserScrollTracker, secondSlot as MutableState<(Any) -> Unit>)
+            1 -> emit(value as CameraId, firstSlot as String, secondSlot as `Camera2CameraAvailabilityMonitor$startMonitoring$2`)
+            2 -> emit(value as CameraState, firstSlot as Ref.ObjectRef<CaptureSessionState?>, secondSlot as Camera2CameraController)
+            5 -> emit(value as Offset, firstSlot as Animatable<Offset, AnimationVector2D>, secondSlot as CoroutineScope)
+            7 -> emit(value as ConstraintsState, firstSlot as OnConstraintsStateChangedListener, secondSlot as WorkSpec)
+            10 -> emit(value as Map<NavKey<NavTarget>, *>, firstSlot as CancellableContinuation<Node?>, secondSlot as ParentNode)
+            // The emitted value itself is ignored; only the counter held in secondSlot goes
             // downstream.
-            11 -> emit(value, userScroll as FlowCollector<Any?>, currentEventSink as Ref.IntRef)
+            11 -> emit(value, firstSlot as FlowCollector<Any?>, secondSlot as Ref.IntRef)
             12 -> emit(
                 value as MatrixRtcTileRoster,
-                userScroll as FlowCollector<Any?>,
-                currentEventSink as RustMatrixRtcMediaSession,
+                firstSlot as FlowCollector<Any?>,
+                secondSlot as RustMatrixRtcMediaSession,
             )
-            // Tags 13 and 15 read currentEventSink before userScroll, matching the swapped order
+            // Tags 13 and 15 read secondSlot before firstSlot, matching the swapped order
             // of the secondary tag-13 constructor.
-            13 -> emit(value as Int, currentEventSink as MutableState<ImmutableList<String>>, userScroll as MutableState<(Any) -> Unit>)
-            14 -> emit(value as RoomInfo, userScroll as FlowCollector<Any?>, currentEventSink as CallData)
-            15 -> emit(value as Int, currentEventSink as MutableState<(UserId) -> Unit>, userScroll as ImmutableList<MatrixUser>)
-            16 -> emit(value as List<RoomSummary>, userScroll as FlowCollector<Any?>, currentEventSink as RoomListRoomSummaryFactory)
-            17 -> emit(value as RecentDirectRoom, userScroll as FlowCollector<Any?>, currentEventSink as LinkedHashSet<UserId>)
-            18 -> emit(value as Boolean, userScroll as DefaultLockScreenService, currentEventSink as CoroutineScope)
-            19 -> emit(value as OAuthAction?, userScroll as LoginModePresenter, currentEventSink as MutableState<AsyncData<OAuthAction?>>)
-            20 -> emit(value as List<MatrixTimelineItem>, userScroll as FlowCollector<Any?>, currentEventSink as LoginModePresenter)
+            13 -> emit(value as Int, secondSlot as MutableState<ImmutableList<String>>, firstSlot as MutableState<(Any) -> Unit>)
+            14 -> emit(value as RoomInfo, firstSlot as FlowCollector<Any?>, secondSlot as CallData)
+            15 -> emit(value as Int, secondSlot as MutableState<(UserId) -> Unit>, firstSlot as ImmutableList<MatrixUser>)
+            16 -> emit(value as List<RoomSummary>, firstSlot as FlowCollector<Any?>, secondSlot as RoomListRoomSummaryFactory)
+            17 -> emit(value as RecentDirectRoom, firstSlot as FlowCollector<Any?>, secondSlot as LinkedHashSet<UserId>)
+            18 -> emit(value as Boolean, firstSlot as DefaultLockScreenService, secondSlot as CoroutineScope)
+            19 -> emit(value as OAuthAction?, firstSlot as LoginModePresenter, secondSlot as MutableState<AsyncData<OAuthAction?>>)
+            20 -> emit(value as List<MatrixTimelineItem>, firstSlot as FlowCollector<Any?>, secondSlot as LoginModePresenter)
             // Unlike the other branches, tag 21 passes no context; the class-level overload casts
             // the slots itself.
             21 -> emit(value as List<ThreadListItem>)
-            22 -> emit(value as Set<TimelineItemLoadingIndicatorModel>, userScroll as Ref.ObjectRef<Set<TimelineItemLoadingIndicatorModel>>, currentEventSink as MutableState<(Timeline.PaginationDirection) -> Unit>)
-            23 -> emit(value as List<Any?>, userScroll as FlowCollector<Any?>, currentEventSink as PollHistoryPresenter)
-            24 -> emit(value as List<SessionData>, userScroll as FlowCollector<Any?>, currentEventSink as PreferencesRootPresenter)
-            25 -> emit(value as IdentityState, userScroll as ProduceStateScope<IdentityStateChange>, currentEventSink as RoomMemberDetailsPresenter)
-            26 -> emit(value as RoomInfo, userScroll as FlowCollector<Any?>, currentEventSink as SecurityAndPrivacyFlowNode)
-            27 -> emit(value as List<SessionData>, userScroll as FlowCollector<Any?>, currentEventSink as SignedOutPresenter)
-            28 -> emit(value as List<UserId>, userScroll as FlowCollector<Any?>, currentEventSink as UserProfilePresenter)
-            else -> emit(value as List<SessionData>, userScroll as FlowCollector<Any?>, currentEventSink as MediaGalleryPresenter)
+            22 -> emit(value as Set<TimelineItemLoadingIndicatorModel>, firstSlot as Ref.ObjectRef<Set<TimelineItemLoadingIndicatorModel>>, secondSlot as MutableState<(Timeline.PaginationDirection) -> Unit>)
+            23 -> emit(value as List<Any?>, firstSlot as FlowCollector<Any?>, secondSlot as PollHistoryPresenter)
+            24 -> emit(value as List<SessionData>, firstSlot as FlowCollector<Any?>, secondSlot as PreferencesRootPresenter)
+            25 -> emit(value as IdentityState, firstSlot as ProduceStateScope<IdentityStateChange>, secondSlot as RoomMemberDetailsPresenter)
+            26 -> emit(value as RoomInfo, firstSlot as FlowCollector<Any?>, secondSlot as SecurityAndPrivacyFlowNode)
+            27 -> emit(value as List<SessionData>, firstSlot as FlowCollector<Any?>, secondSlot as SignedOutPresenter)
+            28 -> emit(value as List<UserId>, firstSlot as FlowCollector<Any?>, secondSlot as UserProfilePresenter)
+            else -> emit(value as List<SessionData>, firstSlot as FlowCollector<Any?>, secondSlot as MediaGalleryPresenter)
         }
     }
 
@@ -150,8 +150,8 @@ class CallStageCollector(
     suspend fun emit(it: List<ThreadListItem>) {
         // These casts tie this overload to instances built with tag 21; any other tag makes them
         // throw.
-        val threadsListPresenter = currentEventSink as ThreadsListPresenter
-        val threadsState = userScroll as ProduceStateScope<ImmutableList<ThreadListRowItem>>
+        val threadsListPresenter = secondSlot as ThreadsListPresenter
+        val threadsState = firstSlot as ProduceStateScope<ImmutableList<ThreadListRowItem>>
         Timber.d("Received thread list update with ${it.size} items")
         // The whole row list is rebuilt from the incoming items on every update, and nothing from
         // the previous value is reused.
@@ -241,12 +241,12 @@ class CallStageCollector(
          * starts session creation. Closing and Closed both shut the session down. Closed also
          * records the error, sets the controller state, and attempts a restart.
          */
-        private fun emit(cameraState: CameraState, cameraDeviceWrapper: Ref.ObjectRef<CaptureSessionState?>, cameraController: Camera2CameraController) {
+        private fun emit(cameraState: CameraState, captureSession: Ref.ObjectRef<CaptureSessionState?>, cameraController: Camera2CameraController) {
             when (cameraState) {
                 is CameraStateOpen -> {
                     // The session reference must be set before the first state arrives; the
                     // non-null assertion throws otherwise.
-                    val camera = cameraDeviceWrapper.element!!
+                    val camera = captureSession.element!!
                     val cameraDevice = cameraState.cameraDevice
                     // The state check and the device assignment run under the same lock, so
                     // another holder of camera.lock sees the session either before both or after
@@ -267,7 +267,7 @@ class CallStageCollector(
                 }
 
                 is CameraStateClosing, is CameraStateClosed -> {
-                    val camera = cameraDeviceWrapper.element!!
+                    val camera = captureSession.element!!
                     // Shutdown runs on both Closing and Closed, so a Closing followed by a Closed
                     // calls it twice.
                     camera.shutdown()
@@ -361,10 +361,10 @@ class CallStageCollector(
                 }
         }
 
-        private suspend fun emit(timestamp: Any?, collector: FlowCollector<Any?>, switchPresenter: Ref.IntRef) {
+        private suspend fun emit(value: Any?, collector: FlowCollector<Any?>, counter: Ref.IntRef) {
             // The counter is incremented before it is emitted, so a counter starting at 0 emits 1,
             // then 2, and so on.
-            collector.emit(++switchPresenter.element)
+            collector.emit(++counter.element)
         }
 
         /**
@@ -372,8 +372,8 @@ class CallStageCollector(
          * with repeats collapsed by the linked set. For example, tiles A, B (not a person), A, and
          * the local member give {A}.
          */
-        private suspend fun emit(ornamentMemoryModel: MatrixRtcTileRoster, collector: FlowCollector<Any?>, mediaSession: RustMatrixRtcMediaSession) {
-            val uniqueUserIdentifiers = ornamentMemoryModel.order
+        private suspend fun emit(roster: MatrixRtcTileRoster, collector: FlowCollector<Any?>, mediaSession: RustMatrixRtcMediaSession) {
+            val uniqueUserIdentifiers = roster.order
                 .filter {
                     val tileId = it.id
                     tileId.kind == MatrixRtcTileKind.PERSON &&
@@ -384,15 +384,15 @@ class CallStageCollector(
         }
 
         private fun emit(
-            renderInfo: Int,
-            eventBuffer: MutableState<ImmutableList<String>>,
-            callbacks: MutableState<(Any) -> Unit>,
+            index: Int,
+            memberIds: MutableState<ImmutableList<String>>,
+            eventSink: MutableState<(Any) -> Unit>,
         ) {
             // An index past the end of the list yields null, so no event is sent. For example,
             // index 2 on a list of two ids does nothing.
-            eventBuffer.value.getOrNull(renderInfo).let { memberId ->
+            memberIds.value.getOrNull(index).let { memberId ->
                 if (memberId != null) {
-                    callbacks.value.invoke(ElementCallScreenEvent.ShowHero(memberId))
+                    eventSink.value.invoke(ElementCallScreenEvent.ShowHero(memberId))
                 }
             }
         }
@@ -410,10 +410,10 @@ class CallStageCollector(
             collector.emit(Pair(hasRoomCall, currentUserJoined))
         }
 
-        private fun emit(impl: Int, action: MutableState<(UserId) -> Unit>, userInfos: ImmutableList<MatrixUser>) {
-            // The index must be within userInfos; an out-of-range index throws before the callback
+        private fun emit(index: Int, action: MutableState<(UserId) -> Unit>, users: ImmutableList<MatrixUser>) {
+            // The index must be within users; an out-of-range index throws before the callback
             // is reached.
-            action.value.invoke(userInfos[impl].userId)
+            action.value.invoke(users[index].userId)
         }
 
         private suspend fun emit(summaries: List<RoomSummary>, collector: FlowCollector<Any?>, summaryFactory: RoomListRoomSummaryFactory) {
@@ -485,9 +485,9 @@ class CallStageCollector(
             collector.emit(presenter.pollHistoryItemFactory.create(pollHistory))
         }
 
-        private suspend fun emit(baseline: List<SessionData>, collector: FlowCollector<Any?>, presenter: PreferencesRootPresenter) {
+        private suspend fun emit(sessions: List<SessionData>, collector: FlowCollector<Any?>, presenter: PreferencesRootPresenter) {
             // Every session except the one matching the current client's session id is kept.
-            val sessionData = baseline.filter {
+            val sessionData = sessions.filter {
                 it.userId != presenter.matrixClient.sessionId
             }
             collector.emit(sessionData)
@@ -502,14 +502,14 @@ class CallStageCollector(
             )
         }
 
-        private suspend fun emit(baseline: RoomInfo, collector: FlowCollector<Any?>, flowNode: SecurityAndPrivacyFlowNode) {
+        private suspend fun emit(roomInfo: RoomInfo, collector: FlowCollector<Any?>, flowNode: SecurityAndPrivacyFlowNode) {
             val room = flowNode.room
             // Permissions are fetched anew on each emission and closed after the check. A failed
             // or missing result yields false.
             val canEditPermissions = room.baseRoom.roomPermissions()
                 .getOrNull()
                 ?.use { rustRoomPermissions ->
-                    rustRoomPermissions.securityAndPrivacyPermissions().hasAny(baseline.isSpace, baseline.joinRule)
+                    rustRoomPermissions.securityAndPrivacyPermissions().hasAny(roomInfo.isSpace, roomInfo.joinRule)
                 } ?: false
             collector.emit(canEditPermissions)
         }
@@ -523,19 +523,19 @@ class CallStageCollector(
             }
         }
 
-        private suspend fun emit(ignoredUsers: List<UserId>, collector: FlowCollector<Any?>, userId: UserProfilePresenter) {
+        private suspend fun emit(ignoredUsers: List<UserId>, collector: FlowCollector<Any?>, presenter: UserProfilePresenter) {
             // Emits true when the profile's user is in the ignored list, and false otherwise.
-            collector.emit(ignoredUsers.contains(userId.userId))
+            collector.emit(ignoredUsers.contains(presenter.userId))
         }
 
-        private suspend fun emit(baseline: List<SessionData>, collector: FlowCollector<Any?>, presenter: MediaGalleryPresenter) {
+        private suspend fun emit(sessions: List<SessionData>, collector: FlowCollector<Any?>, presenter: MediaGalleryPresenter) {
             // The first session whose userId equals presenter.mediaLoader is converted and
             // emitted; nothing is emitted when none matches.
-            val currentAvatar = baseline.find { sessionData ->
+            val session = sessions.find { sessionData ->
                 sessionData.userId == presenter.mediaLoader
             }
-            if (currentAvatar != null) {
-                collector.emit(currentAvatar.toMatrixUser())
+            if (session != null) {
+                collector.emit(session.toMatrixUser())
             }
         }
     }
