@@ -68,10 +68,10 @@ suspend fun collectInterceptedMessages(
     interceptor: WebViewWidgetMessageInterceptor,
     state: MutableState<List<String>>,
     presenter: CallScreenPresenter,
-    state1: MutableState<Boolean>,
-    state2: MutableState<Boolean>,
+    isLoaded: MutableState<Boolean>,
+    isHungUp: MutableState<Boolean>,
 ) {
-    fetchInterceptedMessages(interceptor.interceptedMessages, state, presenter, scope, state1, state2)
+    fetchInterceptedMessages(interceptor.interceptedMessages, state, presenter, scope, isLoaded, isHungUp)
         .launchIn(scope)
 }
 
@@ -81,26 +81,26 @@ suspend fun handleRoomMembership(
     room: JoinedRustRoom,
     presenter: ViewFilePresenter,
     state: MutableState<List<String>>,
-    state1: MutableState<Boolean>,
-    state2: MutableState<Boolean>,
+    isClosed: MutableState<Boolean>,
+    hasLeft: MutableState<Boolean>,
 ) {
     if (room.baseRoom.isDm()) {
         // This passes a snapshot of state.value taken now. Later changes to the state do not reach
         // the launched coroutine.
-        scope.launchRoomClose(state1, presenter, room, state.value)
+        scope.launchRoomClose(isClosed, presenter, room, state.value)
     } else {
-        scope.launchRoomLeave(state2, presenter, room, state.value)
+        scope.launchRoomLeave(hasLeft, presenter, room, state.value)
     }
 }
 
 // Starts a producer and a consumer around an unbounded channel, both undispatched.
 suspend fun forwardChannelEvents(
     scope: CoroutineScope,
-    function: (Any?) -> Unit,
+    onDragStart: (Any?) -> Unit,
     builder: Person.Builder,
-    function1: (Any?) -> Unit,
-    scope1: PointerInputScope,
-    function2: () -> Unit,
+    onDragStop: (Any?) -> Unit,
+    pointerScope: PointerInputScope,
+    onDragCancel: () -> Unit,
 ) {
     // With unlimited capacity, sends never suspend. Items the producer sends before the consumer
     // starts stay buffered.
@@ -108,9 +108,9 @@ suspend fun forwardChannelEvents(
     // UNDISPATCHED runs each body right away on the caller's thread until its first suspension, so
     // the producer starts before the consumer is launched.
     scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        relayChannel(channel, function, builder, function1)
+        relayChannel(channel, onDragStart, builder, onDragStop)
     }
     scope.launch(start = CoroutineStart.UNDISPATCHED) {
-        collectChannel(scope1, channel, function2)
+        collectChannel(pointerScope, channel, onDragCancel)
     }
 }
