@@ -119,15 +119,15 @@ class ElementCallWindowLambda21(
         if (!state.value) {
             return RoomCallState.Unavailable
         }
-        val state2 = this.value1 as State<RoomInfo>
-        if (state2.value.hasRoomCall) {
-            val state3 = this.value2 as State<Boolean>
-            val booleanValue = state3.value
-            val state4 = this.value3 as State<Boolean>
-            val booleanValue2 = state4.value
-            val state5 = this.value4 as State<Boolean>
-            val booleanValue3 = state5.value
-            val activeCallIntentConsensus = state2.value.activeCallIntentConsensus
+        val roomInfoState = this.value1 as State<RoomInfo>
+        if (roomInfoState.value.hasRoomCall) {
+            val canJoinCallState = this.value2 as State<Boolean>
+            val canJoinCall = canJoinCallState.value
+            val isUserInTheCallState = this.value3 as State<Boolean>
+            val isUserInTheCall = isUserInTheCallState.value
+            val isUserLocallyInTheCallState = this.value4 as State<Boolean>
+            val isUserLocallyInTheCall = isUserLocallyInTheCallState.value
+            val activeCallIntentConsensus = roomInfoState.value.activeCallIntentConsensus
             // Only a Full or Partial consensus whose intent is AUDIO makes the call audio-only, so
             // None gives false.
             val onlyAudio = when (activeCallIntentConsensus) {
@@ -136,20 +136,20 @@ class ElementCallWindowLambda21(
                 is CallIntentConsensus.Partial -> activeCallIntentConsensus.callIntent == CallIntent.AUDIO
             }
             return RoomCallState.OnGoing(
-                booleanValue,
+                canJoinCall,
                 onlyAudio,
-                booleanValue2,
-                booleanValue3
+                isUserInTheCall,
+                isUserLocallyInTheCall
             )
         }
         // A DM with at most one joined member cannot start a call
-        val isLonelyDm = state2.value.isDm && state2.value.joinedMembersCount <= 1L
+        val isLonelyDm = roomInfoState.value.isDm && roomInfoState.value.joinedMembersCount <= 1L
         // value2 gates starting a call. Example: a DM with joinedMembersCount 1 gives
         // StandBy(false, true) even when value2 is true.
         val canStartCall = (this.value2 as State<Boolean>).value && !isLonelyDm
         return RoomCallState.StandBy(
             canStartCall,
-            state2.value.isDm
+            roomInfoState.value.isDm
         )
     }
 
