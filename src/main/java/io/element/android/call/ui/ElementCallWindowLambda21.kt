@@ -13,6 +13,7 @@ package io.element.android.call.ui
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.SheetState
@@ -80,7 +81,7 @@ class ElementCallWindowLambda21(
         // permission dialog shown.
         if ((this.value0 as Context).checkSelfPermission(
                 "android.permission.CAMERA"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             (this.value1 as DefaultElementCallController).setCameraPermissionGranted(true)
         } else {
@@ -253,8 +254,7 @@ class ElementCallWindowLambda21(
             contentValues.put("ack", 0)
             contentValues.put("date_insertion", System.currentTimeMillis())
             contentValues.putNull("fallback_from")
-            // 5 = SQLiteDatabase.CONFLICT_REPLACE
-            database.insertWithOnConflict("distributors", null, contentValues, 5)
+            database.insertWithOnConflict("distributors", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)
         }
         // The fallback chain of the rows about to be deleted is read first, because the delete
         // below removes the rows it is built from.
