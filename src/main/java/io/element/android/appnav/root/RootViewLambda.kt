@@ -232,14 +232,14 @@ public class RootViewLambda private constructor(
             // first is cast to RootState, second to Function0, third to Modifier and fourth to
             // ComposableLambdaImpl, and they are passed in slot order.
             0 -> {
-                val view = this.first as RootState
-                val onBackClick = this.second as Function0<*>
+                val state = this.first as RootState
+                val onOpenBugReport = this.second as Function0<*>
                 val modifier = this.third as Modifier
-                val onOpenGlobalNotificationsSettings = this.fourth as ComposableLambdaImpl
+                val children = this.fourth as ComposableLambdaImpl
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                Trace.RootView(view, onBackClick, modifier, onOpenGlobalNotificationsSettings, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                Trace.RootView(state, onOpenBugReport, modifier, children, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             1 -> {
@@ -290,16 +290,16 @@ public class RootViewLambda private constructor(
             // those two slots are passed in swapped order.
             4 -> {
                 val modifier = this.third as Modifier
-                val state = this.second as ElementCallStyle
-                val ksChildren = this.fourth as ComposableLambdaImpl
+                val style = this.second as ElementCallStyle
+                val content = this.fourth as ComposableLambdaImpl
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 CallTileKt.ElementCallOverlay(
                     this.first as ElementCallController, 
                     modifier, 
-                    state, 
-                    ksChildren, 
+                    style, 
+                    content, 
                     `$composer`, 
                     Updater.updateChangedFlags(this.changed or 1)
                 )
@@ -348,12 +348,12 @@ public class RootViewLambda private constructor(
             // lambda from fourth follow them.
             7 -> {
                 val snackbarMessage = this.second as String
-                val scaffoldWithContent = this.third as Modifier
-                val animatedVisibility = this.fourth as ComposableLambdaImpl
+                val modifier = this.third as Modifier
+                val content = this.fourth as ComposableLambdaImpl
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                BannerPaddingKt.EmptyScaffold(this.first as String, snackbarMessage, scaffoldWithContent, animatedVisibility, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                BannerPaddingKt.EmptyScaffold(this.first as String, snackbarMessage, modifier, content, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // Shares the AcceptDeclineInviteState type with branch 9 but reads the state from
@@ -411,13 +411,13 @@ public class RootViewLambda private constructor(
             // first must be an ErrorScreenType. The callbacks from second and fourth come before
             // the Modifier from third.
             12 -> {
-                val constructor = this.second as Function0<*>
+                val onRetry = this.second as Function0<*>
                 val modifier = this.third as Modifier
-                val containerType = this.fourth as Function0<*>
+                val onCancel = this.fourth as Function0<*>
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                DecodeUtils.ErrorView(this.first as ErrorScreenType, constructor, containerType, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                DecodeUtils.ErrorView(this.first as ErrorScreenType, onRetry, onCancel, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // The Function1 from fourth is passed third and the Modifier from third is passed
@@ -425,29 +425,29 @@ public class RootViewLambda private constructor(
             13 -> {
                 val state = this.first as LinkNewDeviceRootState
                 val onBackClick = this.second as Function0<*>
-                val appForegroundState = this.fourth as Function1<*, *>
+                val onDeviceSelected = this.fourth as Function1<*, *>
                 val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 Trace.LinkNewDeviceRootView(
-                    state, onBackClick, appForegroundState, modifier,
+                    state, onBackClick, onDeviceSelected, modifier,
                     `$composer`,
                     Updater.updateChangedFlags(this.changed or 1)
                 )
                 return 
             }
-            // Despite the local names, third holds the Modifier and fourth a Function0. The call
+            // third holds the Modifier and fourth a Function0. The call
             // passes fourth before third.
             14 -> {
                 val state = this.first as LockScreenSettingsState
                 val onBackClick = this.second as Function0<*>
-                val topBar = this.fourth as Function0<*>
-                val bottomBar = this.third as Modifier
+                val onChangePinClick = this.fourth as Function0<*>
+                val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                LockScreenSettingsViewKt.LockScreenSettingsView(state, onBackClick, topBar, bottomBar, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                LockScreenSettingsViewKt.LockScreenSettingsView(state, onBackClick, onChangePinClick, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // Same slot pattern as branch 14, with a ChangeServerState in first and the Modifier
@@ -455,12 +455,12 @@ public class RootViewLambda private constructor(
             15 -> {
                 val state = this.first as ChangeServerState
                 val onBackClick = this.second as Function0<*>
-                val leadingIcon = this.fourth as Function0<*>
+                val onSuccess = this.fourth as Function0<*>
                 val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                ChangeServerViewKt.ChangeServerView(state, onBackClick, leadingIcon, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                ChangeServerViewKt.ChangeServerView(state, onBackClick, onSuccess, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // first must be a MissingKeyBackupState. onSkip is read from fourth and passed before
@@ -485,15 +485,15 @@ public class RootViewLambda private constructor(
             // The callee's first argument comes from fourth and its second from first. The
             // Function0 from second and the Modifier from third follow them.
             17 -> {
-                val bottomBar = this.first as ComposableLambdaImpl
-                val topBar = this.fourth as ComposableLambdaImpl
+                val footer = this.first as ComposableLambdaImpl
+                val content = this.fourth as ComposableLambdaImpl
                 val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 OnBoardingViewKt.AddOtherAccountScaffold(
-                    topBar, 
-                    bottomBar, 
+                    content, 
+                    footer, 
                     this.second as Function0<*>, 
                     modifier, 
                     `$composer`, 
@@ -501,17 +501,17 @@ public class RootViewLambda private constructor(
                 )
                 return 
             }
-            // The local names do not match the slots. first is the QrCodeIntroState, second and
+            // first is the QrCodeIntroState, second and
             // fourth are callbacks passed in that order, and third is the Modifier, passed last.
             18 -> {
-                val onCreateAccountClick = this.third as Modifier
-                val state = this.second as Function0<*>
-                val onSignInClick = this.fourth as Function0<*>
-                val qrCodeIntroState = this.first as QrCodeIntroState
+                val modifier = this.third as Modifier
+                val onBackClick = this.second as Function0<*>
+                val onContinue = this.fourth as Function0<*>
+                val state = this.first as QrCodeIntroState
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                QrCodeIntroViewKt.QrCodeIntroView(qrCodeIntroState, state, onSignInClick, onCreateAccountClick, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                QrCodeIntroViewKt.QrCodeIntroView(state, onBackClick, onContinue, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // onDone here is a Function1 read from fourth, and it is passed before the Modifier.
@@ -541,16 +541,16 @@ public class RootViewLambda private constructor(
             }
             // fourth holds a Function1 and is passed before the Function0 from second.
             21 -> {
-                val onBackClick = this.fourth as Function1<*, *>
-                val openThread = this.second as Function0<*>
+                val onOpenThread = this.fourth as Function1<*, *>
+                val onBackClick = this.second as Function0<*>
                 val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 Logger.ThreadsListView(
                     this.first as ThreadsListState,
+                    onOpenThread,
                     onBackClick,
-                    openThread,
                     modifier,
                     `$composer`,
                     Updater.updateChangedFlags(this.changed or 1)
@@ -562,14 +562,14 @@ public class RootViewLambda private constructor(
             22 -> {
                 val onClick = this.second as Function0<*>
                 val onLongClick = this.first as Function0<*>
-                val modifier = this.fourth as MessagesReactionsButtonContent
+                val content = this.fourth as MessagesReactionsButtonContent
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 MessagesReactionButtonKt.MessagesReactionButton(
                     onClick, 
                     onLongClick, 
-                    modifier, 
+                    content, 
                     this.third as Modifier, 
                     `$composer`, 
                     Updater.updateChangedFlags(this.changed or 1)
@@ -579,28 +579,28 @@ public class RootViewLambda private constructor(
             // first must be a Virtual timeline item and second a TimelineRoomInfo. The Function1
             // from fourth and the Modifier from third follow.
             23 -> {
-                val event = this.second as TimelineRoomInfo
-                val sendPollResponse = this.fourth as Function1<*, *>
-                val onSelectOption = this.third as Modifier
+                val roomInfo = this.second as TimelineRoomInfo
+                val onVisible = this.fourth as Function1<*, *>
+                val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                CallMenuItemKt.TimelineItemVirtualRow(this.first as Virtual, event, sendPollResponse, onSelectOption, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                CallMenuItemKt.TimelineItemVirtualRow(this.first as Virtual, roomInfo, onVisible, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // second holds a two-argument function and fourth the emoji picker renderer. The
             // Modifier from third is passed last.
             24 -> {
                 val modifier = this.third as Modifier
-                val onLongClick = this.second as Function2<*, *, *>
-                val emojiPickerRenderer = this.fourth as DefaultEmojiPickerRenderer
+                val onSelectEmoji = this.second as Function2<*, *, *>
+                val renderer = this.fourth as DefaultEmojiPickerRenderer
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 TableInfoKt.CustomReactionBottomSheet(
                     this.first as CustomReactionState, 
-                    onLongClick, 
-                    emojiPickerRenderer, 
+                    onSelectEmoji, 
+                    renderer, 
                     modifier, 
                     `$composer`, 
                     Updater.updateChangedFlags(this.changed or 1)
@@ -611,14 +611,14 @@ public class RootViewLambda private constructor(
             // changed value is checked with toInt, which has the same effect as the other
             // branches' casts.
             25 -> {
-                val reverse = this.first as String
-                val collaslableContent = this.third as GalleryItem
-                val mainActionButton = this.second as Function0<*>
-                val contentColor = this.fourth as Function0<*>
+                val caption = this.first as String
+                val item = this.third as GalleryItem
+                val onClick = this.second as Function0<*>
+                val onLongClick = this.fourth as Function0<*>
                 val `$composer` = composer as GapComposer
                 (changed as Int).toInt()
 
-                TimelineItemFileViewKt.SingleItemLayout__MWkRNA(reverse, collaslableContent, mainActionButton, contentColor, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                TimelineItemFileViewKt.SingleItemLayout__MWkRNA(caption, item, onClick, onLongClick, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
             // changed holds the count from the count constructor and is passed as the first
@@ -646,27 +646,27 @@ public class RootViewLambda private constructor(
             // Modifier from third comes last.
             27 -> {
                 val onBackClick = this.second as Function0<*>
-                val topBar = this.fourth as Function1<*, *>
+                val onEditPoll = this.fourth as Function1<*, *>
                 val modifier = this.third as Modifier
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                Trace.PollHistoryView(this.first as PollHistoryState, topBar, onBackClick, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                Trace.PollHistoryView(this.first as PollHistoryState, onEditPoll, onBackClick, modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
-            // Despite its local name, fourth holds a Function0. The Modifier from third is passed
+            // fourth holds a Function0. The Modifier from third is passed
             // last.
             28 -> {
                 val state = this.first as LocationSettingsState
                 val onBackClick = this.second as Function0<*>
-                val modifier = this.fourth as Function0<*>
+                val onOpenSystemSettings = this.fourth as Function0<*>
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
                 LocationSettingsViewKt.LocationSettingsView(
                     state, 
                     onBackClick, 
-                    modifier, 
+                    onOpenSystemSettings, 
                     this.third as Modifier, 
                     `$composer`, 
                     Updater.updateChangedFlags(this.changed or 1)
@@ -679,12 +679,12 @@ public class RootViewLambda private constructor(
                 // MessageTextSizeState, a Function0, a Modifier and a
                 // DefaultTimelineSampleRenderer.
                 val state = this.first as MessageTextSizeState
-                val bottomBar = this.fourth as DefaultTimelineSampleRenderer
-                val topBar = this.second as Function0<*>
+                val renderer = this.fourth as DefaultTimelineSampleRenderer
+                val onBackClick = this.second as Function0<*>
                 val `$composer` = composer as GapComposer
                 (changed as Int).javaClass
 
-                MessageTextSizeViewKt.MessageTextSizeView(state, bottomBar, topBar, this.third as Modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
+                MessageTextSizeViewKt.MessageTextSizeView(state, renderer, onBackClick, this.third as Modifier, `$composer`, Updater.updateChangedFlags(this.changed or 1))
                 return 
             }
         }
