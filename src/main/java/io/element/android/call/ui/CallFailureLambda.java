@@ -119,7 +119,7 @@ public final class CallFailureLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object disconnectInCall, Object hangupUiState) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         int updateChangedFlags = this.changed;
@@ -131,8 +131,8 @@ public final class CallFailureLambda implements Function2 {
             case 0:
                 String label = (String) obj;
                 Function0 onClick = (Function0) obj2;
-                GapComposer composer = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Every branch ORs the low bit into the stored mask before passing it through
                 // updateChangedFlags, so each callee receives the mask in the same form.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
@@ -141,48 +141,48 @@ public final class CallFailureLambda implements Function2 {
             case 1:
                 Alignment propagateMinConstraints = (Alignment) obj;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) obj2;
-                GapComposer composer2 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer2 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 BoxWithConstraintsKt.BoxWithConstraints(this.modifier, propagateMinConstraints, this.flag, (Function3) content, composer2, updateChangedFlags3, this.defaultFlags);
                 return unit;
             case 2:
                 PinUnlockState state = (PinUnlockState) obj;
                 Function0 onForgetPin = (Function0) obj2;
-                GapComposer composer3 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer3 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 PinUnlockViewKt.PinUnlockView(state, this.flag, onForgetPin, this.modifier, composer3, updateChangedFlags4, this.defaultFlags);
                 return unit;
             case 3:
                 TimelineItem.Event event = (TimelineItem.Event) obj;
                 Function1 onClick2 = (Function1) obj2;
-                GapComposer composer4 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer4 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 CallMenuItemKt.TimelineEventTimestampView(event, onClick2, this.modifier, this.flag, composer4, updateChangedFlags5, this.defaultFlags);
                 return unit;
             case 4:
                 String text = (String) obj;
                 String value = (String) obj2;
-                GapComposer composer5 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer5 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 TextWithLabelMoleculeKt.TextWithLabelMolecule(text, value, this.modifier, this.flag, composer5, updateChangedFlags6, this.defaultFlags);
                 return unit;
             case 5:
                 String title = (String) obj;
                 ComposableLambdaImpl content2 = (ComposableLambdaImpl) obj2;
-                GapComposer composer6 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer6 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 PreferenceRowKt.PreferenceCategory(this.modifier, title, this.flag, content2, composer6, updateChangedFlags7, this.defaultFlags);
                 return unit;
             case 6:
                 String title2 = (String) obj;
                 Function2 leadingIcon = (Function2) obj2;
-                GapComposer composer7 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer7 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 IconKt.ListSectionHeader(title2, this.modifier, this.flag, leadingIcon, composer7, updateChangedFlags8, this.defaultFlags);
                 return unit;
@@ -191,8 +191,8 @@ public final class CallFailureLambda implements Function2 {
                 // this branch.
                 AvatarData data = (AvatarData) obj2;
                 String name = (String) obj;
-                GapComposer composer8 = (GapComposer) disconnectInCall;
-                ((Integer) hangupUiState).getClass();
+                GapComposer composer8 = (GapComposer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1);
                 UserRowKt.UnresolvedUserRow(data, name, this.modifier, this.flag, composer8, updateChangedFlags9, this.defaultFlags);
                 return unit;

@@ -49,16 +49,16 @@ class ElementCallWindowKtExternalSyntheticLambda12 : (Any?, Any?) -> Any? {
      * fields fails only when invoke runs.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(obj: Any?, obj2: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         when (classId) {
             // OR-ing 1 always sets the lowest bit before the flags are passed on, so 6 becomes 7.
-            0 -> UnmountedStageWindow(first as ElementCallController, second as ElementCallSnapshot, third as CallSpotlightMemory, flag, obj as GapComposer, updateChangedFlags(number or 1))
-            1 -> RoomListDeclineInviteMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, obj as GapComposer, updateChangedFlags(number or 1))
+            0 -> UnmountedStageWindow(first as ElementCallController, second as ElementCallSnapshot, third as CallSpotlightMemory, flag, composer as GapComposer, updateChangedFlags(number or 1))
+            1 -> RoomListDeclineInviteMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, composer as GapComposer, updateChangedFlags(number or 1))
             // Here the int field carries the top bar's first argument, not the changed flags.
-            2 -> ManageModeTopBar(number, flag, first as () -> Unit, second as () -> Unit, third as Modifier, obj as GapComposer, updateChangedFlags(1))
+            2 -> ManageModeTopBar(number, flag, first as () -> Unit, second as () -> Unit, third as Modifier, composer as GapComposer, updateChangedFlags(1))
             // Unlike the other branches, second holds the Modifier here and third holds a String.
-            3 -> AvatarCluster(first as ImmutableList<AvatarData>, second as Modifier, flag, third as String, obj as GapComposer, updateChangedFlags(number or 1))
-            else -> ReplyToModeView(first as InReplyToDetails, flag, second as () -> Unit, third as Modifier, obj as GapComposer, updateChangedFlags(number or 1))
+            3 -> AvatarCluster(first as ImmutableList<AvatarData>, second as Modifier, flag, third as String, composer as GapComposer, updateChangedFlags(number or 1))
+            else -> ReplyToModeView(first as InReplyToDetails, flag, second as () -> Unit, third as Modifier, composer as GapComposer, updateChangedFlags(number or 1))
         }
         // The second argument is never read, and the result is always Unit.
         return Unit

@@ -71,23 +71,23 @@ class ElementCallWindowKtExternalSyntheticLambda14 : (Any?, Any?) -> Any? {
      * cast and fail only when that function is later called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(obj: Any?, obj2: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         when (classId) {
             // OR-ing 1 always sets the lowest bit of the stored flags, so 4 becomes 5. Every
             // branch does the same.
-            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as ElementCallWindowKtCallScreenWindowNavigator11, fourth as CallSpotlightMemory, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            2 -> RoomListMenuItems(first as RowScope, second as () -> Unit, third as (Any?) -> Unit, flag, fourth as SpaceFiltersState, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            3 -> NameAndTimestampRow(first as String, second as String, flag, third as DisplayedStatus, fourth as Modifier, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            4 -> RoomListContextMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as (Any?) -> Unit, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            5 -> LoadableMapContent(first as BoxWithConstraintsScope, second as Location, third as PinVariant, fourth as String, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            6 -> MessagesMenuActions(first as RowScope, flag, second as RoomCallState, third as (Any?) -> Unit, fourth as () -> Unit, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            7 -> RecoveryKeyFormContent(first as RecoveryKeyViewState, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as () -> Unit, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            8 -> UserAvatar(first as AvatarData, second as Modifier, third as String, fourth as Dp, flag, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as ElementCallWindowKtCallScreenWindowNavigator11, fourth as CallSpotlightMemory, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            2 -> RoomListMenuItems(first as RowScope, second as () -> Unit, third as (Any?) -> Unit, flag, fourth as SpaceFiltersState, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            3 -> NameAndTimestampRow(first as String, second as String, flag, third as DisplayedStatus, fourth as Modifier, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            4 -> RoomListContextMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as (Any?) -> Unit, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            5 -> LoadableMapContent(first as BoxWithConstraintsScope, second as Location, third as PinVariant, fourth as String, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            6 -> MessagesMenuActions(first as RowScope, flag, second as RoomCallState, third as (Any?) -> Unit, fourth as () -> Unit, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            7 -> RecoveryKeyFormContent(first as RecoveryKeyViewState, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as () -> Unit, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            8 -> UserAvatar(first as AvatarData, second as Modifier, third as String, fourth as Dp, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
             // This call takes its arguments in reverse order: flags and composer come first, then
             // fourth as the Modifier, then second, first and third, with flag last.
-            9 -> MainActionButton(updateChangedFlags(changedFlags or 1), obj as GapComposer, fourth as Modifier, second as ImageVector, first as String, third as () -> Unit, flag)
-            10 -> SuperButton(first as () -> Unit, second as Modifier, third as Shape, flag, fourth as ComposableLambdaImpl, obj as GapComposer, updateChangedFlags(changedFlags or 1))
-            else -> MediaImageView(first as LocalMediaViewState, second as LocalMedia, flag, third as () -> Unit, fourth as Modifier, obj as GapComposer, updateChangedFlags(changedFlags or 1))
+            9 -> MainActionButton(updateChangedFlags(changedFlags or 1), composer as GapComposer, fourth as Modifier, second as ImageVector, first as String, third as () -> Unit, flag)
+            10 -> SuperButton(first as () -> Unit, second as Modifier, third as Shape, flag, fourth as ComposableLambdaImpl, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            else -> MediaImageView(first as LocalMediaViewState, second as LocalMedia, flag, third as () -> Unit, fourth as Modifier, composer as GapComposer, updateChangedFlags(changedFlags or 1))
         }
         // The second argument is never read, and the result is always Unit.
         return Unit
