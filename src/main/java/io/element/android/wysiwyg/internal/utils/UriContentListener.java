@@ -20,9 +20,9 @@ public final class UriContentListener implements OnReceiveContentListener {
     public final /* synthetic */ int $r8$classId;
     public final Function1 onContent;
 
-    public UriContentListener(int i, Function1 function1) {
-        this.$r8$classId = i;
-        this.onContent = function1;
+    public UriContentListener(int classId, Function1 onContent) {
+        this.$r8$classId = classId;
+        this.onContent = onContent;
     }
 
     @Override // androidx.core.view.OnReceiveContentListener
@@ -37,40 +37,40 @@ public final class UriContentListener implements OnReceiveContentListener {
                 // second. Either side is null when no item lands there.
                 Pair partition = contentInfoCompat.partition(new NoOpScope$$ExternalSyntheticLambda0(25));
                 partition.getClass();
-                ContentInfoCompat contentInfoCompat2 = (ContentInfoCompat) partition.first;
-                ContentInfoCompat contentInfoCompat3 = (ContentInfoCompat) partition.second;
-                if (contentInfoCompat2 != null) {
-                    ClipData clip = contentInfoCompat2.getClip();
+                ContentInfoCompat accepted = (ContentInfoCompat) partition.first;
+                ContentInfoCompat remaining = (ContentInfoCompat) partition.second;
+                if (accepted != null) {
+                    ClipData clip = accepted.getClip();
                     clip.getClass();
                     int itemCount = clip.getItemCount();
                     // onContent is called once per accepted item, in clip order. An empty accepted
                     // side never reaches this loop because partition returns null for it.
-                    for (int i = 0; i < itemCount; i++) {
-                        Uri uri = clip.getItemAt(i).getUri();
+                    for (int index = 0; index < itemCount; index++) {
+                        Uri uri = clip.getItemAt(index).getUri();
                         this.onContent.invoke(uri);
                     }
                 }
                 // Returning the unaccepted part lets the view's default handling process it. A
                 // null return means every item was consumed here.
-                return contentInfoCompat3;
+                return remaining;
             default:
                 view.getClass();
                 contentInfoCompat.getClass();
                 // Same flow as variant 0, differing only in the predicate given to partition.
                 Pair partition2 = contentInfoCompat.partition(new NoOpScope$$ExternalSyntheticLambda0(23));
                 partition2.getClass();
-                ContentInfoCompat contentInfoCompat4 = (ContentInfoCompat) partition2.first;
-                ContentInfoCompat contentInfoCompat5 = (ContentInfoCompat) partition2.second;
-                if (contentInfoCompat4 != null) {
-                    ClipData clip2 = contentInfoCompat4.getClip();
+                ContentInfoCompat accepted2 = (ContentInfoCompat) partition2.first;
+                ContentInfoCompat remaining2 = (ContentInfoCompat) partition2.second;
+                if (accepted2 != null) {
+                    ClipData clip2 = accepted2.getClip();
                     clip2.getClass();
                     int itemCount2 = clip2.getItemCount();
-                    for (int i2 = 0; i2 < itemCount2; i2++) {
-                        Uri uri2 = clip2.getItemAt(i2).getUri();
+                    for (int index2 = 0; index2 < itemCount2; index2++) {
+                        Uri uri2 = clip2.getItemAt(index2).getUri();
                         this.onContent.invoke(uri2);
                     }
                 }
-                return contentInfoCompat5;
+                return remaining2;
         }
     }
 }
