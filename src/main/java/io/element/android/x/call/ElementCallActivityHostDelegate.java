@@ -32,15 +32,15 @@ public final class ElementCallActivityHostDelegate implements ElementCallActivit
     }
 
     @Override // io.element.android.call.ui.ElementCallActivity.Host
-    public final void CallScreenContent(ComposableLambdaImpl composableLambdaImpl, GapComposer composer, int i) {
+    public final void CallScreenContent(ComposableLambdaImpl content, GapComposer composer, int changedFlags) {
         // The group key must stay stable so Compose can match this group between recompositions.
         composer.startRestartGroup(1853541914);
-        // Bits 4-5 record the receiver: 16 if this instance is unchanged, 32 otherwise. With i = 2
+        // Bits 4-5 record the receiver: 16 if this instance is unchanged, 32 otherwise. With changedFlags = 2
         // and an unchanged receiver, changed is 18, which passes the mask as 18 and allows the
         // body to be skipped.
-        int changed = (composer.changedInstance(this) ? 32 : 16) | i;
+        int changed = (composer.changedInstance(this) ? 32 : 16) | changedFlags;
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            ((DefaultNativeCallScreenHost) this.host$delegate.getValue()).CallScreenContent(composableLambdaImpl, composer, 6);
+            ((DefaultNativeCallScreenHost) this.host$delegate.getValue()).CallScreenContent(content, composer, 6);
         } else {
             // Skipping keeps the previously emitted content for this group instead of re-running
             // the host's screen.
@@ -48,9 +48,9 @@ public final class ElementCallActivityHostDelegate implements ElementCallActivit
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // On restart the same lambda and original flags i are replayed, so a recomposition
+            // On restart the same lambda and original flags changedFlags are replayed, so a recomposition
             // re-enters this method unchanged.
-            endRestartGroup.updateScope(new EmptyViewKt$$ExternalSyntheticLambda0(i, 29, this, composableLambdaImpl));
+            endRestartGroup.updateScope(new EmptyViewKt$$ExternalSyntheticLambda0(changedFlags, 29, this, content));
         }
     }
 
