@@ -42,7 +42,7 @@ public final class DefaultApplicationInfoLogger {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // From API 28 the long version code is read; older platforms only expose the int
             // versionCode.
-            long longVersionCode = Build.VERSION.SDK_INT >= 28 ? ApiHelperForP.getLongVersionCode(packageInfo) : packageInfo.versionCode;
+            long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ApiHelperForP.getLongVersionCode(packageInfo) : packageInfo.versionCode;
             StringBuilder sb = new StringBuilder();
             sb.append("26.12.0");
             sb.append(" (");
@@ -51,47 +51,47 @@ public final class DefaultApplicationInfoLogger {
             sb.append("release");
             sb.append(" / ");
             sb.append("fdroid");
-            String sb2 = sb.toString();
+            String appVersion = sb.toString();
             // Locale.US keeps the timestamp digits and layout independent of the device language.
             String format = new SimpleDateFormat("MM-dd HH:mm:ss.SSSZ", Locale.US).format(new Date());
-            StringBuilder sb3 = new StringBuilder(" Application version: ");
-            sb3.append(sb2);
-            StringBuilder sb4 = new StringBuilder(" Element X: https://github.com/element-hq/element-x-android/commit/");
-            sb4.append("1b20163c");
-            StringBuilder sb5 = new StringBuilder(" SDK      : https://github.com/matrix-org/gallarel-rust-sdk/commit/");
-            sb5.append(RustSdkMetadata.getSdkGitSha());
-            List listOf = CollectionsKt.listOf(sb3.toString(), sb4.toString(), sb5.toString(), " Local time: ".concat(format));
+            StringBuilder versionLine = new StringBuilder(" Application version: ");
+            versionLine.append(appVersion);
+            StringBuilder appCommitLine = new StringBuilder(" Element X: https://github.com/element-hq/element-x-android/commit/");
+            appCommitLine.append("1b20163c");
+            StringBuilder sdkCommitLine = new StringBuilder(" SDK      : https://github.com/matrix-org/gallarel-rust-sdk/commit/");
+            sdkCommitLine.append(RustSdkMetadata.getSdkGitSha());
+            List listOf = CollectionsKt.listOf(versionLine.toString(), appCommitLine.toString(), sdkCommitLine.toString(), " Local time: ".concat(format));
             // Longest line length, or null when there are no lines
             Iterator it = listOf.iterator();
-            Integer num = null;
+            Integer longest = null;
             if (it.hasNext()) {
-                num = Integer.valueOf(((String) it.next()).length());
+                longest = Integer.valueOf(((String) it.next()).length());
                 while (it.hasNext()) {
                     Integer valueOf = Integer.valueOf(((String) it.next()).length());
-                    if (num.compareTo(valueOf) < 0) {
-                        num = valueOf;
+                    if (longest.compareTo(valueOf) < 0) {
+                        longest = valueOf;
                     }
                 }
             }
             // The box is at least 80 columns wide. The list always has four lines, so the 0
             // fallback never applies here.
-            int max = Math.max(num != null ? num.intValue() : 0, 80);
-            int i = max + 4;
+            int max = Math.max(longest != null ? longest.intValue() : 0, 80);
+            int width = max + 4;
             // Borders are max + 2 dashes between two corners, giving max + 4 columns, the same as
             // every padded row.
-            String str3 = "┌" + StringsKt.repeat("─", max + 2) + "┐";
-            String str4 = "└" + StringsKt.repeat("─", max + 2) + "┘";
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
-            Iterator it2 = listOf.iterator();
-            while (it2.hasNext()) {
-                String str5 = (String) it2.next();
-                // Padding is i - len - 4 = max - len spaces. For a 50-char line and max 80, that
+            String topBorder = "┌" + StringsKt.repeat("─", max + 2) + "┐";
+            String bottomBorder = "└" + StringsKt.repeat("─", max + 2) + "┘";
+            ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
+            Iterator lineIterator = listOf.iterator();
+            while (lineIterator.hasNext()) {
+                String line = (String) lineIterator.next();
+                // Padding is width - len - 4 = max - len spaces. For a 50-char line and max 80, that
                 // is 30 spaces and an 84-column row.
-                arrayList.add("│ " + str5 + StringsKt.repeat(" ", Math.max(0, i - str5.length() - 4)) + " │");
+                rows.add("│ " + line + StringsKt.repeat(" ", Math.max(0, width - line.length() - 4)) + " │");
             }
-            Iterator it3 = CollectionsKt.plus((Collection) CollectionsKt.plus(CollectionsKt.listOf(str3), (Iterable) arrayList), (Iterable) CollectionsKt.listOf(str4)).iterator();
-            while (it3.hasNext()) {
-                Timber.Forest.d((String) it3.next(), new Object[0]);
+            Iterator boxIterator = CollectionsKt.plus((Collection) CollectionsKt.plus(CollectionsKt.listOf(topBorder), (Iterable) rows), (Iterable) CollectionsKt.listOf(bottomBorder)).iterator();
+            while (boxIterator.hasNext()) {
+                Timber.Forest.d((String) boxIterator.next(), new Object[0]);
             }
         } catch (Throwable throwable) {
             // Lets the checked exception from getPackageInfo propagate without a throws clause.
