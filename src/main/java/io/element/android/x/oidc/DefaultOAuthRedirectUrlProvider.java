@@ -156,9 +156,9 @@ public static final class MetroFactory implements Factory<Object> {
                 return new FeedbackApi(15, (PushGatewayNotifyRequest) invoke15);
             case 16:
                 // A fresh secret factory is created on every invoke alongside the store.
-                DefaultPushClientSecretFactory nioMover = new DefaultPushClientSecretFactory();
+                DefaultPushClientSecretFactory secretFactory = new DefaultPushClientSecretFactory();
                 Object invoke16 = ((DefaultEncoder.MetroFactory) this.stringProvider).invoke();
-                return new DefaultPushClientSecret(nioMover, (DataStorePushClientSecretStore) invoke16);
+                return new DefaultPushClientSecret(secretFactory, (DataStorePushClientSecretStore) invoke16);
             default:
                 // Any id other than 0 to 16 ends up here, so a wrong id silently yields a string
                 // provider instead of failing.
