@@ -75,7 +75,6 @@ class CallStageLambda1(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // This value is shared by branches 27 and 28.
-        val clearError = ChangeServerEvent.ClearError
         return when (classId) {
             0 -> {
                 val ref = first as BooleanRef
@@ -275,7 +274,7 @@ class CallStageLambda1(
                 val eventSink = second as (ChangeServerEvent) -> Unit
                 // The caller's callback runs before the error is cleared.
                 function()
-                eventSink(clearError)
+                eventSink(ChangeServerEvent.ClearError)
                 Unit
             }
             28 -> {
@@ -283,7 +282,7 @@ class CallStageLambda1(
                 val eventSink = second as (ChangeServerEvent) -> Unit
                 // The store page is opened first, then the error is cleared.
                 DecodeUtils.openGooglePlay(context)
-                eventSink(clearError)
+                eventSink(ChangeServerEvent.ClearError)
                 Unit
             }
             else -> {
