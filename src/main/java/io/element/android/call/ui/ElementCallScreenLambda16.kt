@@ -15,7 +15,6 @@ import io.element.android.features.rageshake.api.screenshot.TakeScreenshot
 import io.element.android.features.roomdetails.impl.`RoomDetailsViewKt$$ExternalSyntheticLambda33`
 import io.element.android.libraries.designsystem.components.button.BackButton
 import io.element.android.wysiwyg.link.Link
-import kotlin.reflect.KFunction
 
 class ElementCallScreenLambda16(
     val kind: Int,
@@ -68,8 +67,8 @@ class ElementCallScreenLambda16(
                         composer.updateRememberedValue(rememberedValue2)
                     }
                     AnalyticsOptInFooter(
-                        (rememberedValue as KFunction<*>) as Function0<Unit>,
-                        (rememberedValue2 as KFunction<*>) as Function0<Unit>,
+                        rememberedValue as Function0<Unit>,
+                        rememberedValue2 as Function0<Unit>,
                         composer,
                         0
                     )
