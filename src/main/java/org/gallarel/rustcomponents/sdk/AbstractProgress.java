@@ -2,11 +2,11 @@ package org.gallarel.rustcomponents.sdk;
 
 /** The progress of an upload. */
 public record AbstractProgress(long current, long total) {
-    public long getCurrent_s_VKNKU() {
+    public long getCurrent() {
         return current;
     }
 
-    public long getTotal_s_VKNKU() {
+    public long getTotal() {
         return total;
     }
 }

@@ -9,7 +9,7 @@ public record AudioInfo(Duration duration, ULong size, String mimetype) {
         return duration;
     }
 
-    public ULong getSize_6VbMDqA() {
+    public ULong getSize() {
         return size;
     }
 

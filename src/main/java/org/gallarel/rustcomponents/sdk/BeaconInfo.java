@@ -6,7 +6,7 @@ public record BeaconInfo(String geoUri, long ts, String description) {
         return geoUri;
     }
 
-    public long getTs_s_VKNKU() {
+    public long getTs() {
         return ts;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Converts a map of string keys to 32-bit ints to and from a byte buffer. write emits a 4-byte
  * entry count and then, for each entry, a 4-byte key length, the UTF-8 key bytes and a 4-byte
- * value. read consumes exactly that layout in the same order, and allocationSize_I7RO_PI gives an
+ * value. read consumes exactly that layout in the same order, and allocationSize gives an
  * upper bound on what write needs; the Object overloads cast and forward to the typed methods.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -69,7 +69,7 @@ public final class FfiConverterMapStringInt implements FfiConverterRustBuffer {
      * bytes. For example, key "ab" gives 2*3+8 = 14, so a one-entry map reserves 4+14 = 18 bytes
      * while write uses 4+4+2+4 = 14.
      */
-    public final long allocationSize_I7RO_PI(Map<String, Integer> value) {
+    public final long allocationSize(Map<String, Integer> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, Integer> entry : value.entrySet()) {
             // 4-byte length prefix, up to 3 bytes per char, 4-byte int value
@@ -80,8 +80,8 @@ public final class FfiConverterMapStringInt implements FfiConverterRustBuffer {
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((Map<String, Integer>) o);
+    public final long allocationSize(Object o) {
+        return allocationSize((Map<String, Integer>) o);
     }
 
     @Override

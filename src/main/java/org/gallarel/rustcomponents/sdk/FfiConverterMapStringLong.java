@@ -1,7 +1,7 @@
 /*
  * Same map codec as the Int variant, but with 64-bit values. The wire layout is a 4-byte entry
  * count, then per entry a 4-byte key length, the UTF-8 key bytes and an 8-byte value. read and
- * write must walk that layout identically, and allocationSize_I7RO_PI reserves an upper bound
+ * write must walk that layout identically, and allocationSize reserves an upper bound
  * before writing.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -72,7 +72,7 @@ public final class FfiConverterMapStringLong implements FfiConverterRustBuffer {
      * example, key "abc" gives 3*3+12 = 21, so the total is 4+21 = 25, while write uses 4+4+3+8 =
      * 19.
      */
-    public final long allocationSize_I7RO_PI(Map<String, Long> value) {
+    public final long allocationSize(Map<String, Long> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, Long> entry : value.entrySet()) {
             // 4-byte length prefix, up to 3 bytes per char, 8-byte long value
@@ -83,8 +83,8 @@ public final class FfiConverterMapStringLong implements FfiConverterRustBuffer {
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((Map<String, Long>) o);
+    public final long allocationSize(Object o) {
+        return allocationSize((Map<String, Long>) o);
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Converts a map from string keys to lists of strings. Each entry is a 4-byte key length and UTF-8
  * key bytes, followed by a 4-byte item count and, per item, a 4-byte length and UTF-8 bytes, all
  * after a leading 4-byte entry count. read consumes that nesting in order; write emits the key and
- * count itself and passes each encoded item to a helper. allocationSize_I7RO_PI sizes the outer
+ * count itself and passes each encoded item to a helper. allocationSize sizes the outer
  * count, keys, list counts and items as an upper bound.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -85,7 +85,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
      * 10 and 0*3+4 = 4, summing to 14. The entry is then 14+4+7 = 25, and the map total is 4+25 =
      * 29.
      */
-    public final long allocationSize_I7RO_PI(Map<String, ? extends List<String>> value) {
+    public final long allocationSize(Map<String, ? extends List<String>> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, ? extends List<String>> entry : value.entrySet()) {
             long keySize = entry.getKey().length() * 3L + 4L;
@@ -107,7 +107,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((Map<String, ? extends List<String>>) o);
+    public final long allocationSize(Object o) {
+        return allocationSize((Map<String, ? extends List<String>>) o);
     }
 }

@@ -2,9 +2,9 @@
  * Converts a map from string keys to BatchNotificationResult values, each encoded as a tagged
  * union. Result tag 1 is Ok and is followed by a status tag: 1 Event, which carries a
  * NotificationItem, then 2 EventNotFound, 3 EventFilteredOut and 4 EventRedacted. Result tag 2 is
- * Error, followed by a length-prefixed UTF-8 message. read, write and allocationSize_I7RO_PI each
+ * Error, followed by a length-prefixed UTF-8 message. read, write and allocationSize each
  * walk the same tag tree, and the NotificationItem payload is delegated to
- * FfiConverterTypeNotificationItem, whose read_2, write and allocationSize_I7RO_PI_2 must agree
+ * FfiConverterTypeNotificationItem, whose read_2, write and allocationSize must agree
  * with one another. Unlike the other map converters, the Object methods cast inline instead of
  * forwarding to typed overloads.
  */
@@ -34,7 +34,7 @@ public final class FfiConverterMapStringTypeBatchNotificationResult implements F
      * bytes write emits. Key "id" with Error "oops" gives 10 + (4*3+8) = 30, for a total of 34.
      */
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
+    public final long allocationSize(Object o) {
         Map<String, BatchNotificationResult> value = (Map<String, BatchNotificationResult>) o;
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, BatchNotificationResult> entry : value.entrySet()) {
@@ -45,7 +45,7 @@ public final class FfiConverterMapStringTypeBatchNotificationResult implements F
                 MessageType status = ((BatchNotificationResult$Ok) v).getStatus();
                 if (status instanceof NotificationStatus$Event) {
                     // result tag + status tag + item
-                    resultSize = FfiConverterTypeNotificationItem.allocationSize_I7RO_PI_2(
+                    resultSize = FfiConverterTypeNotificationItem.allocationSize(
                             ((NotificationStatus$Event) status).getItem()) + 4L + 4L;
                 } else if (status instanceof NotificationStatus$EventNotFound
                         || status instanceof NotificationStatus$EventFilteredOut
@@ -154,7 +154,7 @@ public final class FfiConverterMapStringTypeBatchNotificationResult implements F
                 if (status instanceof NotificationStatus$Event) {
                     buf.putInt(1);
                     // The item follows status tag 1. Its size is counted by
-                    // allocationSize_I7RO_PI_2, so any format change to NotificationItem has to
+                    // allocationSize, so any format change to NotificationItem has to
                     // keep write and that sizing in step.
                     FfiConverterTypeNotificationItem.write(((NotificationStatus$Event) status).getItem(), buf);
                 } else if (status instanceof NotificationStatus$EventNotFound) {

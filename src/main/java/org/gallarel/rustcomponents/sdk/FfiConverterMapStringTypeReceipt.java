@@ -2,7 +2,7 @@
  * Converts a map from string keys to Receipt values, where each Receipt here carries only an
  * optional unsigned 64-bit timestamp. After a 4-byte entry count, each entry is a 4-byte key
  * length and UTF-8 key bytes, then one presence byte. When that byte is 1, an 8-byte timestamp
- * follows. read, write and allocationSize_I7RO_PI must agree on that optional tail.
+ * follows. read, write and allocationSize must agree on that optional tail.
  */
 package org.gallarel.rustcomponents.sdk;
 
@@ -65,7 +65,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
                     CodingErrorAction.REPORT, k);
             buf.putInt(encodedKey.limit());
             buf.put(encodedKey);
-            ULong timestamp = v.getTimestamp_6VbMDqA();
+            ULong timestamp = v.getTimestamp();
             if (timestamp == null) {
                 buf.put((byte) 0);
                 // This return ends only the current lambda call, so forEach moves on to the next
@@ -83,21 +83,21 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
      * Worked example: key "r" with a timestamp gives (1*3+4) + 9 = 16, for a total of 20, while
      * write uses 4+4+1+1+8 = 18. Without a timestamp the entry is 7+1 = 8, for a total of 12.
      */
-    public final long allocationSize_I7RO_PI(Map<String, Receipt> value) {
+    public final long allocationSize(Map<String, Receipt> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, Receipt> entry : value.entrySet()) {
             long keySize = entry.getKey().length() * 3L + 4L;
             // presence flag, plus 8 bytes when a timestamp is set
             Breadcrumb$$ExternalSyntheticOutline0.m(
-                    keySize + (entry.getValue().getTimestamp_6VbMDqA() == null ? 1L : 9L), sizes);
+                    keySize + (entry.getValue().getTimestamp() == null ? 1L : 9L), sizes);
         }
 
         return 4L + UCollectionsKt.sumOfULong(sizes);
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((Map<String, Receipt>) o);
+    public final long allocationSize(Object o) {
+        return allocationSize((Map<String, Receipt>) o);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Converts a nullable list of strings to and from a byte buffer using a leading presence byte. A 0
  * means null; a 1 is followed by a 4-byte item count and, per item, a 4-byte length and UTF-8
- * bytes. read and write mirror that layout, and allocationSize_I7RO_PI returns 1 for null or an
+ * bytes. read and write mirror that layout, and allocationSize returns 1 for null or an
  * upper bound otherwise.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -21,7 +21,7 @@ public final class FfiConverterOptionalSequenceString implements FfiConverterRus
     public static final FfiConverterOptionalSequenceString INSTANCE = new FfiConverterOptionalSequenceString();
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
+    public final long allocationSize(Object o) {
         List<String> value = (List<String>) o;
         // A null list costs exactly the single presence byte that write emits.
         if (value == null) {

@@ -28,7 +28,7 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
    public static final FfiConverterOptionalSequenceTypeRtcTransport INSTANCE = new FfiConverterOptionalSequenceTypeRtcTransport();
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
+   public final long allocationSize(Object value) {
       List transports = (List)value;
       if (transports == null) {
          return 1L;

@@ -14,7 +14,7 @@ import kotlin.text.Charsets;
 public final class FfiConverterOptionalString implements FfiConverterRustBuffer {
    public static final FfiConverterOptionalString INSTANCE = new FfiConverterOptionalString();
 
-   public final long allocationSize_I7RO_PI(String value) {
+   public final long allocationSize(String value) {
       // Upper bound at 3 bytes per char: "abc" gives 1 + 4 + 9 = 14, and null gives 1.
       return value == null ? 1L : 1 + 4L + (long)value.length() * 3L;
    }
@@ -49,8 +49,8 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer 
    }
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
-      return allocationSize_I7RO_PI((String)value);
+   public final long allocationSize(Object value) {
+      return allocationSize((String)value);
    }
 
    @Override

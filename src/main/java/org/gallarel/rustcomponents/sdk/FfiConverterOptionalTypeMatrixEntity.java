@@ -18,7 +18,7 @@ public final class FfiConverterOptionalTypeMatrixEntity implements FfiConverterR
    public static final FfiConverterOptionalTypeMatrixEntity INSTANCE = new FfiConverterOptionalTypeMatrixEntity();
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
+   public final long allocationSize(Object value) {
       MatrixEntity entity = (MatrixEntity)value;
       if (entity == null) {
          return 1L;
@@ -26,7 +26,7 @@ public final class FfiConverterOptionalTypeMatrixEntity implements FfiConverterR
          FfiConverterTypeMatrixEntity converter = FfiConverterTypeMatrixEntity.INSTANCE;
          // Adds only the presence tag; the entity's own size comes from
          // FfiConverterTypeMatrixEntity.
-         return 1L + converter.allocationSize_I7RO_PI(entity);
+         return 1L + converter.allocationSize(entity);
       }
    }
 

@@ -13,5 +13,5 @@ object FfiConverterOptionalTypeSessionVerificationControllerDelegate : FfiConver
         if (value != null) buf.putLong(FfiConverterTypeSessionVerificationControllerDelegate.lower(value as RustSessionVerificationService))
     }
 
-    override fun allocationSize_I7RO_PI(value: Any?) = if (value == null) 1L else 9L
+    override fun allocationSize(value: Any?) = if (value == null) 1L else 9L
 }

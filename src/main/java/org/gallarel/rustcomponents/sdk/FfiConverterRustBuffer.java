@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 
 /**
  * A converter whose values cross the FFI inside a RustBuffer, in uniffi's layout (big-endian).
- * write and allocationSize_I7RO_PI take Object, so that the static-only converters may declare
+ * write and allocationSize take Object, so that the static-only converters may declare
  * their own typed static write.
  */
 public interface FfiConverterRustBuffer<T> {
@@ -16,7 +16,7 @@ public interface FfiConverterRustBuffer<T> {
 
     void write(Object value, ByteBuffer buf);
 
-    long allocationSize_I7RO_PI(Object value);
+    long allocationSize(Object value);
 
     @SuppressWarnings("unchecked")
     default T liftFromRustBuffer(RustBuffer.ByValue rbuf) {
@@ -27,9 +27,9 @@ public interface FfiConverterRustBuffer<T> {
         return liftFromRustBuffer(rbuf);
     }
 
-    /** Writes value into a new RustBuffer sized by allocationSize_I7RO_PI; len is what was written. */
+    /** Writes value into a new RustBuffer sized by allocationSize; len is what was written. */
     default RustBuffer.ByValue lower(Object value) {
-        RustBuffer.ByValue rbuf = RustBuffer.Companion.allocBytes(allocationSize_I7RO_PI(value));
+        RustBuffer.ByValue rbuf = RustBuffer.Companion.allocBytes(allocationSize(value));
         ByteBuffer buf = rbuf.data.getByteBuffer(0, rbuf.capacity).order(ByteOrder.BIG_ENDIAN);
         write(value, buf);
         rbuf.len = buf.position();

@@ -20,7 +20,7 @@ import kotlin.collections.UCollectionsKt;
 public final class FfiConverterSequenceString implements FfiConverterRustBuffer {
    public static final FfiConverterSequenceString INSTANCE = new FfiConverterSequenceString();
 
-   public final long allocationSize_I7RO_PI(List<String> value) {
+   public final long allocationSize(List<String> value) {
       ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
 
       for (String item : value) {
@@ -74,7 +74,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
    }
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
-      return allocationSize_I7RO_PI((List<String>)value);
+   public final long allocationSize(Object value) {
+      return allocationSize((List<String>)value);
    }
 }

@@ -25,7 +25,7 @@ public final class FfiConverterSequenceTypeIdentityStatusChange implements FfiCo
    public static final FfiConverterSequenceTypeIdentityStatusChange INSTANCE = new FfiConverterSequenceTypeIdentityStatusChange();
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
+   public final long allocationSize(Object value) {
       List changes = (List)value;
       ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10));
 

@@ -22,7 +22,7 @@ public final class FfiConverterSequenceTypeNotificationItemsRequest implements F
    public static final FfiConverterSequenceTypeNotificationItemsRequest INSTANCE = new FfiConverterSequenceTypeNotificationItemsRequest();
 
    @Override
-   public final long allocationSize_I7RO_PI(Object value) {
+   public final long allocationSize(Object value) {
       List requests = (List)value;
       ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(requests, 10));
 

@@ -11,6 +11,6 @@ object FfiConverterSequenceTypeRoomStateEvent : FfiConverterRustBuffer<List<Room
         items.forEach { FfiConverterString.write((it as RoomStateEvent).json, buf) }
     }
 
-    override fun allocationSize_I7RO_PI(value: Any?) =
-        4L + (value as List<*>).sumOf { FfiConverterString.allocationSize_I7RO_PI((it as RoomStateEvent).json) }
+    override fun allocationSize(value: Any?) =
+        4L + (value as List<*>).sumOf { FfiConverterString.allocationSize((it as RoomStateEvent).json) }
 }

@@ -11,6 +11,6 @@ object FfiConverterSequenceTypeTimelineDiff : FfiConverterRustBuffer<List<Timeli
         items.forEach { FfiConverterString.write((it as TimelineDiff).json, buf) }
     }
 
-    override fun allocationSize_I7RO_PI(value: Any?) =
-        4L + (value as List<*>).sumOf { FfiConverterString.allocationSize_I7RO_PI((it as TimelineDiff).json) }
+    override fun allocationSize(value: Any?) =
+        4L + (value as List<*>).sumOf { FfiConverterString.allocationSize((it as TimelineDiff).json) }
 }

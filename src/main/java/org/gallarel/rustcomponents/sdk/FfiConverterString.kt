@@ -28,5 +28,5 @@ object FfiConverterString {
         buf.put(bytes)
     }
 
-    fun allocationSize_I7RO_PI(value: String): Long = 4L + value.length * 3L
+    fun allocationSize(value: String): Long = 4L + value.length * 3L
 }

@@ -84,12 +84,12 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
             buf.putLong(duration.getSeconds());
             buf.putInt(duration.getNano());
         }
-        ULong size_6VbMDqA = value.getSize_6VbMDqA();
-        if (size_6VbMDqA == null) {
+        ULong size = value.getSize();
+        if (size == null) {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            long data = FfiConverterULong.bits(size_6VbMDqA);
+            long data = FfiConverterULong.bits(size);
             buf.putLong(data);
         }
         String mimetype = value.getMimetype();
@@ -115,11 +115,11 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
      * "audio/ogg" (9 chars) reserves 5 + 27 = 32 bytes.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
+    public long allocationSize(Object obj) {
         AudioInfo value = (AudioInfo) obj;
         // each optional field takes one presence byte
         long size = value.getDuration() != null ? 13 : 1;
-        size += value.getSize_6VbMDqA() != null ? 9 : 1;
+        size += value.getSize() != null ? 9 : 1;
         String mimetype = value.getMimetype();
         if (mimetype != null) {
             size += 5 + mimetype.length() * 3L;

@@ -89,7 +89,7 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
                 FfiConverterTypeFormattedBody.INSTANCE.write(formattedCaption, buf);
             }
             long longPointer = value.getSource().uniffiCloneHandle();
-            // The handle takes 8 bytes, matching the fixed 8 counted in allocationSize_I7RO_PI_2.
+            // The handle takes 8 bytes, matching the fixed 8 counted in allocationSize.
             buf.putLong(longPointer);
             AudioInfo info = value.getInfo();
             if (info == null) {
@@ -126,7 +126,7 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
      * per char, and optional fields add a presence byte. For example, filename "a.ogg" (5 chars)
      * reserves 15 + 4 = 19 bytes.
      */
-    public static long allocationSize_I7RO_PI_2(AudioMessageContent value) {
+    public static long allocationSize(AudioMessageContent value) {
         String filename = value.getFilename();
         long size = filename.length() * 3L + 4;
         String caption = value.getCaption();
@@ -160,9 +160,9 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
         AudioInfo info = value.getInfo();
         if (info != null) {
             // These per-field sizes (13, 9, 5 + 3 × length) mirror
-            // FfiConverterTypeAudioInfo.allocationSize_I7RO_PI and must stay in step with it.
+            // FfiConverterTypeAudioInfo.allocationSize and must stay in step with it.
             size += info.getDuration() != null ? 13 : 1;
-            size += info.getSize_6VbMDqA() != null ? 9 : 1;
+            size += info.getSize() != null ? 9 : 1;
             String mimetype = info.getMimetype();
             if (mimetype != null) {
                 size += mimetype.length() * 3L + 5;

@@ -16,7 +16,7 @@ import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 /**
  * AuthData is a tagged union. Tag 1 is Password, with the strings identifier, password and session
  * in that order. Tag 2 is OAuth, with a single session string. read, write and
- * allocationSize_I7RO_PI must agree on these tags and this order.
+ * allocationSize must agree on these tags and this order.
  */
 public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
     public static final FfiConverterTypeAuthData INSTANCE = new FfiConverterTypeAuthData();
@@ -88,7 +88,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
+    public long allocationSize(Object obj) {
         AuthData value = (AuthData) obj;
         // The Password size is the 4-byte tag plus three strings, each counted as 4 + 3 × length.
         if (value instanceof AuthData.Password) {

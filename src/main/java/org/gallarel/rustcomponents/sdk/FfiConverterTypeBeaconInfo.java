@@ -19,7 +19,7 @@ public abstract class FfiConverterTypeBeaconInfo implements FfiConverterRustBuff
             buf.put(byteBuffer);
             // The timestamp is written as a raw long with no presence byte, so it is always
             // present.
-            buf.putLong(value.getTs_s_VKNKU());
+            buf.putLong(value.getTs());
             String description = value.getDescription();
             if (description == null) {
                 buf.put((byte) 0);

@@ -14,7 +14,7 @@ import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 /**
  * BundleExportException is encoded as a 4-byte tag. Tags 1, 2, 3 and 5 carry a message string,
  * while 4 (StoreEmpty) and 6 (InvalidBackup) carry only the tag. read, write and
- * allocationSize_I7RO_PI must agree on these numbers.
+ * allocationSize must agree on these numbers.
  */
 public final class FfiConverterTypeBundleExportError implements FfiConverterRustBuffer {
     public static final FfiConverterTypeBundleExportError INSTANCE = new FfiConverterTypeBundleExportError();
@@ -120,7 +120,7 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
      * write fewer bytes than reserved.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
+    public long allocationSize(Object obj) {
         BundleExportException value = (BundleExportException) obj;
         long size;
         if (value instanceof BundleExportException.OpenStoreException) {

@@ -46,10 +46,10 @@ object FfiConverterTypeClientError : FfiConverterRustBuffer<ClientException> {
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: Any?): Long = when (val error = value as ClientException) {
-        is ClientException.Generic -> 4L + FfiConverterString.allocationSize_I7RO_PI(error.msg) + optionalString.allocationSize_I7RO_PI(error.details)
+    override fun allocationSize(value: Any?): Long = when (val error = value as ClientException) {
+        is ClientException.Generic -> 4L + FfiConverterString.allocationSize(error.msg) + optionalString.allocationSize(error.details)
         is ClientException.MatrixApi -> 17L + (error.kind as? ErrorKind.Custom)?.errcode.orEmpty().length * 3L +
-            FfiConverterString.allocationSize_I7RO_PI(error.code) + FfiConverterString.allocationSize_I7RO_PI(error.msg) +
-            optionalString.allocationSize_I7RO_PI(error.details)
+            FfiConverterString.allocationSize(error.code) + FfiConverterString.allocationSize(error.msg) +
+            optionalString.allocationSize(error.details)
     }
 }

@@ -28,28 +28,28 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((FileInfo) obj);
+    public final long allocationSize(Object obj) {
+        return allocationSize((FileInfo) obj);
     }
 
-    public final long allocationSize_I7RO_PI(FileInfo fileInfo) {
+    public final long allocationSize(FileInfo fileInfo) {
         long j;
         // For example, a 9-character mimetype reserves 9 * 3 + 4 + 1 = 32 bytes.
         String str = fileInfo.getMimetype();
         // Strings take at most 3 bytes per char plus a 4-byte length; optionals add a 1-byte tag.
         long sizeForLength = str == null ? 1L : str.length() * 3L + 4L + 1L;
         // A present size is a tag plus an 8-byte long, so 9 bytes. An absent one is the tag alone.
-        long j2 = sizeForLength + (fileInfo.getSize_6VbMDqA() == null ? 1L : 9L);
+        long j2 = sizeForLength + (fileInfo.getSize() == null ? 1L : 9L);
         ThumbnailInfo thumbnailInfo = fileInfo.getThumbnailInfo();
         if (thumbnailInfo == null) {
             j = 1;
         } else {
-            long j3 = thumbnailInfo.getHeight_6VbMDqA() == null ? 1L : 9L;
-            long j4 = j3 + (thumbnailInfo.getWidth_6VbMDqA() == null ? 1L : 9L);
+            long j3 = thumbnailInfo.getHeight() == null ? 1L : 9L;
+            long j4 = j3 + (thumbnailInfo.getWidth() == null ? 1L : 9L);
             String str2 = thumbnailInfo.getMimetype();
             long sizeForLength2 = j4 + (str2 == null ? 1L : str2.length() * 3L + 4L + 1L);
             // The trailing 1 is the tag byte in front of the thumbnail info.
-            j = sizeForLength2 + (thumbnailInfo.getSize_6VbMDqA() == null ? 1L : 9L) + 1;
+            j = sizeForLength2 + (thumbnailInfo.getSize() == null ? 1L : 9L) + 1;
         }
         long j5 = j2 + j;
         MediaSource mediaSource = fileInfo.getThumbnailSource();
@@ -74,7 +74,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
             byteBuffer.put((byte) 1);
             writeString(str, byteBuffer);
         }
-        ULong uLong = fileInfo.getSize_6VbMDqA();
+        ULong uLong = fileInfo.getSize();
         if (uLong == null) {
             byteBuffer.put((byte) 0);
         } else {

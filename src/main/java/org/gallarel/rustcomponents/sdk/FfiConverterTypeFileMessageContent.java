@@ -47,7 +47,7 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
         }
     }
 
-    public static long allocationSize_I7RO_PI_2(FileMessageContent fileMessageContent) {
+    public static long allocationSize(FileMessageContent fileMessageContent) {
         // The required filename is a 4-byte length plus up to 3 bytes per char, with no tag. For
         // example, "a.pdf" reserves 5 * 3 + 4 = 19 bytes.
         long sizeForLength = fileMessageContent.getFilename().length() * 3L + 4L;
@@ -78,7 +78,7 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
         long j2 = j + allocationSizeString + 8L;
         FileInfo fileInfo = fileMessageContent.getInfo();
         // The extra 1 is the tag in front of the info.
-        return j2 + (fileInfo != null ? FfiConverterTypeFileInfo.INSTANCE.allocationSize_I7RO_PI(fileInfo) + 1 : 1);
+        return j2 + (fileInfo != null ? FfiConverterTypeFileInfo.INSTANCE.allocationSize(fileInfo) + 1 : 1);
     }
 
     // Reads a UTF-8 string prefixed with its byte length.

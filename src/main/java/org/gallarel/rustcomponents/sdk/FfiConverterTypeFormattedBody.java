@@ -27,7 +27,7 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         long j;
         FormattedBody formattedBody = (FormattedBody) value;
         MessageFormat messageFormat = formattedBody.getFormat();

@@ -22,7 +22,7 @@ public final class FfiConverterTypeGrantGeneratedQrLoginProgress implements FfiC
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         GrantGeneratedQrLoginProgress grantGeneratedQrLoginProgress = (GrantGeneratedQrLoginProgress) value;
         if (grantGeneratedQrLoginProgress instanceof GrantGeneratedQrLoginProgress$Starting) {
             // States without fields are the variant index alone.

@@ -22,7 +22,7 @@ public final class FfiConverterTypeGrantQrLoginProgress implements FfiConverterR
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         GrantQrLoginProgress grantQrLoginProgress = (GrantQrLoginProgress) value;
         if (grantQrLoginProgress instanceof GrantQrLoginProgress$Starting) {
             return 4;
@@ -76,7 +76,7 @@ public final class FfiConverterTypeGrantQrLoginProgress implements FfiConverterR
             byteBuffer.putInt(2);
             GrantQrLoginProgress$EstablishingSecureChannel establishingSecureChannel = (GrantQrLoginProgress$EstablishingSecureChannel) grantQrLoginProgress;
             // The byte goes before the string, the order read expects.
-            byteBuffer.put(establishingSecureChannel.getCheckCode_w2LRezQ());
+            byteBuffer.put(establishingSecureChannel.getCheckCode());
             writeString(establishingSecureChannel.getCheckCodeString(), byteBuffer);
             return;
         }

@@ -9,5 +9,5 @@ object FfiConverterTypeMatrixId {
     @JvmStatic
     fun write(value: MatrixId, buf: ByteBuffer) = FfiConverterString.write(value.id, buf)
 
-    fun allocationSize_I7RO_PI(value: MatrixId): Long = FfiConverterString.allocationSize_I7RO_PI(value.id)
+    fun allocationSize(value: MatrixId): Long = FfiConverterString.allocationSize(value.id)
 }

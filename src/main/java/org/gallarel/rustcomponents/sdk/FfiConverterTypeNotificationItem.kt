@@ -10,5 +10,5 @@ object FfiConverterTypeNotificationItem {
     fun write(value: NotificationItem, buf: ByteBuffer) = FfiConverterString.write(value.event, buf)
 
     @JvmStatic
-    fun allocationSize_I7RO_PI_2(value: NotificationItem): Long = FfiConverterString.allocationSize_I7RO_PI(value.event)
+    fun allocationSize(value: NotificationItem): Long = FfiConverterString.allocationSize(value.event)
 }

@@ -31,9 +31,9 @@ object FfiConverterTypeProfileDetails {
         }
     }
 
-    fun allocationSize_I7RO_PI(value: ProfileDetails): Long = 4L + when (value) {
-        is ProfileDetails.Ready -> 1L + optionalString.allocationSize_I7RO_PI(value.displayName) + optionalString.allocationSize_I7RO_PI(value.avatarUrl)
-        is ProfileDetails.Error -> FfiConverterString.allocationSize_I7RO_PI(value.message)
+    fun allocationSize(value: ProfileDetails): Long = 4L + when (value) {
+        is ProfileDetails.Ready -> 1L + optionalString.allocationSize(value.displayName) + optionalString.allocationSize(value.avatarUrl)
+        is ProfileDetails.Error -> FfiConverterString.allocationSize(value.message)
         else -> 0L
     }
 }

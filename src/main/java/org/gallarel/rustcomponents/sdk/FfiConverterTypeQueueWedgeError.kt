@@ -10,5 +10,5 @@ object FfiConverterTypeQueueWedgeError {
     fun write(value: QueueWedgeError, buf: ByteBuffer) = FfiConverterString.write(value.msg, buf)
 
     @JvmStatic
-    fun allocationSize_I7RO_PI_2(value: QueueWedgeError): Long = FfiConverterString.allocationSize_I7RO_PI(value.msg)
+    fun allocationSize(value: QueueWedgeError): Long = FfiConverterString.allocationSize(value.msg)
 }

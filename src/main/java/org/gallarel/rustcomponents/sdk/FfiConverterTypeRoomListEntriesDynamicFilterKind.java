@@ -1,6 +1,6 @@
 /*
  * Converts room-list filter kinds to and from the byte layout used across the native boundary,
- * where every value starts with a 4-byte variant tag. allocationSize_I7RO_PI_2 gives a worst-case
+ * where every value starts with a 4-byte variant tag. allocationSize gives a worst-case
  * byte count for a buffer. write fills that buffer with the tag and any payload, and read_2
  * rebuilds the value from the same layout. All and Any hold nested filters, so all three methods
  * recurse into themselves or into the sequence converter. Tags, field order and enum encoding must
@@ -43,14 +43,14 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
      * adds its 4-byte tag plus any payload. The order of the instanceof checks does not matter
      * because each variant matches only one branch.
      */
-    public static long allocationSize_I7RO_PI_2(RoomListEntriesDynamicFilterKind roomListEntriesDynamicFilterKind) {
+    public static long allocationSize(RoomListEntriesDynamicFilterKind roomListEntriesDynamicFilterKind) {
         if (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$All) {
             // Nested filters are sized by the sequence converter, which in turn calls back into
             // this converter for each element; the extra 4 is this value's own tag.
-            return FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize_I7RO_PI(((RoomListEntriesDynamicFilterKind$All) roomListEntriesDynamicFilterKind).getFilters()) + 4L;
+            return FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize(((RoomListEntriesDynamicFilterKind$All) roomListEntriesDynamicFilterKind).getFilters()) + 4L;
         }
         if (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$Any) {
-            return FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize_I7RO_PI(((RoomListEntriesDynamicFilterKind$Any) roomListEntriesDynamicFilterKind).getFilters()) + 4L;
+            return FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize(((RoomListEntriesDynamicFilterKind$Any) roomListEntriesDynamicFilterKind).getFilters()) + 4L;
         }
         if (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$Identifiers) {
             List<String> identifiers = ((RoomListEntriesDynamicFilterKind$Identifiers) roomListEntriesDynamicFilterKind).getIdentifiers();
@@ -213,7 +213,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
 
     /**
      * Writes the 4-byte tag first, then the payload, using the same tag numbers read_2 switches
-     * on. The buffer must already hold at least allocationSize_I7RO_PI_2 bytes.
+     * on. The buffer must already hold at least allocationSize bytes.
      */
     public static void write(RoomListEntriesDynamicFilterKind roomListEntriesDynamicFilterKind, ByteBuffer byteBuffer) {
         if (roomListEntriesDynamicFilterKind instanceof RoomListEntriesDynamicFilterKind$All) {
@@ -329,9 +329,9 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         // The interface passes Object; the cast throws ClassCastException for any other type.
-        return allocationSize_I7RO_PI_2((RoomListEntriesDynamicFilterKind) value);
+        return allocationSize((RoomListEntriesDynamicFilterKind) value);
     }
 
     @Override

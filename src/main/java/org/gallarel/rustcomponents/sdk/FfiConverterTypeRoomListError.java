@@ -2,7 +2,7 @@
  * Converts room-list errors to and from the tagged byte layout used across the native boundary.
  * Each error starts with a 4-byte variant tag from 1 to 7. Five variants carry one UTF-8 string,
  * one carries nothing, and IncorrectRoomMembership carries a list of expected memberships followed
- * by the actual one. allocationSize_I7RO_PI bounds the buffer size, write fills it, and read
+ * by the actual one. allocationSize bounds the buffer size, write fills it, and read
  * parses the same layout back, so the tags and field order in write and read must stay in step.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -35,7 +35,7 @@ public final class FfiConverterTypeRoomListError implements FfiConverterRustBuff
     public static final FfiConverterTypeRoomListError INSTANCE = new FfiConverterTypeRoomListError();
 
     @Override
-    public final long allocationSize_I7RO_PI(Object o) {
+    public final long allocationSize(Object o) {
         RoomListException value = (RoomListException) o;
         if (value instanceof RoomListException.SlidingSync) {
             // Tag, 4-byte length prefix and worst-case UTF-8 bytes. Example: an error text of 10

@@ -7,5 +7,5 @@ object FfiConverterTypeRoomMessageLikeEvent : FfiConverterRustBuffer<RoomMessage
 
     override fun write(value: Any?, buf: ByteBuffer) = FfiConverterString.write((value as RoomMessageLikeEvent).json, buf)
 
-    override fun allocationSize_I7RO_PI(value: Any?) = FfiConverterString.allocationSize_I7RO_PI((value as RoomMessageLikeEvent).json)
+    override fun allocationSize(value: Any?) = FfiConverterString.allocationSize((value as RoomMessageLikeEvent).json)
 }

@@ -1,7 +1,7 @@
 /*
  * Converts RoomSendQueueUpdate values to and from a byte layout in a RustBuffer, through the
  * shared INSTANCE. Every variant starts with a 4-byte int tag from 1 to 7, and each string follows
- * as a 4-byte byte count plus its UTF-8 bytes. allocationSize_I7RO_PI bounds the bytes, write
+ * as a 4-byte byte count plus its UTF-8 bytes. allocationSize bounds the bytes, write
  * emits fields in a fixed order, and read must consume them in exactly that order. A field added
  * to one of the three must therefore be added to all three at the same position. Nested wedge
  * errors go through FfiConverterTypeQueueWedgeError in all three steps.
@@ -29,7 +29,7 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
     public static final FfiConverterTypeRoomSendQueueUpdate INSTANCE = new FfiConverterTypeRoomSendQueueUpdate();
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         RoomSendQueueUpdate update = (RoomSendQueueUpdate) value;
         // Each variant has a 4-byte tag; strings are a 4-byte length plus up to 3 bytes per char.
         if (update instanceof RoomSendQueueUpdate$NewLocalEvent) {
@@ -46,7 +46,7 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
             // The 8 counted with the transaction id already covers the tag, the wedge error adds
             // its own size, and the final 1 is the recoverable flag byte.
             long transactionIdSize = sendError.getTransactionId().length() * 3L + 8L;
-            return FfiConverterTypeQueueWedgeError.allocationSize_I7RO_PI_2(sendError.getError()) + transactionIdSize + 1L;
+            return FfiConverterTypeQueueWedgeError.allocationSize(sendError.getError()) + transactionIdSize + 1L;
         }
         if (update instanceof RoomSendQueueUpdate$RetryEvent) {
             return ((RoomSendQueueUpdate$RetryEvent) update).getTransactionId().length() * 3L + 8L;
@@ -212,11 +212,11 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
                 buf.putLong(file.uniffiCloneHandle());
             }
             // Index, current and total take 8 bytes each, which matches the 24 counted in
-            // allocationSize_I7RO_PI.
-            buf.putLong(mediaUpload.getIndex_s_VKNKU());
+            // allocationSize.
+            buf.putLong(mediaUpload.getIndex());
             AbstractProgress progress = mediaUpload.getProgress();
-            buf.putLong(progress.getCurrent_s_VKNKU());
-            buf.putLong(progress.getTotal_s_VKNKU());
+            buf.putLong(progress.getCurrent());
+            buf.putLong(progress.getTotal());
             return;
         }
         DecodeUtils$$ExternalSyntheticBUOutline0.m();

@@ -2,7 +2,7 @@
  * Converts room visibility values to and from a RustBuffer layout that starts with a 4-byte tag: 1
  * for Public, 2 for Private, 3 for Custom. Only Custom adds a length-prefixed UTF-8 string. The
  * static write holds the encoding and the instance write delegates to it, so both entry points
- * produce the same bytes. read reverses the encoding, and allocationSize_I7RO_PI bounds its size.
+ * produce the same bytes. read reverses the encoding, and allocationSize bounds its size.
  */
 package org.gallarel.rustcomponents.sdk;
 
@@ -40,7 +40,7 @@ public final class FfiConverterTypeRoomVisibility implements FfiConverterRustBuf
     }
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         RoomVisibility visibility = (RoomVisibility) value;
         if ((visibility instanceof RoomVisibility$Public) || (visibility instanceof RoomVisibility$Private)) {
             return 4L;

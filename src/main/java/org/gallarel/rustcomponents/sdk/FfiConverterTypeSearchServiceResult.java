@@ -2,7 +2,7 @@
  * Converts a search result, whose only variant is a message, to and from a RustBuffer. The layout
  * is tag 1 and the room id, then the message's event id, sender, sender profile, timeline content
  * and an 8-byte timestamp. write emits the fields in that order, read_2 consumes them in the same
- * order, and allocationSize_I7RO_PI_2 adds up a bound for each. Profile and content are handled by
+ * order, and allocationSize adds up a bound for each. Profile and content are handled by
  * the FfiConverterTypeProfileDetails and FfiConverterTypeTimelineItemContent singletons.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -21,7 +21,7 @@ import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
 public abstract class FfiConverterTypeSearchServiceResult implements FfiConverterRustBuffer<SearchServiceResult$Message> {
-    public static long allocationSize_I7RO_PI_2(SearchServiceResult$Message message) {
+    public static long allocationSize(SearchServiceResult$Message message) {
         if (message instanceof SearchServiceResult$Message) {
             // Only the room id carries the tag, so it adds 8 (tag plus length prefix) while the
             // event id adds 4; for a 10-char room id and a 20-char event id that is 38 and 64
@@ -30,9 +30,9 @@ public abstract class FfiConverterTypeSearchServiceResult implements FfiConverte
             MessageSearchResult result = message.getResult();
             long eventIdSize = result.getEventId().length() * 3L + 4L;
             long withSender = Breadcrumb$$ExternalSyntheticOutline0.m(result.getSender().length(), 3L, 4L, eventIdSize);
-            long withProfile = FfiConverterTypeProfileDetails.INSTANCE.allocationSize_I7RO_PI(result.getSenderProfile()) + withSender;
+            long withProfile = FfiConverterTypeProfileDetails.INSTANCE.allocationSize(result.getSenderProfile()) + withSender;
             // The trailing 8 bytes hold the timestamp.
-            return FfiConverterTypeTimelineItemContent.INSTANCE.allocationSize_I7RO_PI(result.getContent()) + withProfile + 8L + roomIdSize;
+            return FfiConverterTypeTimelineItemContent.INSTANCE.allocationSize(result.getContent()) + withProfile + 8L + roomIdSize;
         }
         DecodeUtils$$ExternalSyntheticBUOutline0.m();
         return 0L;
@@ -72,7 +72,7 @@ public abstract class FfiConverterTypeSearchServiceResult implements FfiConverte
             FfiConverterString.INSTANCE.write(result.getSender(), buf);
             FfiConverterTypeProfileDetails.INSTANCE.write(result.getSenderProfile(), buf);
             FfiConverterTypeTimelineItemContent.INSTANCE.write(result.getContent(), buf);
-            buf.putLong(result.getTimestamp_s_VKNKU());
+            buf.putLong(result.getTimestamp());
             return;
         }
         DecodeUtils$$ExternalSyntheticBUOutline0.m();

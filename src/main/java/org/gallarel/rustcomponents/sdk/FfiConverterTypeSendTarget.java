@@ -1,7 +1,7 @@
 /*
  * Converts send targets to and from a RustBuffer as a 4-byte tag: 1 for Event, 2 for Edit, 3 for
  * Redaction, 4 for Reaction. Only Reaction is followed by its key as a length-prefixed UTF-8
- * string. allocationSize_I7RO_PI bounds the bytes that write emits. read maps each tag back and
+ * string. allocationSize bounds the bytes that write emits. read maps each tag back and
  * returns the shared INSTANCE for the three variants that carry no data.
  */
 package org.gallarel.rustcomponents.sdk;
@@ -21,7 +21,7 @@ public final class FfiConverterTypeSendTarget implements FfiConverterRustBuffer 
     public static final FfiConverterTypeSendTarget INSTANCE = new FfiConverterTypeSendTarget();
 
     @Override
-    public final long allocationSize_I7RO_PI(Object value) {
+    public final long allocationSize(Object value) {
         // A 2-char reaction key is bounded at 2 * 3 + 8 = 14 bytes: the tag, the length prefix and
         // up to 3 bytes per char; the other targets take just the 4-byte tag.
         SendTarget target = (SendTarget) value;

@@ -7,5 +7,5 @@ object FfiConverterTypeStickyEvent : FfiConverterRustBuffer<StickyEvent> {
 
     override fun write(value: Any?, buf: ByteBuffer) = FfiConverterString.write((value as StickyEvent).json, buf)
 
-    override fun allocationSize_I7RO_PI(value: Any?) = FfiConverterString.allocationSize_I7RO_PI((value as StickyEvent).json)
+    override fun allocationSize(value: Any?) = FfiConverterString.allocationSize((value as StickyEvent).json)
 }

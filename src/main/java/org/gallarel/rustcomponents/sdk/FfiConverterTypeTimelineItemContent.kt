@@ -7,5 +7,5 @@ object FfiConverterTypeTimelineItemContent {
 
     fun write(value: TimelineItemContent, buf: ByteBuffer) = FfiConverterString.write(value.body, buf)
 
-    fun allocationSize_I7RO_PI(value: TimelineItemContent): Long = FfiConverterString.allocationSize_I7RO_PI(value.body)
+    fun allocationSize(value: TimelineItemContent): Long = FfiConverterString.allocationSize(value.body)
 }

@@ -12,8 +12,8 @@ object FfiConverterTypeToDeviceEventContent : FfiConverterRustBuffer<ToDeviceEve
         listOf(content.sender, content.eventType, content.content).forEach { FfiConverterString.write(it, buf) }
     }
 
-    override fun allocationSize_I7RO_PI(value: Any?): Long {
+    override fun allocationSize(value: Any?): Long {
         val content = value as ToDeviceEventContent
-        return listOf(content.sender, content.eventType, content.content).sumOf { FfiConverterString.allocationSize_I7RO_PI(it) }
+        return listOf(content.sender, content.eventType, content.content).sumOf { FfiConverterString.allocationSize(it) }
     }
 }

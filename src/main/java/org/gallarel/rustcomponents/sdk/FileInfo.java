@@ -8,7 +8,7 @@ public record FileInfo(String mimetype, ULong size, ThumbnailInfo thumbnailInfo,
         return mimetype;
     }
 
-    public ULong getSize_6VbMDqA() {
+    public ULong getSize() {
         return size;
     }
 

@@ -5,7 +5,7 @@ public record GrantQrLoginProgress$EstablishingSecureChannel(String checkCodeStr
         return checkCodeString;
     }
 
-    public byte getCheckCode_w2LRezQ() {
+    public byte getCheckCode() {
         return checkCode;
     }
 }

@@ -18,7 +18,7 @@ public record MessageSearchResult(String eventId, String sender, ProfileDetails 
         return content;
     }
 
-    public long getTimestamp_s_VKNKU() {
+    public long getTimestamp() {
         return timestamp;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.ULong;
 
 /** A read receipt. */
 public record Receipt(ULong timestamp) {
-    public ULong getTimestamp_6VbMDqA() {
+    public ULong getTimestamp() {
         return timestamp;
     }
 }

@@ -9,7 +9,7 @@ public record RoomSendQueueUpdate$MediaUpload(String relatedTo, MediaSource file
         return file;
     }
 
-    public long getIndex_s_VKNKU() {
+    public long getIndex() {
         return index;
     }
 

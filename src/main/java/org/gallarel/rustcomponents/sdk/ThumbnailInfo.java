@@ -4,11 +4,11 @@ import kotlin.ULong;
 
 /** The details of a thumbnail. */
 public record ThumbnailInfo(ULong height, ULong width, String mimetype, ULong size) {
-    public ULong getHeight_6VbMDqA() {
+    public ULong getHeight() {
         return height;
     }
 
-    public ULong getWidth_6VbMDqA() {
+    public ULong getWidth() {
         return width;
     }
 
@@ -16,7 +16,7 @@ public record ThumbnailInfo(ULong height, ULong width, String mimetype, ULong si
         return mimetype;
     }
 
-    public ULong getSize_6VbMDqA() {
+    public ULong getSize() {
         return size;
     }
 }

@@ -8,7 +8,7 @@ import uniffi.matrix_sdk_crypto.IdentityState
 /** Lowers a value into a buffer of the converter's size bound and lifts it back. */
 internal fun assertRoundTrip(converter: FfiConverterRustBuffer<*>, value: Any?) {
     val rbuf = converter.lower(value)
-    assert(rbuf.len <= converter.allocationSize_I7RO_PI(value))
+    assert(rbuf.len <= converter.allocationSize(value))
     assertEquals(value, converter.lift(rbuf))
 }
 

@@ -43,9 +43,9 @@ class FfiConverterTypesTest {
         val details = UnstableAudioDetailsContent(Duration.ofMillis(1500), listOf(1.toUShort(), 65535.toUShort()))
         val info = AudioInfo(Duration.ofSeconds(1), null, "audio/ogg")
         val value = AudioMessageContent("a.ogg", "cap", html, MediaSource(42), info, details, UnstableVoiceContent())
-        assertStaticRoundTrip(value, FfiConverterTypeAudioMessageContent::allocationSize_I7RO_PI_2, FfiConverterTypeAudioMessageContent::write, FfiConverterTypeAudioMessageContent::read_2)
+        assertStaticRoundTrip(value, FfiConverterTypeAudioMessageContent::allocationSize, FfiConverterTypeAudioMessageContent::write, FfiConverterTypeAudioMessageContent::read_2)
         val bare = AudioMessageContent("a", null, FormattedBody(`MessageFormat$Unknown`("md"), "*"), MediaSource(1), null, null, null)
-        assertStaticRoundTrip(bare, FfiConverterTypeAudioMessageContent::allocationSize_I7RO_PI_2, FfiConverterTypeAudioMessageContent::write, FfiConverterTypeAudioMessageContent::read_2)
+        assertStaticRoundTrip(bare, FfiConverterTypeAudioMessageContent::allocationSize, FfiConverterTypeAudioMessageContent::write, FfiConverterTypeAudioMessageContent::read_2)
     }
 
     @Test
@@ -68,7 +68,7 @@ class FfiConverterTypesTest {
         assertRoundTrip(FfiConverterTypeFileInfo.INSTANCE, info)
         assertRoundTrip(FfiConverterTypeFileInfo.INSTANCE, FileInfo(null, null, null, null))
         val value = FileMessageContent("f.txt", "c", html, MediaSource(6), info)
-        assertStaticRoundTrip(value, FfiConverterTypeFileMessageContent::allocationSize_I7RO_PI_2, FfiConverterTypeFileMessageContent::write, FfiConverterTypeFileMessageContent::read_2)
+        assertStaticRoundTrip(value, FfiConverterTypeFileMessageContent::allocationSize, FfiConverterTypeFileMessageContent::write, FfiConverterTypeFileMessageContent::read_2)
     }
 
     @Test
@@ -152,7 +152,7 @@ class FfiConverterTypesTest {
     @Test
     fun `search result round-trips`() {
         val value = `SearchServiceResult$Message`("!r:s", MessageSearchResult("\$e", "@u:s", ProfileDetails.Pending, TimelineItemContent("hi"), 1700))
-        assertStaticRoundTrip(value, FfiConverterTypeSearchServiceResult::allocationSize_I7RO_PI_2, FfiConverterTypeSearchServiceResult::write, FfiConverterTypeSearchServiceResult::read_2)
+        assertStaticRoundTrip(value, FfiConverterTypeSearchServiceResult::allocationSize, FfiConverterTypeSearchServiceResult::write, FfiConverterTypeSearchServiceResult::read_2)
     }
 
     @Test
