@@ -16,18 +16,18 @@ import kotlin.text.Charsets;
 public abstract class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<AllowRule> {
     public static void write(AllowRule value, ByteBuffer buf) {
         if (value instanceof AllowRule.RoomMembership) {
-            AllowRule.RoomMembership valueTyped = (AllowRule.RoomMembership) value;
+            AllowRule.RoomMembership roomMembership = (AllowRule.RoomMembership) value;
             // Variant tags are numbered from 1, not 0.
             buf.putInt(1);
             ByteBuffer byteBuffer = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
-                    CodingErrorAction.REPORT, valueTyped.getRoomId());
+                    CodingErrorAction.REPORT, roomMembership.getRoomId());
             // length prefix followed by the UTF-8 bytes
             Breadcrumb$$ExternalSyntheticOutline0.m(byteBuffer, buf, byteBuffer);
         } else if (value instanceof AllowRule.Custom) {
-            AllowRule.Custom valueTyped2 = (AllowRule.Custom) value;
+            AllowRule.Custom custom = (AllowRule.Custom) value;
             buf.putInt(2);
             ByteBuffer byteBuffer = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
-                    CodingErrorAction.REPORT, valueTyped2.getJson());
+                    CodingErrorAction.REPORT, custom.getJson());
             Breadcrumb$$ExternalSyntheticOutline0.m(byteBuffer, buf, byteBuffer);
         } else {
             DecodeUtils$$ExternalSyntheticBUOutline0.m();

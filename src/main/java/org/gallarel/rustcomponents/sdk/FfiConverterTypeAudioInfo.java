@@ -59,10 +59,10 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
             mimetype = null;
         } else {
             // A present mimetype is a 4-byte length followed by that many UTF-8 bytes.
-            int len = buf.getInt();
-            byte[] byteArr2 = new byte[len];
-            buf.get(byteArr2);
-            mimetype = new String(byteArr2, Charsets.UTF_8);
+            int mimetypeLength = buf.getInt();
+            byte[] mimetypeBytes = new byte[mimetypeLength];
+            buf.get(mimetypeBytes);
+            mimetype = new String(mimetypeBytes, Charsets.UTF_8);
         }
         return new AudioInfo(duration, size, mimetype);
     }

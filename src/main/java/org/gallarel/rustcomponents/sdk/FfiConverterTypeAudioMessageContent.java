@@ -28,15 +28,15 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
         UnstableAudioDetailsContent unstableAudioDetailsContent;
         UnstableVoiceContent unstableVoiceContent;
         // The filename is required, so there is no presence byte, only a length and the bytes.
-        int len = buf.getInt();
-        byte[] byteArr = new byte[len];
-        buf.get(byteArr);
-        String filename = new String(byteArr, Charsets.UTF_8);
+        int filenameLength = buf.getInt();
+        byte[] filenameBytes = new byte[filenameLength];
+        buf.get(filenameBytes);
+        String filename = new String(filenameBytes, Charsets.UTF_8);
         if (buf.get() != 0) {
-            int len2 = buf.getInt();
-            byte[] byteArr2 = new byte[len2];
-            buf.get(byteArr2);
-            caption = new String(byteArr2, Charsets.UTF_8);
+            int captionLength = buf.getInt();
+            byte[] captionBytes = new byte[captionLength];
+            buf.get(captionBytes);
+            caption = new String(captionBytes, Charsets.UTF_8);
         } else {
             caption = null;
         }
@@ -69,17 +69,17 @@ public abstract class FfiConverterTypeAudioMessageContent implements FfiConverte
             String filename = value.getFilename();
             // An encoding failure raises a checked CharacterCodingException, which the catch below
             // rethrows unwrapped.
-            ByteBuffer byteBuffer = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(filename));
-            buf.putInt(byteBuffer.limit());
-            buf.put(byteBuffer);
+            ByteBuffer encodedFilename = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(filename));
+            buf.putInt(encodedFilename.limit());
+            buf.put(encodedFilename);
             String caption = value.getCaption();
             if (caption == null) {
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                ByteBuffer byteBuffer2 = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(caption));
-                buf.putInt(byteBuffer2.limit());
-                buf.put(byteBuffer2);
+                ByteBuffer encodedCaption = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(caption));
+                buf.putInt(encodedCaption.limit());
+                buf.put(encodedCaption);
             }
             FormattedBody formattedCaption = value.getFormattedCaption();
             if (formattedCaption == null) {

@@ -28,29 +28,29 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
 
     @Override
     public Object read(ByteBuffer buf) {
-        int index = buf.getInt();
-        switch (index) {
+        int tag = buf.getInt();
+        switch (tag) {
             case 1:
                 // Each string is a 4-byte length followed by that many UTF-8 bytes. A negative
                 // length makes the array allocation throw NegativeArraySizeException.
-                int len = buf.getInt();
-                byte[] byteArr = new byte[len];
-                buf.get(byteArr);
-                String identifier = new String(byteArr, Charsets.UTF_8);
-                int len2 = buf.getInt();
-                byte[] byteArr2 = new byte[len2];
-                buf.get(byteArr2);
-                String password = new String(byteArr2, Charsets.UTF_8);
-                int len3 = buf.getInt();
-                byte[] byteArr3 = new byte[len3];
-                buf.get(byteArr3);
-                String session = new String(byteArr3, Charsets.UTF_8);
+                int identifierLength = buf.getInt();
+                byte[] identifierBytes = new byte[identifierLength];
+                buf.get(identifierBytes);
+                String identifier = new String(identifierBytes, Charsets.UTF_8);
+                int passwordLength = buf.getInt();
+                byte[] passwordBytes = new byte[passwordLength];
+                buf.get(passwordBytes);
+                String password = new String(passwordBytes, Charsets.UTF_8);
+                int sessionLength = buf.getInt();
+                byte[] sessionBytes = new byte[sessionLength];
+                buf.get(sessionBytes);
+                String session = new String(sessionBytes, Charsets.UTF_8);
                 return new AuthData.Password(new AuthDataPasswordDetails(identifier, password, session));
             case 2:
-                int len4 = buf.getInt();
-                byte[] byteArr4 = new byte[len4];
-                buf.get(byteArr4);
-                String oauthSession = new String(byteArr4, Charsets.UTF_8);
+                int oauthSessionLength = buf.getInt();
+                byte[] oauthSessionBytes = new byte[oauthSessionLength];
+                buf.get(oauthSessionBytes);
+                String oauthSession = new String(oauthSessionBytes, Charsets.UTF_8);
                 return new AuthData.OAuth(oauthSession);
             // Any tag other than 1 or 2 lands here, and the method returns null after the helper
             // call.
@@ -64,10 +64,10 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
     public void write(Object obj, ByteBuffer buf) {
         AuthData value = (AuthData) obj;
         if (value instanceof AuthData.Password) {
-            AuthData.Password valueTyped = (AuthData.Password) value;
+            AuthData.Password passwordAuth = (AuthData.Password) value;
             buf.putInt(1);
             FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
-            AuthDataPasswordDetails passwordDetails = valueTyped.getPasswordDetails();
+            AuthDataPasswordDetails passwordDetails = passwordAuth.getPasswordDetails();
             // The three password fields are written in the same order that read consumes them.
             ffiConverterString.write(passwordDetails.getIdentifier(), buf);
             ffiConverterString.write(passwordDetails.getPassword(), buf);
@@ -78,11 +78,11 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
             DecodeUtils$$ExternalSyntheticBUOutline0.m();
             return;
         }
-        AuthData.OAuth valueTyped2 = (AuthData.OAuth) value;
+        AuthData.OAuth oauth = (AuthData.OAuth) value;
         buf.putInt(2);
-        String session2 = valueTyped2.getSession();
+        String oauthSession = oauth.getSession();
         ByteBuffer byteBufferEncode = Breadcrumb$$ExternalSyntheticOutline0.m(Charsets.UTF_8.newEncoder(),
-                CodingErrorAction.REPORT, session2);
+                CodingErrorAction.REPORT, oauthSession);
         // length prefix followed by the UTF-8 bytes
         Breadcrumb$$ExternalSyntheticOutline0.m(byteBufferEncode, buf, byteBufferEncode);
     }
@@ -92,8 +92,8 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
         AuthData value = (AuthData) obj;
         // The Password size is the 4-byte tag plus three strings, each counted as 4 + 3 × length.
         if (value instanceof AuthData.Password) {
-            AuthData.Password valueTyped = (AuthData.Password) value;
-            AuthDataPasswordDetails passwordDetails = valueTyped.getPasswordDetails();
+            AuthData.Password passwordAuth = (AuthData.Password) value;
+            AuthDataPasswordDetails passwordDetails = passwordAuth.getPasswordDetails();
             String identifier = passwordDetails.getIdentifier();
             long identifierSize = identifier.length() * 3L + 4;
             String password = passwordDetails.getPassword();
@@ -105,11 +105,11 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
             DecodeUtils$$ExternalSyntheticBUOutline0.m();
             return 0L;
         }
-        AuthData.OAuth valueTyped2 = (AuthData.OAuth) value;
+        AuthData.OAuth oauth = (AuthData.OAuth) value;
         // OAuth takes the 4-byte tag plus one string. For example, a 20-char session gives 4 + 60
         // + 4 = 68 bytes.
         long size = 0 + 4;
-        String session = valueTyped2.getSession();
+        String session = oauth.getSession();
         return size + (session.length() * 3L) + 4;
     }
 }

@@ -14,9 +14,9 @@ public abstract class FfiConverterTypeBeaconInfo implements FfiConverterRustBuff
     public static void write(BeaconInfo value, ByteBuffer buf) {
         try {
             String geoUri = value.getGeoUri();
-            ByteBuffer byteBuffer = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(geoUri));
-            buf.putInt(byteBuffer.limit());
-            buf.put(byteBuffer);
+            ByteBuffer encodedGeoUri = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(geoUri));
+            buf.putInt(encodedGeoUri.limit());
+            buf.put(encodedGeoUri);
             // The timestamp is written as a raw long with no presence byte, so it is always
             // present.
             buf.putLong(value.getTs());
@@ -25,9 +25,9 @@ public abstract class FfiConverterTypeBeaconInfo implements FfiConverterRustBuff
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                ByteBuffer byteBuffer2 = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(description));
-                buf.putInt(byteBuffer2.limit());
-                buf.put(byteBuffer2);
+                ByteBuffer encodedDescription = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(description));
+                buf.putInt(encodedDescription.limit());
+                buf.put(encodedDescription);
             }
         } catch (Throwable thrown) {
             // The checked encoding exception propagates as itself, not wrapped in a

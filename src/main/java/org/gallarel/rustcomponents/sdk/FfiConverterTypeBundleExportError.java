@@ -27,25 +27,25 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
     @Override
     public Object read(ByteBuffer buf) {
         BundleExportException exception;
-        int i = buf.getInt();
-        switch (i) {
+        int tag = buf.getInt();
+        switch (tag) {
             case 1:
-                int len = buf.getInt();
-                byte[] byteArr = new byte[len];
-                buf.get(byteArr);
-                exception = new BundleExportException.OpenStoreException(new String(byteArr, Charsets.UTF_8));
+                int openStoreLength = buf.getInt();
+                byte[] openStoreBytes = new byte[openStoreLength];
+                buf.get(openStoreBytes);
+                exception = new BundleExportException.OpenStoreException(new String(openStoreBytes, Charsets.UTF_8));
                 break;
             case 2:
-                int len2 = buf.getInt();
-                byte[] byteArr2 = new byte[len2];
-                buf.get(byteArr2);
-                exception = new BundleExportException.StoreException(new String(byteArr2, Charsets.UTF_8));
+                int storeLength = buf.getInt();
+                byte[] storeBytes = new byte[storeLength];
+                buf.get(storeBytes);
+                exception = new BundleExportException.StoreException(new String(storeBytes, Charsets.UTF_8));
                 break;
             case 3:
-                int len3 = buf.getInt();
-                byte[] byteArr3 = new byte[len3];
-                buf.get(byteArr3);
-                exception = new BundleExportException.SecretException(new String(byteArr3, Charsets.UTF_8));
+                int secretLength = buf.getInt();
+                byte[] secretBytes = new byte[secretLength];
+                buf.get(secretBytes);
+                exception = new BundleExportException.SecretException(new String(secretBytes, Charsets.UTF_8));
                 break;
             case 4:
                 // No payload follows tags 4 and 6, so nothing more is read and the buffer stays at
@@ -53,10 +53,10 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
                 exception = new BundleExportException.StoreEmpty();
                 break;
             case 5:
-                int len4 = buf.getInt();
-                byte[] byteArr4 = new byte[len4];
-                buf.get(byteArr4);
-                exception = new BundleExportException.Json(new String(byteArr4, Charsets.UTF_8));
+                int jsonLength = buf.getInt();
+                byte[] jsonBytes = new byte[jsonLength];
+                buf.get(jsonBytes);
+                exception = new BundleExportException.Json(new String(jsonBytes, Charsets.UTF_8));
                 break;
             case 6:
                 exception = new BundleExportException.InvalidBackup();
@@ -82,20 +82,20 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
             // The tag is written before the message, matching read, which takes the tag and then
             // the length.
             buf.putInt(1);
-            BundleExportException.OpenStoreException sealed = (BundleExportException.OpenStoreException) value;
-            writeMessage(sealed.getMsg(), buf);
+            BundleExportException.OpenStoreException openStoreException = (BundleExportException.OpenStoreException) value;
+            writeMessage(openStoreException.getMsg(), buf);
             return;
         }
         if (value instanceof BundleExportException.StoreException) {
             buf.putInt(2);
-            BundleExportException.StoreException sealed2 = (BundleExportException.StoreException) value;
-            writeMessage(sealed2.getMsg(), buf);
+            BundleExportException.StoreException storeException = (BundleExportException.StoreException) value;
+            writeMessage(storeException.getMsg(), buf);
             return;
         }
         if (value instanceof BundleExportException.SecretException) {
             buf.putInt(3);
-            BundleExportException.SecretException sealed3 = (BundleExportException.SecretException) value;
-            writeMessage(sealed3.getMsg(), buf);
+            BundleExportException.SecretException secretException = (BundleExportException.SecretException) value;
+            writeMessage(secretException.getMsg(), buf);
             return;
         }
         if (value instanceof BundleExportException.StoreEmpty) {
@@ -104,8 +104,8 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
         }
         if (value instanceof BundleExportException.Json) {
             buf.putInt(5);
-            BundleExportException.Json sealed4 = (BundleExportException.Json) value;
-            writeMessage(sealed4.getMsg(), buf);
+            BundleExportException.Json json = (BundleExportException.Json) value;
+            writeMessage(json.getMsg(), buf);
         } else {
             if (value instanceof BundleExportException.InvalidBackup) {
                 buf.putInt(6);
@@ -124,27 +124,27 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
         BundleExportException value = (BundleExportException) obj;
         long size;
         if (value instanceof BundleExportException.OpenStoreException) {
-            BundleExportException.OpenStoreException valueTyped = (BundleExportException.OpenStoreException) value;
-            String msg = valueTyped.getMsg();
+            BundleExportException.OpenStoreException openStoreException = (BundleExportException.OpenStoreException) value;
+            String msg = openStoreException.getMsg();
             // The size is a 4-byte tag, a 4-byte length and up to 3 bytes per char. For example,
             // "disk full" (9 chars) reserves 8 + 27 = 35 bytes.
             size = msg.length() * 3L + 8;
         } else if (value instanceof BundleExportException.StoreException) {
-            BundleExportException.StoreException valueTyped2 = (BundleExportException.StoreException) value;
-            String msg2 = valueTyped2.getMsg();
-            size = msg2.length() * 3L + 8;
+            BundleExportException.StoreException storeException = (BundleExportException.StoreException) value;
+            String storeMsg = storeException.getMsg();
+            size = storeMsg.length() * 3L + 8;
         } else if (value instanceof BundleExportException.SecretException) {
-            BundleExportException.SecretException valueTyped3 = (BundleExportException.SecretException) value;
-            String msg3 = valueTyped3.getMsg();
-            size = msg3.length() * 3L + 8;
+            BundleExportException.SecretException secretException = (BundleExportException.SecretException) value;
+            String secretMsg = secretException.getMsg();
+            size = secretMsg.length() * 3L + 8;
         } else if (value instanceof BundleExportException.StoreEmpty) {
             // Payload-free variants need only the 4-byte tag.
             return 0 + 4;
         } else {
             if (value instanceof BundleExportException.Json) {
-                BundleExportException.Json valueTyped4 = (BundleExportException.Json) value;
-                String msg4 = valueTyped4.getMsg();
-                size = msg4.length() * 3L + 8;
+                BundleExportException.Json json = (BundleExportException.Json) value;
+                String jsonMsg = json.getMsg();
+                size = jsonMsg.length() * 3L + 8;
             } else if (value instanceof BundleExportException.InvalidBackup) {
                 return 0 + 4;
             } else {

@@ -33,53 +33,53 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
     }
 
     public final long allocationSize(FileInfo fileInfo) {
-        long j;
+        long thumbnailInfoSize;
         // For example, a 9-character mimetype reserves 9 * 3 + 4 + 1 = 32 bytes.
-        String str = fileInfo.getMimetype();
+        String mimetype = fileInfo.getMimetype();
         // Strings take at most 3 bytes per char plus a 4-byte length; optionals add a 1-byte tag.
-        long sizeForLength = str == null ? 1L : str.length() * 3L + 4L + 1L;
+        long mimetypeSize = mimetype == null ? 1L : mimetype.length() * 3L + 4L + 1L;
         // A present size is a tag plus an 8-byte long, so 9 bytes. An absent one is the tag alone.
-        long j2 = sizeForLength + (fileInfo.getSize() == null ? 1L : 9L);
+        long mimetypeAndSizeSize = mimetypeSize + (fileInfo.getSize() == null ? 1L : 9L);
         ThumbnailInfo thumbnailInfo = fileInfo.getThumbnailInfo();
         if (thumbnailInfo == null) {
-            j = 1;
+            thumbnailInfoSize = 1;
         } else {
-            long j3 = thumbnailInfo.getHeight() == null ? 1L : 9L;
-            long j4 = j3 + (thumbnailInfo.getWidth() == null ? 1L : 9L);
-            String str2 = thumbnailInfo.getMimetype();
-            long sizeForLength2 = j4 + (str2 == null ? 1L : str2.length() * 3L + 4L + 1L);
+            long heightSize = thumbnailInfo.getHeight() == null ? 1L : 9L;
+            long heightAndWidthSize = heightSize + (thumbnailInfo.getWidth() == null ? 1L : 9L);
+            String thumbnailMimetype = thumbnailInfo.getMimetype();
+            long thumbnailFieldsSize = heightAndWidthSize + (thumbnailMimetype == null ? 1L : thumbnailMimetype.length() * 3L + 4L + 1L);
             // The trailing 1 is the tag byte in front of the thumbnail info.
-            j = sizeForLength2 + (thumbnailInfo.getSize() == null ? 1L : 9L) + 1;
+            thumbnailInfoSize = thumbnailFieldsSize + (thumbnailInfo.getSize() == null ? 1L : 9L) + 1;
         }
-        long j5 = j2 + j;
+        long sizeBeforeSource = mimetypeAndSizeSize + thumbnailInfoSize;
         MediaSource mediaSource = fileInfo.getThumbnailSource();
         // A present thumbnail source is a tag plus its 8-byte handle.
-        return j5 + (mediaSource != null ? 9L : 1L);
+        return sizeBeforeSource + (mediaSource != null ? 9L : 1L);
     }
 
     @Override
     public final FileInfo read(ByteBuffer byteBuffer) {
         // Fields must be read in the order write puts them. Any nonzero tag counts as present.
         String string = byteBuffer.get() == 0 ? null : readString(byteBuffer);
-        ULong uLong = byteBuffer.get() == 0 ? null : FfiConverterULong.box(byteBuffer.getLong());
+        ULong size = byteBuffer.get() == 0 ? null : FfiConverterULong.box(byteBuffer.getLong());
         ThumbnailInfo read = byteBuffer.get() == 0 ? null : FfiConverterTypeThumbnailInfo.INSTANCE.read(byteBuffer);
-        return new FileInfo(string, uLong, read, byteBuffer.get() == 0 ? null : new MediaSource(byteBuffer.getLong()));
+        return new FileInfo(string, size, read, byteBuffer.get() == 0 ? null : new MediaSource(byteBuffer.getLong()));
     }
 
     public final void write(FileInfo fileInfo, ByteBuffer byteBuffer) {
-        String str = fileInfo.getMimetype();
-        if (str == null) {
+        String mimetype = fileInfo.getMimetype();
+        if (mimetype == null) {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            writeString(str, byteBuffer);
+            writeString(mimetype, byteBuffer);
         }
-        ULong uLong = fileInfo.getSize();
-        if (uLong == null) {
+        ULong size = fileInfo.getSize();
+        if (size == null) {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            byteBuffer.putLong(FfiConverterULong.bits(uLong));
+            byteBuffer.putLong(FfiConverterULong.bits(size));
         }
         ThumbnailInfo thumbnailInfo = fileInfo.getThumbnailInfo();
         if (thumbnailInfo == null) {

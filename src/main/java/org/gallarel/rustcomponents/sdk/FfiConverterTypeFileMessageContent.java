@@ -22,12 +22,12 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
 
     public static void write(FileMessageContent fileMessageContent, ByteBuffer byteBuffer) {
         writeString(fileMessageContent.getFilename(), byteBuffer);
-        String str = fileMessageContent.getCaption();
-        if (str == null) {
+        String caption = fileMessageContent.getCaption();
+        if (caption == null) {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            writeString(str, byteBuffer);
+            writeString(caption, byteBuffer);
         }
         FormattedBody formattedBody = fileMessageContent.getFormattedCaption();
         if (formattedBody == null) {
@@ -50,14 +50,14 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
     public static long allocationSize(FileMessageContent fileMessageContent) {
         // The required filename is a 4-byte length plus up to 3 bytes per char, with no tag. For
         // example, "a.pdf" reserves 5 * 3 + 4 = 19 bytes.
-        long sizeForLength = fileMessageContent.getFilename().length() * 3L + 4L;
+        long filenameSize = fileMessageContent.getFilename().length() * 3L + 4L;
         String caption = fileMessageContent.getCaption();
         // 5 is the 4-byte length plus the tag byte.
-        long j = sizeForLength + (caption == null ? 1L : caption.length() * 3L + 5L);
+        long filenameAndCaptionSize = filenameSize + (caption == null ? 1L : caption.length() * 3L + 5L);
         FormattedBody formattedBody = fileMessageContent.getFormattedCaption();
-        long allocationSizeString;
+        long formattedCaptionSize;
         if (formattedBody == null) {
-            allocationSizeString = 1L;
+            formattedCaptionSize = 1L;
         } else {
             // This repeats the FormattedBody size rule and must stay in step with it.
             MessageFormat format = formattedBody.getFormat();
@@ -72,13 +72,13 @@ public abstract class FfiConverterTypeFileMessageContent implements FfiConverter
                 // Unknown is the 4-byte variant index, a 4-byte length and its string.
                 formatSize = ((MessageFormat$Unknown) format).getFormat().length() * 3L + 8L;
             }
-            allocationSizeString = formattedBody.getBody().length() * 3L + 4L + formatSize + 1L;
+            formattedCaptionSize = formattedBody.getBody().length() * 3L + 4L + formatSize + 1L;
         }
         // The media source handle takes 8 bytes.
-        long j2 = j + allocationSizeString + 8L;
+        long sizeBeforeInfo = filenameAndCaptionSize + formattedCaptionSize + 8L;
         FileInfo fileInfo = fileMessageContent.getInfo();
         // The extra 1 is the tag in front of the info.
-        return j2 + (fileInfo != null ? FfiConverterTypeFileInfo.INSTANCE.allocationSize(fileInfo) + 1 : 1);
+        return sizeBeforeInfo + (fileInfo != null ? FfiConverterTypeFileInfo.INSTANCE.allocationSize(fileInfo) + 1 : 1);
     }
 
     // Reads a UTF-8 string prefixed with its byte length.

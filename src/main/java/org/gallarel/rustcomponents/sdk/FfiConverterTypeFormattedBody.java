@@ -28,20 +28,20 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
 
     @Override
     public final long allocationSize(Object value) {
-        long j;
+        long formatSize;
         FormattedBody formattedBody = (FormattedBody) value;
         MessageFormat messageFormat = formattedBody.getFormat();
         if (messageFormat instanceof MessageFormat$Html) {
-            j = 4;
+            formatSize = 4;
         } else {
             if (!(messageFormat instanceof MessageFormat$Unknown)) {
                 throw new NoWhenBranchMatchedException();
             }
-            j = ((MessageFormat$Unknown) messageFormat).getFormat().length() * 3L + 8L;
+            formatSize = ((MessageFormat$Unknown) messageFormat).getFormat().length() * 3L + 8L;
         }
-        String str = formattedBody.getBody();
+        String body = formattedBody.getBody();
         // For example, Html with a 9-character body reserves 9 * 3 + 4 + 4 = 35 bytes.
-        return str.length() * 3L + 4L + j;
+        return body.length() * 3L + 4L + formatSize;
     }
 
     @Override

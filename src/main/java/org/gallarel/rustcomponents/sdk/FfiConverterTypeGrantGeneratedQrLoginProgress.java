@@ -29,12 +29,12 @@ public final class FfiConverterTypeGrantGeneratedQrLoginProgress implements FfiC
             return 4;
         }
         // 12 is the 4-byte variant index plus one 8-byte handle.
-        long j = 12;
+        long indexAndHandleSize = 12;
         if (grantGeneratedQrLoginProgress instanceof GrantGeneratedQrLoginProgress$QrReady) {
-            return j;
+            return indexAndHandleSize;
         }
         if (grantGeneratedQrLoginProgress instanceof GrantGeneratedQrLoginProgress$QrScanned) {
-            return j;
+            return indexAndHandleSize;
         }
         if (grantGeneratedQrLoginProgress instanceof GrantGeneratedQrLoginProgress$WaitingForAuth) {
             // 16 covers the variant index, the string length and the 8-byte handle. For example, a
