@@ -22,7 +22,7 @@ public final class FfiConverterMapStringInt implements FfiConverterRustBuffer {
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Map<String, ? extends Integer>) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FfiConverterMapStringLong implements FfiConverterRustBuffer {
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Map<String, ? extends Long>) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     /**

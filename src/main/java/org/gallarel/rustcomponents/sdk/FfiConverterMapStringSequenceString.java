@@ -25,7 +25,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Map) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override

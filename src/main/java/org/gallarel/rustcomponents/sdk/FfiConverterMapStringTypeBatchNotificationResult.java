@@ -69,7 +69,7 @@ public final class FfiConverterMapStringTypeBatchNotificationResult implements F
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Map<String, ? extends BatchNotificationResult>) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this,
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this,
                 value);
     }
 

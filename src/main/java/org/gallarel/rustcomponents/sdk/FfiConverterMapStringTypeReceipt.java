@@ -23,7 +23,7 @@ public final class FfiConverterMapStringTypeReceipt implements FfiConverterRustB
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Map<String, ? extends Receipt>) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override

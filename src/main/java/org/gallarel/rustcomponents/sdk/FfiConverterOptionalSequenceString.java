@@ -40,7 +40,7 @@ public final class FfiConverterOptionalSequenceString implements FfiConverterRus
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (List<? extends String>) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override

@@ -9,9 +9,6 @@ import java.nio.ByteOrder;
  * their own typed static write.
  */
 public interface FfiConverterRustBuffer<T> {
-    /** Lets callers write FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(...). */
-    FfiConverterRustBuffer$DefaultImpls DefaultImpls = null;
-
     T read(ByteBuffer buf);
 
     void write(Object value, ByteBuffer buf);
@@ -20,7 +17,7 @@ public interface FfiConverterRustBuffer<T> {
 
     @SuppressWarnings("unchecked")
     default T liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (T) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return (T) DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     default T lift(RustBuffer.ByValue rbuf) {
@@ -34,5 +31,21 @@ public interface FfiConverterRustBuffer<T> {
         write(value, buf);
         rbuf.len = buf.position();
         return rbuf;
+    }
+
+    /** The shared body of liftFromRustBuffer, as Kotlin names it for Java callers. */
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        /** Reads one value from the buffer, which must hold nothing after it. */
+        public static Object liftFromRustBuffer(FfiConverterRustBuffer<?> converter, RustBuffer.ByValue rbuf) {
+            ByteBuffer buf = rbuf.asByteBuffer();
+            Object item = converter.read(buf);
+            if (buf.hasRemaining()) {
+                throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
+            }
+            return item;
+        }
     }
 }

@@ -21,7 +21,7 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue bufByValue) {
-        return (AudioInfo) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
     }
 
     @Override

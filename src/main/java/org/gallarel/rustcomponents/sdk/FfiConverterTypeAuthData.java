@@ -23,7 +23,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue bufByValue) {
-        return (AuthData) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue bufByValue) {
-        return (BundleExportException) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, bufByValue);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FfiConverterTypeFileInfo implements FfiConverterRustBuffer {
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (FileInfo) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class FfiConverterTypeFormattedBody implements FfiConverterRustBuff
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (FormattedBody) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override

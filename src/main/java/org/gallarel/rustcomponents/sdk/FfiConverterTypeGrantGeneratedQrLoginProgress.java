@@ -18,7 +18,7 @@ public final class FfiConverterTypeGrantGeneratedQrLoginProgress implements FfiC
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (GrantGeneratedQrLoginProgress) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override

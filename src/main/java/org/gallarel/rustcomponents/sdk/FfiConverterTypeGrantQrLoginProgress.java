@@ -18,7 +18,7 @@ public final class FfiConverterTypeGrantQrLoginProgress implements FfiConverterR
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (GrantQrLoginProgress) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override

@@ -337,7 +337,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         // Delegates to the shared default lifting logic with this converter and casts the result.
-        return (RoomListEntriesDynamicFilterKind) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     @Override

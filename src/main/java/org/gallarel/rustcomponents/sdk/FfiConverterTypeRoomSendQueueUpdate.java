@@ -70,7 +70,7 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
 
     @Override
     public final Object liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return (RoomSendQueueUpdate) FfiConverterRustBuffer$DefaultImpls.liftFromRustBuffer(this, byValue);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, byValue);
     }
 
     @Override
