@@ -41,21 +41,21 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
                RtcTransport$LiveKit liveKit = (RtcTransport$LiveKit)transport;
                // The 8 is the 4-byte variant tag plus the url's length prefix. A 10-char url with
                // a null serviceUrl gives 8 + 30 + 1 = 39.
-               long urlSize = 8L + (long)liveKit.getUrl().length() * 3L;
+               long urlSize = 8L + liveKit.getUrl().length() * 3L;
                String serviceUrl = liveKit.getServiceUrl();
-               size = urlSize + (serviceUrl == null ? 1L : 1 + 4L + (long)serviceUrl.length() * 3L);
+               size = urlSize + (serviceUrl == null ? 1L : 1 + 4L + serviceUrl.length() * 3L);
             } else if (transport instanceof RtcTransport$LegacyLiveKit) {
                RtcTransport$LegacyLiveKit legacyLiveKit = (RtcTransport$LegacyLiveKit)transport;
                String url = legacyLiveKit.getUrl();
                String serviceUrl = legacyLiveKit.getServiceUrl();
                // A 4-byte variant tag, then two optional strings, each sized as in
                // FfiConverterOptionalString.
-               size = 4L + (url == null ? 1L : 1 + 4L + (long)url.length() * 3L) + (serviceUrl == null ? 1L : 1 + 4L + (long)serviceUrl.length() * 3L);
+               size = 4L + (url == null ? 1L : 1 + 4L + url.length() * 3L) + (serviceUrl == null ? 1L : 1 + 4L + serviceUrl.length() * 3L);
             } else if (transport instanceof RtcTransport$Custom) {
                RtcTransport$Custom custom = (RtcTransport$Custom)transport;
                // The variant tag and the type's length prefix make up the 8; data adds its own
                // 4-byte prefix.
-               size = 8L + (long)custom.getTransportType().length() * 3L + (4L + (long)custom.getData().length() * 3L);
+               size = 8L + custom.getTransportType().length() * 3L + (4L + custom.getData().length() * 3L);
             } else {
                DecodeUtils$$ExternalSyntheticBUOutline0.m();
                size = 0L;

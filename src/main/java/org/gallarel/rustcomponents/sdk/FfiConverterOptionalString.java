@@ -16,7 +16,7 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer 
 
    public final long allocationSize(String value) {
       // Upper bound at 3 bytes per char: "abc" gives 1 + 4 + 9 = 14, and null gives 1.
-      return value == null ? 1L : 1 + 4L + (long)value.length() * 3L;
+      return value == null ? 1L : 1 + 4L + value.length() * 3L;
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class FfiConverterOptionalTypePredecessorRoom implements FfiConvert
    public final long allocationSize(Object value) {
       PredecessorRoom room = (PredecessorRoom)value;
       // Upper bound: a 20-char roomId gives 1 + 4 + 60 = 85 bytes.
-      return room == null ? 1L : 1 + 4L + (long)room.getRoomId().length() * 3L;
+      return room == null ? 1L : 1 + 4L + room.getRoomId().length() * 3L;
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
       for (String item : value) {
          // Each item is bounded at 3 bytes per char plus its prefix, so ["ab", "cde"] gives 4 + 10
          // + 13 = 27.
-         Breadcrumb$$ExternalSyntheticOutline0.m(4L + (long)item.length() * 3L, sizes);
+         Breadcrumb$$ExternalSyntheticOutline0.m(4L + item.length() * 3L, sizes);
       }
 
       return 4L + UCollectionsKt.sumOfULong(sizes);

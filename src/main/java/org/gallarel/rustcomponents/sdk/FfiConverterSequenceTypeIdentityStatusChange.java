@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeIdentityStatusChange implements FfiCo
 
       for (IdentityStatusChange change : (List<IdentityStatusChange>)changes) {
          // The string bound plus 4 for the enum tag. A 10-char userId gives 4 + 30 + 4 = 38.
-         long size = 4L + (long)change.getUserId().length() * 3L + 4L;
+         long size = 4L + change.getUserId().length() * 3L + 4L;
          Breadcrumb$$ExternalSyntheticOutline0.m(size, sizes);
       }
 

@@ -28,12 +28,12 @@ public final class FfiConverterSequenceTypeNotificationItemsRequest implements F
 
       for (NotificationItemsRequest request : (List<NotificationItemsRequest>)requests) {
          String roomId = request.getRoomId();
-         long roomIdSize = 4L + (long)roomId.length() * 3L;
+         long roomIdSize = 4L + roomId.length() * 3L;
          List<String> eventIds = request.getEventIds();
          ArrayList eventIdSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventIds, 10));
 
          for (String eventId : eventIds) {
-            Breadcrumb$$ExternalSyntheticOutline0.m(4L + (long)eventId.length() * 3L, eventIdSizes);
+            Breadcrumb$$ExternalSyntheticOutline0.m(4L + eventId.length() * 3L, eventIdSizes);
          }
 
          long eventIdsSize = UCollectionsKt.sumOfULong(eventIdSizes);
