@@ -52,8 +52,7 @@ public final class FfiConverterTypeAudioInfo implements FfiConverterRustBuffer {
             long data = buf.getLong();
             // The unsigned size is carried in a signed long. Values above Long.MAX_VALUE read as
             // negative longs but keep their bits inside ULong.
-            ULong uLong = FfiConverterULong.box(data);
-            size = uLong;
+            size = FfiConverterULong.box(data);
         }
         if (buf.get() == 0) {
             mimetype = null;

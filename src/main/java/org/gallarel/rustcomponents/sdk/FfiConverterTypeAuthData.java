@@ -108,7 +108,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer {
         AuthData.OAuth oauth = (AuthData.OAuth) value;
         // OAuth takes the 4-byte tag plus one string. For example, a 20-char session gives 4 + 60
         // + 4 = 68 bytes.
-        long size = 0 + 4;
+        long size = 4;
         String session = oauth.getSession();
         return size + (session.length() * 3L) + 4;
     }

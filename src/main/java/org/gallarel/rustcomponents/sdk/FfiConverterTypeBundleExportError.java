@@ -139,14 +139,14 @@ public final class FfiConverterTypeBundleExportError implements FfiConverterRust
             size = secretMsg.length() * 3L + 8;
         } else if (value instanceof BundleExportException.StoreEmpty) {
             // Payload-free variants need only the 4-byte tag.
-            return 0 + 4;
+            return 4;
         } else {
             if (value instanceof BundleExportException.Json) {
                 BundleExportException.Json json = (BundleExportException.Json) value;
                 String jsonMsg = json.getMsg();
                 size = jsonMsg.length() * 3L + 8;
             } else if (value instanceof BundleExportException.InvalidBackup) {
-                return 0 + 4;
+                return 4;
             } else {
                 DecodeUtils$$ExternalSyntheticBUOutline0.m();
                 return 0L;
