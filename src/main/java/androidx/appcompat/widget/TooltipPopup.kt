@@ -8,10 +8,10 @@ import dev.zacsweers.metro.Provider
  * and the suite's state flow under two names. Built from [providers], it keeps the media viewer presenter's.
  */
 class TooltipPopup(vararg val providers: Provider<*>) {
-    @JvmField var mContext: Any? = null
-    @JvmField var mContentView: Any? = null
-    @JvmField var mMessageView: Any? = null
-    @JvmField var mLayoutParams: Any? = null
-    @JvmField var mTmpAppPos: Any? = null
-    @JvmField var mTmpAnchorPos: Any? = null
+    @JvmField var userId: Any? = null
+    @JvmField var tests: Any? = null
+    @JvmField var feedbackApi: Any? = null
+    @JvmField var analyticsService: Any? = null
+    @JvmField var mutableState: Any? = null
+    @JvmField var state: Any? = null
 }

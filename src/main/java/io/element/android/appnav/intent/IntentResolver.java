@@ -419,16 +419,16 @@ public static final class MetroFactory implements Factory<Object> {
                     // The popup is filled field by field with no constructor arguments. Each field
                     // must get the value whose type the consumer expects.
                     TooltipPopup popup = new TooltipPopup();
-                    popup.mContext = value;
-                    popup.mContentView = set;
-                    popup.mMessageView = api;
-                    popup.mLayoutParams = service;
+                    popup.userId = value;
+                    popup.tests = set;
+                    popup.feedbackApi = api;
+                    popup.analyticsService = service;
                     ImmutableList list = ExtensionsKt.toImmutableList(EmptyList.INSTANCE);
                     AsyncAction.Uninitialized uninitialized = AsyncAction.Uninitialized.INSTANCE;
                     // Both fields hold the same MutableStateFlow, so an update through one is seen
                     // through the other. The state starts as Uninitialized with an empty immutable
                     // list.
-                    popup.mTmpAppPos = popup.mTmpAnchorPos = StateFlowKt.MutableStateFlow(new TroubleshootTestSuiteState(uninitialized,
+                    popup.mutableState = popup.state = StateFlowKt.MutableStateFlow(new TroubleshootTestSuiteState(uninitialized,
                             list));
                     return popup;
                 }

@@ -124,8 +124,8 @@ class IntentResolverTest {
     @Test
     fun troubleshootSuiteStartsUninitialized() {
         val suite = build(UserId("@a:b"), SetFactory.builder<Any>(0, 0).build(), oAuthParser, analytics, 16) as TooltipPopup
-        assertSame(suite.mTmpAppPos, suite.mTmpAnchorPos)
-        val state = (suite.mTmpAppPos as MutableStateFlow<*>).value as TroubleshootTestSuiteState
+        assertSame(suite.mutableState, suite.state)
+        val state = (suite.mutableState as MutableStateFlow<*>).value as TroubleshootTestSuiteState
         assertEquals(emptyList<Any>(), state.tests)
     }
 }
