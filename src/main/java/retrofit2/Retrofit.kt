@@ -6,10 +6,10 @@ package retrofit2
  * and the state flow derived from them.
  */
 class Retrofit {
-    @JvmField var serviceMethodCache: Any? = null
-    @JvmField var callFactory: Any? = null
-    @JvmField var callAdapterFactories: Any? = null
-    @JvmField var callbackExecutor: Any? = null
+    @JvmField var player: Any? = null
+    @JvmField var scope: Any? = null
+    @JvmField var mutableState: Any? = null
+    @JvmField var state: Any? = null
 
     companion object {
         /** The merged static create filed on this class: it keeps the providers of the incoming verification presenter. */

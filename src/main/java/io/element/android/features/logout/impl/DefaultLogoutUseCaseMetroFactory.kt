@@ -129,10 +129,10 @@ class DefaultLogoutUseCase(
                     val player = sessionStore.invoke() as MediaPlayer
                     val scope = matrixClientProvider.invoke() as CoroutineScope
                     val retrofit = Retrofit()
-                    retrofit.serviceMethodCache = player
-                    retrofit.callFactory = scope
+                    retrofit.player = player
+                    retrofit.scope = scope
                     val stateFlow = MutableStateFlow<Any?>(null)
-                    retrofit.callAdapterFactories = stateFlow
+                    retrofit.mutableState = stateFlow
                     // This cast holds only while MutableStateFlow returns StateFlowImpl, which is the
                     // implementation kotlinx.coroutines gives for that call.
                     val impl = stateFlow
@@ -142,12 +142,12 @@ class DefaultLogoutUseCase(
                     val withPrevious = `FlowExtKt$withPrevious$1`(3, null, 8)
                     val combined = `FlowUtil$createFlow$$inlined$map$1`(state, impl, withPrevious, 7)
                     // The transform captures retrofit itself. Because of that, retrofit must exist
-                    // before the chain is built, and callbackExecutor can only be filled in last.
+                    // before the chain is built, and state can only be filled in last.
                     val transform = `LoggedInPresenter$present$3$1$1`(retrofit, null, 2)
                     val mapped = `FlowUtil$createFlow$$inlined$map$1`(InternalState.NotLoaded, combined, transform)
                     // distinctUntilChanged drops an emission that equals the one just before it, so
                     // repeated identical states reach the executor only once.
-                    retrofit.callbackExecutor = `OnAction$asSubAction$$inlined$mapNotNull$1`(10, mapped, retrofit).distinctUntilChanged()
+                    retrofit.state = `OnAction$asSubAction$$inlined$mapNotNull$1`(10, mapped, retrofit).distinctUntilChanged()
                     retrofit
                 }
                 16 -> DefaultRedactedVoiceMessageManager(sessionStore.invoke() as CoroutineDispatchers, matrixClientProvider.invoke() as MediaPlayer)

@@ -116,7 +116,7 @@ class DefaultLogoutUseCaseMetroFactoryTest {
     fun voicePlayerStateStartsOnceARecordingIsLoaded() = runBlocking {
         val player = DefaultLogoutUseCase.MetroFactory(providerOf(DefaultMediaPlayer()), providerOf(scope), 15).invoke() as Retrofit
         val loaded = object : InternalState {}
-        (player.callAdapterFactories as MutableStateFlow<Any?>).value = loaded
-        assertEquals(loaded, withTimeout(1000) { (player.callbackExecutor as Flow<*>).first() })
+        (player.mutableState as MutableStateFlow<Any?>).value = loaded
+        assertEquals(loaded, withTimeout(1000) { (player.state as Flow<*>).first() })
     }
 }
