@@ -568,8 +568,8 @@ public class RequestDetails : Target, ILogger {
         // Providers are asked for their state under the registry lock.
         synchronized(savedState.lock) {
             for ((key, value) in savedState.keyToProviders) {
-                val savedState2 = value.saveState()
-                out.putBundle(key, savedState2)
+                val providerState = value.saveState()
+                out.putBundle(key, providerState)
             }
         }
         // Nothing is written when there is no state at all.
@@ -668,16 +668,16 @@ public class RequestDetails : Target, ILogger {
     }
 
     @Throws(GeneralSecurityException::class)
-    public fun registerPrimitiveConstructor(primitiveConstructor1: PrimitiveConstructor<*, *>) {
+    public fun registerPrimitiveConstructor(primitiveConstructor: PrimitiveConstructor<*, *>) {
         val constructorMap = headers as HashMap<Any, Any>
         // Constructors are keyed by their key class, so one class can map to only one constructor.
-        val keyClass = PrimitiveRegistry.PrimitiveConstructorIndex(primitiveConstructor1.keyClass)
+        val keyClass = PrimitiveRegistry.PrimitiveConstructorIndex(primitiveConstructor.keyClass)
         // A second registration returns silently only when it is the very same instance that is
         // already stored; any other object throws.
         if (constructorMap.containsKey(keyClass)) {
             val existingIndex: Any? = constructorMap[keyClass]
-            if (!(existingIndex as PrimitiveConstructor<*, *>).equals(primitiveConstructor1)
-                || primitiveConstructor1 !==  existingIndex) {
+            if (!(existingIndex as PrimitiveConstructor<*, *>).equals(primitiveConstructor)
+                || primitiveConstructor !==  existingIndex) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal PrimitiveConstructor object for already existing " +
                             "object of type: " + keyClass
@@ -685,7 +685,7 @@ public class RequestDetails : Target, ILogger {
             }
             return
         }
-        constructorMap[keyClass] = primitiveConstructor1
+        constructorMap[keyClass] = primitiveConstructor
     }
 
     public fun remove(id: WorkGenerationalId): StartStopToken? {
