@@ -69,7 +69,7 @@ class Http2ConnectionReaderRunnable(
             0 -> {
                 // Reads frames until the stream ends, then closes the connection with a code matching the outcome.
                 val connection = owner as Http2Connection
-                val reader1 = reader as Http2Reader
+                val frameReader = reader as Http2Reader
                 // This starting value is the close code used only when a non-IOException escapes
                 // the read loop.
                 var code = ErrorCode.INTERNAL_ERROR
@@ -78,12 +78,12 @@ class Http2ConnectionReaderRunnable(
                 try {
                     // The first frame must be the SETTINGS preface; a false result here counts as
                     // a protocol failure through the IOException handler below.
-                    if (!reader1.nextFrame(true, connection.readerRunnable)) {
+                    if (!frameReader.nextFrame(true, connection.readerRunnable)) {
                         throw IOException("Required SETTINGS preface not received")
                     }
                     // Frames are processed until nextFrame reports the end of input; any frame
                     // failure leaves through the handlers.
-                    while (reader1.nextFrame(false, connection.readerRunnable)) {}
+                    while (frameReader.nextFrame(false, connection.readerRunnable)) {}
                     code1 = ErrorCode.NO_ERROR
                 } catch (e2: IOException) {
                     e = e2
@@ -92,21 +92,21 @@ class Http2ConnectionReaderRunnable(
                     // PROTOCOL_ERROR. The IOException is handed to close and not rethrown, so the
                     // caller always gets Unit.
                     connection.close(code1, code1, e)
-                    reader1.closeQuietly()
+                    frameReader.closeQuietly()
                     return unit
                 } catch (t: Throwable) {
                     // Any other throwable closes both with INTERNAL_ERROR and is then rethrown.
                     // The connection is closed before the reader in every path.
                     code1 = code
                     connection.close(code1, code, e)
-                    reader1.closeQuietly()
+                    frameReader.closeQuietly()
                     throw t
                 }
                 // Clean end of input: the connection closes with NO_ERROR while still-open streams
                 // get CANCEL.
                 code = ErrorCode.CANCEL
                 connection.close(code1, code, null)
-                reader1.closeQuietly()
+                frameReader.closeQuietly()
                 return unit
             }
             1 -> {
