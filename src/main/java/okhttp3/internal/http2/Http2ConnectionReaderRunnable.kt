@@ -212,7 +212,6 @@ class Http2ConnectionReaderRunnable(
             }
             20 -> {
                 val descriptor = owner as AbstractTypeParameterDescriptor
-                val manager = reader as LockBasedStorageManager
                 // The descriptor's own type constructor, which its storage manager builds once.
                 return descriptor.typeConstructor
             }
