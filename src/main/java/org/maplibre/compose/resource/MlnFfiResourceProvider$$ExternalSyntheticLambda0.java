@@ -60,10 +60,8 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int id = classId;
-        Function0 function = this.function;
         Unit unit = Unit.INSTANCE;
-        switch (id) {
+        switch (classId) {
             case 0:
                 {
                     String path = (String) first;
