@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.element.android.call.ui.ElementCallScreenLambda26
 import io.element.android.libraries.designsystem.components.PlainView
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
 
 object ImageSource {

@@ -15,7 +15,7 @@ import io.element.android.features.messages.impl.threads.list.ThreadsListState
 import io.element.android.features.joinroom.impl.JoinRoomViewLambda37
 import io.element.android.features.startchat.impl.joinbyaddress.RoomAddressState
 import io.element.android.libraries.designsystem.components.Plain
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressState
 
 object Logger {

@@ -7,7 +7,7 @@ import io.element.android.libraries.designsystem.components.PlainEffect
 import io.element.android.libraries.textcomposer.model.MessageComposerMode
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** The text composer's composables in their compiled form. */
 object TextComposerKt {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import io.element.android.call.api.ElementCallController;
 import io.element.android.features.call.impl.ui.ElementCallActivity;
 import io.element.android.features.callnative.impl.DefaultNativeCallScreenHost;
-import io.element.android.libraries.ui.common.nodes.EmptyViewKt$$ExternalSyntheticLambda0;
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -50,7 +50,7 @@ public final class ElementCallActivityHostDelegate implements ElementCallActivit
         if (endRestartGroup != null) {
             // On restart the same lambda and original flags changedFlags are replayed, so a recomposition
             // re-enters this method unchanged.
-            endRestartGroup.updateScope(new EmptyViewKt$$ExternalSyntheticLambda0(changedFlags, 29, this, content));
+            endRestartGroup.updateScope(new EmptyViewLambda(changedFlags, 29, this, content));
         }
     }
 

@@ -3,7 +3,7 @@ package io.element.android.features.roommembermoderation.impl
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** The pending kick, ban or unban of a member. */
 class InternalRoomMemberModerationState(val pendingAction: String)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import io.element.android.libraries.designsystem.components.Restartable
 import kotlinx.coroutines.flow.distinctUntilChanged
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** Hands the range of visible item indexes of [state] to [onChange] each time it changes. */
 fun OnVisibleRangeChangeEffect(state: LazyListState, onChange: Function1<Any?, *>, composer: Composer, changed: Int) {

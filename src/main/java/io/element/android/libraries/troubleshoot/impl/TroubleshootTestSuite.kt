@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
 import kotlinx.collections.immutable.ImmutableList
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 class TroubleshootNotificationsState(val testSuiteState: TroubleshootTestSuiteState)
 

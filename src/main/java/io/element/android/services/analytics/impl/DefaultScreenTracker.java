@@ -49,7 +49,7 @@ import io.element.android.libraries.pushproviders.unifiedpush.SharedPreferencesU
 import io.element.android.libraries.pushproviders.unifiedpush.registration.EndpointRegistrationHandler;
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret;
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
-import io.element.android.libraries.ui.common.nodes.EmptyViewKt$$ExternalSyntheticLambda0;
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda;
 import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.services.analytics.impl.watchers.DefaultAnalyticsColdStartWatcher;
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService;
@@ -98,7 +98,7 @@ public final class DefaultScreenTracker {
             boolean thisChanged = (112 & $dirty) == 32;
             Object effect = $composer.rememberedValue();
             if (thisChanged || effect == empty) {
-                effect = new EmptyViewKt$$ExternalSyntheticLambda0(this, screen, lastResumeTime);
+                effect = new EmptyViewLambda(this, screen, lastResumeTime);
                 $composer.updateRememberedValue(effect);
             }
             OnLifecycleEventKt.OnLifecycleEvent((Function2) effect, $composer, 0);

@@ -3,7 +3,7 @@ package io.element.android.features.rolesandpermissions.impl.roles
 import androidx.compose.runtime.Composer
 import io.element.android.call.ui.CallTileStatsLambda1
 import io.element.android.libraries.designsystem.components.PlainView
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.wysiwyg.compose.RichTextEditorLambda3
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import androidx.compose.foundation.layout.ColumnScope
 
 class SecureBackupDisableState(val backupState: String)

@@ -3,7 +3,7 @@ package io.element.android.features.securityandprivacy.impl.manageauthorizedspac
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** The spaces whose members may join the room. */
 class ManageAuthorizedSpacesState(val spaces: List<String>)

@@ -17,7 +17,7 @@ import io.element.android.call.ui.CallTileStatsLambda0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import io.element.android.libraries.designsystem.components.Restartable
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import io.element.android.libraries.designsystem.components.Plain
 
 /** The design system's text and bar composables in their compiled form. */

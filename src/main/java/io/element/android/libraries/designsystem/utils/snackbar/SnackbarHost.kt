@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.components.Plain
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** Shows the snackbar that [state] holds now, if any. */
 fun SnackbarHost(state: SnackbarHostState, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =

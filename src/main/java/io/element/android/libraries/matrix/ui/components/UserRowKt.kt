@@ -6,7 +6,7 @@ import io.element.android.call.ui.CallFailureLambda
 import io.element.android.call.ui.CallTileLambda8
 import io.element.android.libraries.designsystem.components.PlainView
 import io.element.android.libraries.designsystem.components.avatar.AvatarData
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.matrix.api.user.MatrixUser
 

@@ -3,7 +3,7 @@ package io.element.android.libraries.mediaviewer.impl.local
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 /** Draws a local media file. */
 class DefaultLocalMediaRenderer(textFileViewer: Any? = null, audioFocus: Any? = null) {

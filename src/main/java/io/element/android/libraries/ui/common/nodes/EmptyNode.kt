@@ -8,4 +8,4 @@ import io.element.android.libraries.designsystem.components.Plain
 class EmptyState(val message: String)
 
 fun EmptyView(state: EmptyState, modifier: Modifier, composer: Composer, changed: Int) =
-    Plain(composer, `EmptyViewKt$$ExternalSyntheticLambda0`(state, modifier, changed, changed, 0), modifier, "Nothing here", state.message)
+    Plain(composer, EmptyViewLambda(state, modifier, changed, changed, 0), modifier, "Nothing here", state.message)

@@ -13,7 +13,7 @@ import io.element.android.features.messages.impl.timeline.TimelineRoomInfo
 import io.element.android.features.messages.impl.timeline.model.TimelineItem
 import io.element.android.libraries.designsystem.components.Plain
 import io.element.android.libraries.designsystem.components.PlainView
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 
 object CallMenuItemKt {
     // The timestamp of a timeline event, in its compiled form; clicking it hands the event on.

@@ -9,7 +9,7 @@ import io.element.android.libraries.matrix.ui.media.contentvalidation.ContentVal
 import io.element.android.wysiwyg.compose.RichTextEditorLambda3
 import androidx.compose.runtime.Composer
 import io.element.android.libraries.designsystem.components.PlainView
-import io.element.android.libraries.ui.common.nodes.`EmptyViewKt$$ExternalSyntheticLambda0` as EmptyViewLambda
+import io.element.android.libraries.ui.common.nodes.EmptyViewLambda
 import io.element.android.libraries.mediaviewer.impl.model.MediaItem
 
 /** The media caption's composables in their compiled form. */

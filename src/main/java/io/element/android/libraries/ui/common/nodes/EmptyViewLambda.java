@@ -79,7 +79,7 @@ import org.jsoup.helper.Validate;
  * One Function2 backs many call sites. The id set by the constructor selects which body invoke
  * runs, with f$0, f$1 and f$2 as that body's captured arguments.
  */
-public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
+public final class EmptyViewLambda implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -261,7 +261,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
      * Fixes id 3. The modifier goes to f$1 and the content lambda to f$0, the reverse of the
      * parameter order; case 3 reads them back that way.
      */
-    public /* synthetic */ EmptyViewKt$$ExternalSyntheticLambda0(Modifier modifier, Function2 function2, int i) {
+    public /* synthetic */ EmptyViewLambda(Modifier modifier, Function2 function2, int i) {
         this.$r8$classId = 3;
         this.f$1 = modifier;
         this.f$0 = function2;
@@ -272,7 +272,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
      * The caller chooses the branch through id. first and second become f$0 and f$1 in that order,
      * and i becomes f$2.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(int i, int id, Object first, Object second) {
+    public EmptyViewLambda(int i, int id, Object first, Object second) {
         this.$r8$classId = id;
         this.f$0 = first;
         this.f$1 = second;
@@ -282,7 +282,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 14. i is stored in f$2 and later passed as NumberedListMolecule's leading argument.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(int i, AnnotatedString annotatedString, Modifier modifier, int changed) {
+    public EmptyViewLambda(int i, AnnotatedString annotatedString, Modifier modifier, int changed) {
         this.$r8$classId = 14;
         this.f$2 = i;
         this.f$0 = annotatedString;
@@ -292,7 +292,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 2: ongoing call state and click callback.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(RoomCallState.OnGoing onGoing, Function0 function0, int i) {
+    public EmptyViewLambda(RoomCallState.OnGoing onGoing, Function0 function0, int i) {
         this.$r8$classId = 2;
         this.f$0 = onGoing;
         this.f$1 = function0;
@@ -302,7 +302,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 20; the header and the render context are replayed in that order.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(HeaderNode headerNode, RenderContext renderContext, int i) {
+    public EmptyViewLambda(HeaderNode headerNode, RenderContext renderContext, int i) {
         this.$r8$classId = 20;
         this.f$0 = headerNode;
         this.f$1 = renderContext;
@@ -312,7 +312,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 19; the paragraph and the render context are replayed in that order.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(ParagraphNode paragraphNode, RenderContext renderContext, int i) {
+    public EmptyViewLambda(ParagraphNode paragraphNode, RenderContext renderContext, int i) {
         this.$r8$classId = 19;
         this.f$0 = paragraphNode;
         this.f$1 = renderContext;
@@ -323,7 +323,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
      * Fixes id 28 with the tracker, the screen int and the start-time state used by the lifecycle
      * branch.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(DefaultScreenTracker defaultScreenTracker, int i,
+    public EmptyViewLambda(DefaultScreenTracker defaultScreenTracker, int i,
             ParcelableSnapshotMutableLongState parcelableSnapshotMutableLongState) {
         this.$r8$classId = 28;
         this.f$0 = defaultScreenTracker;
@@ -335,7 +335,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
      * The caller chooses the branch through id, for calls whose second argument is a Modifier. i
      * becomes f$2.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(Object first, Modifier modifier, int changed, int i, int id) {
+    public EmptyViewLambda(Object first, Modifier modifier, int changed, int i, int id) {
         this.$r8$classId = id;
         this.f$0 = first;
         this.f$1 = modifier;
@@ -345,7 +345,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 26: dismiss callback first, then the two-argument callback.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(Function0 function0, Function2 function2, int i) {
+    public EmptyViewLambda(Function0 function0, Function2 function2, int i) {
         this.$r8$classId = 26;
         this.f$0 = function0;
         this.f$1 = function2;
@@ -355,7 +355,7 @@ public final class EmptyViewKt$$ExternalSyntheticLambda0 implements Function2 {
     /**
      * Fixes id 25: pages first, then the list state.
      */
-    public EmptyViewKt$$ExternalSyntheticLambda0(ImmutableList immutableList, LazyListState lazyListState, int i) {
+    public EmptyViewLambda(ImmutableList immutableList, LazyListState lazyListState, int i) {
         this.$r8$classId = 25;
         this.f$0 = immutableList;
         this.f$1 = lazyListState;
