@@ -61,7 +61,7 @@ import io.element.android.libraries.htmlrenderer.api.ui.HtmlBlocksKt;
 
 /**
  * One Function2 that re-invokes one of many composables with the arguments it captured.
- * $r8$classId picks the target, f$0..f$2 hold up to three arguments, and $$changed holds the flags
+ * classId picks the target, first..third hold up to three arguments, and changed holds the flags
  * for the call. Every case returns Unit.
  */
 public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
@@ -69,50 +69,47 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
      * For every classId except 10 this holds the caller's changed flags. For classId 10 it holds
      * the line index passed to LineRow instead.
      */
-    public final /* synthetic */ int $$changed;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ Object f$2;
+    public final /* synthetic */ int changed;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
+    public final /* synthetic */ Object third;
     // Selects which composable this shared lambda class restarts.
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     /**
-     * Builds the LineRow restarter (classId 10). toggleSelection goes into f$1 and coloration into
-     * f$2, which matches the order in which case 10 reads second and third. The trailing int is
+     * Builds the LineRow restarter (classId 10). toggleSelection goes into second and coloration into
+     * third, which matches the order in which case 10 reads second and third. The trailing int is
      * never read.
      */
     public ComposerModeViewLambda(int lineIndex, String line, ColorationMode coloration, Function0 toggleSelection,
             int unused) {
-        this.$r8$classId = 10;
+        this.classId = 10;
         // The line index sits in the flags slot here, so case 10 cannot reuse it as flags.
-        this.$$changed = lineIndex;
-        this.f$0 = line;
-        this.f$2 = coloration;
-        this.f$1 = toggleSelection;
+        this.changed = lineIndex;
+        this.first = line;
+        this.third = coloration;
+        this.second = toggleSelection;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        Object third = this.f$2;
-        Object second = this.f$1;
-        Object first = this.f$0;
         // Cases 0 to 22 map to fixed targets. Any other classId, including an unexpected one,
         // falls to the default branch and is treated as PushHistoryView.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 MessageComposerMode.Special specialMode = (MessageComposerMode.Special) first;
                 Function0 onResetComposerMode = (Function0) second;
                 Modifier modifier = (Modifier) third;
                 // The composer's own changed argument is only cast to Integer and then dropped, so
                 // a null or non-Integer value throws. The flags forwarded to the target always
-                // come from $$changed.
+                // come from changed.
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
                 // OR-ing in 1 sets the lowest flag bit. In Compose that bit forces the restarted
                 // call to run rather than be skipped as unchanged. The result then passes through
                 // updateChangedFlags before the call.
-                TextComposerKt.ComposerModeView(specialMode, onResetComposerMode, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextComposerKt.ComposerModeView(specialMode, onResetComposerMode, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 1: {
@@ -121,7 +118,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                LifecyclesKt.ChangeRoomPermissionsView(state, onDone, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                LifecyclesKt.ChangeRoomPermissionsView(state, onDone, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 2: {
@@ -130,7 +127,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RolesAndPermissionsViewKt.RolesAndPermissionsView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                RolesAndPermissionsViewKt.RolesAndPermissionsView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 3: {
@@ -139,7 +136,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomMemberListViewKt.RoomMemberListView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                RoomMemberListViewKt.RoomMemberListView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 4: {
@@ -148,7 +145,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 5: {
@@ -157,7 +154,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomDetailsEditViewKt.RoomDetailsEditView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                RoomDetailsEditViewKt.RoomDetailsEditView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 6: {
@@ -166,7 +163,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomAliasKt.EditRoomAddressView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                RoomAliasKt.EditRoomAddressView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 7: {
@@ -175,18 +172,18 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                SecurityAndPrivacyViewKt.SecurityAndPrivacyView(state, onEditRoomAddressClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                SecurityAndPrivacyViewKt.SecurityAndPrivacyView(state, onEditRoomAddressClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 8: {
-                // Unlike the other cases, f$0 here is the receiver: the effect runs as an instance
+                // Unlike the other cases, first here is the receiver: the effect runs as an instance
                 // method on the stored presenter. It takes no Modifier, so third is a Function1.
                 SignedOutPresenter signedOutPresenter = (SignedOutPresenter) first;
                 String userId = (String) second;
                 Function1 displayErrorState = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                signedOutPresenter.RoomAddressStateEffect(userId, displayErrorState, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                signedOutPresenter.RoomAddressStateEffect(userId, displayErrorState, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 9: {
@@ -195,8 +192,8 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                // The viewer stored in f$0 is the receiver. The file content comes from f$1.
-                viewer.Render(fileContent, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                // The viewer stored in first is the receiver. The file content comes from second.
+                viewer.Render(fileContent, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 10: {
@@ -205,11 +202,11 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 ColorationMode coloration = (ColorationMode) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                // $$changed carries the line index here, so the flags are built from 1 alone. The
+                // changed carries the line index here, so the flags are built from 1 alone. The
                 // forced bit is always set and no caller flags are passed on. For example, a
                 // lineIndex of 7 reaches LineRow as its first argument, and the flags are
                 // updateChangedFlags(1).
-                FileContentKt.LineRow(this.$$changed, line, coloration, toggleSelection, composer, Updater.updateChangedFlags(1));
+                FileContentKt.LineRow(this.changed, line, coloration, toggleSelection, composer, Updater.updateChangedFlags(1));
                 return unit;
             }
             case 11: {
@@ -218,18 +215,18 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                ViewFileViewKt.ViewFileView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                ViewFileViewKt.ViewFileView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 12: {
-                // This case uses all three fields: f$0 is the title and f$1 the dismiss callback.
+                // This case uses all three fields: first is the title and second the dismiss callback.
                 ComposableLambdaImpl content = (ComposableLambdaImpl) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
                 // SimpleModalBottomSheet takes the flags and composer first, then content, title
                 // and onDismiss. Any change to its signature has to follow this order, not the
                 // usual trailing-composer order.
-                BadgeKt.SimpleModalBottomSheet(Updater.updateChangedFlags(this.$$changed | 1), composer, content, (String) first, (Function0) second);
+                BadgeKt.SimpleModalBottomSheet(Updater.updateChangedFlags(this.changed | 1), composer, content, (String) first, (Function0) second);
                 return unit;
             }
             case 13: {
@@ -238,7 +235,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.ListView(node, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.ListView(node, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 14: {
@@ -247,7 +244,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.QuoteView(quoteNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.QuoteView(quoteNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 15: {
@@ -256,7 +253,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.BlockNodeView(blockNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                HtmlBlocksKt.BlockNodeView(blockNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 16: {
@@ -265,7 +262,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                MediaAudioViewKt.AudioInfoView(mediaInfo, metadata, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                MediaAudioViewKt.AudioInfoView(mediaInfo, metadata, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 17: {
@@ -274,7 +271,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                PdfViewerKt.PdfViewer(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                PdfViewerKt.PdfViewer(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 18: {
@@ -283,7 +280,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextFileViewKt.TextFileView(localMedia, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextFileViewKt.TextFileView(localMedia, viewer, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 19: {
@@ -292,17 +289,17 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextFileViewKt.TextFileContentView(kotlinResult, viewer, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextFileViewKt.TextFileContentView(kotlinResult, viewer, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 20: {
-                // f$0 is passed on without a cast, so any object, including null, reaches
+                // first is passed on without a cast, so any object, including null, reaches
                 // SoftKeyboardEffect unchanged.
                 Function0 onDispose = (Function0) second;
                 Function1 callback = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextComposerKt.SoftKeyboardEffect(first, onDispose, callback, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TextComposerKt.SoftKeyboardEffect(first, onDispose, callback, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 21: {
@@ -311,7 +308,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TroubleshootTestSuiteKt.TroubleshootNotificationsView(state, onSelfNotificationClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TroubleshootTestSuiteKt.TroubleshootNotificationsView(state, onSelfNotificationClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 22: {
@@ -322,7 +319,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Function1 eventSink = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TroubleshootTestSuiteKt.TestSuiteView(columnScope, state, eventSink, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                TroubleshootTestSuiteKt.TestSuiteView(columnScope, state, eventSink, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             // The catch-all for every classId not listed above. Objects meant for other targets
@@ -333,7 +330,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                PushHistoryViewKt.PushHistoryView(state, onFixFooterClick, modifier, composer, Updater.updateChangedFlags(this.$$changed | 1));
+                PushHistoryViewKt.PushHistoryView(state, onFixFooterClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
                 return unit;
             }
         }
@@ -341,14 +338,14 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
 
     /**
      * General form used for every classId except 10 and 12. The caller must place arguments in
-     * f$0, f$1 and f$2 in the same order the matching case reads them as first, second and third.
+     * first, second and third in the order the matching case reads them.
      */
     public ComposerModeViewLambda(Object first, Object second, Object third, int changed, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = first;
-        this.f$1 = second;
-        this.f$2 = third;
-        this.$$changed = changed;
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
     }
 
     /**
@@ -356,10 +353,10 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
      * three slots in the order case 12 casts them.
      */
     public ComposerModeViewLambda(String title, Function0 onDismiss, ComposableLambdaImpl content, int changed) {
-        this.$r8$classId = 12;
-        this.f$0 = title;
-        this.f$1 = onDismiss;
-        this.f$2 = content;
-        this.$$changed = changed;
+        this.classId = 12;
+        this.first = title;
+        this.second = onDismiss;
+        this.third = content;
+        this.changed = changed;
     }
 }

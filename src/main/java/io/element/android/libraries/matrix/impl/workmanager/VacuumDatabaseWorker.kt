@@ -14,7 +14,7 @@ public class VacuumDatabaseWorker(
 ) : CoroutineWorker(context, params) {
     /** Assisted factory of the app's workers. */
     public interface Factory {
-        /** R8-merged: `$r8$classId` picks the worker (0 vacuum, 1 search backfill, 2 fetch pending notifications) that delegateFactory builds. */
-        public class Impl(@JvmField public val `$r8$classId`: Int, @JvmField public val delegateFactory: Any) : Factory
+        /** R8-merged: classId picks the worker (0 vacuum, 1 search backfill, 2 fetch pending notifications) that delegateFactory builds. */
+        public class Impl(@JvmField public val classId: Int, @JvmField public val delegateFactory: Any) : Factory
     }
 }

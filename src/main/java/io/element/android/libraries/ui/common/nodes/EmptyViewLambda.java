@@ -77,23 +77,19 @@ import org.jsoup.helper.Validate;
 
 /**
  * One Function2 backs many call sites. The id set by the constructor selects which body invoke
- * runs, with f$0, f$1 and f$2 as that body's captured arguments.
+ * runs, with first, second and capturedInt as that body's captured arguments.
  */
 public final class EmptyViewLambda implements Function2 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
+    public final /* synthetic */ int capturedInt;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         // In the composable cases, p1 is the composer and p2 the changed int; p2 is cast but its
         // value is not used.
-        int classId = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        int capturedInt = this.f$2;
-        Object captured0 = this.f$0;
-        Object captured1 = this.f$1;
         // Each id replays one captured composable call on recomposition
         switch (classId) {
             case 0:
@@ -101,128 +97,128 @@ public final class EmptyViewLambda implements Function2 {
                 // OR-ing in 1 sets the force bit, so the replayed call runs even if its arguments
                 // compare equal. For example, captured flags of 6 become 7 before
                 // updateChangedFlags adjusts them.
-                EmptyNodeKt.EmptyView((EmptyState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                EmptyNodeKt.EmptyView((EmptyState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 1:
                 ((Integer) p2).intValue();
-                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState.Active) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState.Active) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 2:
                 ((Integer) p2).intValue();
-                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState.OnGoing) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState.OnGoing) first, (Function0) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 3:
                 ((Integer) p2).intValue();
-                // ReadReceiptsRow takes the modifier first, so it comes from f$1 while the content
-                // lambda comes from f$0.
-                TimelineItemReadReceiptViewKt.ReadReceiptsRow((Modifier) captured1, (Function2) captured0, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                // ReadReceiptsRow takes the modifier first, so it comes from second while the content
+                // lambda comes from first.
+                TimelineItemReadReceiptViewKt.ReadReceiptsRow((Modifier) second, (Function2) first, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 4:
                 ((Integer) p2).intValue();
-                CreatePollViewKt.CreatePollView((CreatePollState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CreatePollViewKt.CreatePollView((CreatePollState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 5:
                 ((Integer) p2).intValue();
-                ModerationAndSafetyViewKt.MediaSection((ColumnScopeInstance) captured0, (ModerationAndSafetyState) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ModerationAndSafetyViewKt.MediaSection((ColumnScopeInstance) first, (ModerationAndSafetyState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 6:
                 ((Integer) p2).intValue();
-                ChangeRolesViewKt.ChangeRolesView((ChangeRolesState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ChangeRolesViewKt.ChangeRolesView((ChangeRolesState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 7:
                 ((Integer) p2).intValue();
-                RoomMemberModerationViewKt.RoomMemberAsyncActions((InternalRoomMemberModerationState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                RoomMemberModerationViewKt.RoomMemberAsyncActions((InternalRoomMemberModerationState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 8:
                 ((Integer) p2).intValue();
-                SecureBackupDisableViewKt.Buttons((ColumnScopeInstance) captured0, (SecureBackupDisableState) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SecureBackupDisableViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupDisableState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 9:
                 ((Integer) p2).intValue();
-                SecureBackupEnterRecoveryKeyViewKt.Buttons((ColumnScopeInstance) captured0, (SecureBackupEnterRecoveryKeyState) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SecureBackupEnterRecoveryKeyViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupEnterRecoveryKeyState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 10:
                 ((Integer) p2).intValue();
-                ImageSource.Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) captured0, (Function0) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ImageSource.Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) first, (Function0) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 11:
                 ((Integer) p2).intValue();
-                ManageAuthorizedSpacesViewKt.ManageAuthorizedSpacesView((ManageAuthorizedSpacesState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ManageAuthorizedSpacesViewKt.ManageAuthorizedSpacesView((ManageAuthorizedSpacesState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 12:
                 ((Integer) p2).intValue();
-                SignedOutViewKt.SignedOutView((SignedOutState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SignedOutViewKt.SignedOutView((SignedOutState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 13:
                 ((Integer) p2).intValue();
-                Logger.JoinRoomByAddressView((JoinRoomByAddressState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                Logger.JoinRoomByAddressView((JoinRoomByAddressState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 14:
                 ((Integer) p2).intValue();
                 // Here the captured int is NumberedListMolecule's leading argument, not a flag
                 // set, so only the force bit is passed as flags.
-                Validate.NumberedListMolecule(capturedInt, (AnnotatedString) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(1));
+                Validate.NumberedListMolecule(capturedInt, (AnnotatedString) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1));
                 return unit;
             case 15:
                 ((Integer) p2).intValue();
-                LocationPinKt.LocationPin((PinVariant) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                LocationPinKt.LocationPin((PinVariant) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 16:
                 ((Integer) p2).intValue();
-                TextKt.SupportingTextLayout((TextFieldValidity) captured0, (String) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TextKt.SupportingTextLayout((TextFieldValidity) first, (String) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 17:
                 ((Integer) p2).intValue();
-                OnVisibleRangeChangeEffectKt.OnVisibleRangeChangeEffect((LazyListState) captured0, (Function1) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                OnVisibleRangeChangeEffectKt.OnVisibleRangeChangeEffect((LazyListState) first, (Function1) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 18:
                 ((Integer) p2).intValue();
                 // The captured int is passed as the trailing argument, and the flags carry only
                 // the force bit.
-                SnackbarHostKt.SnackbarHost((SnackbarHostState) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
+                SnackbarHostKt.SnackbarHost((SnackbarHostState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
                 return unit;
             case 19:
                 ((Integer) p2).intValue();
-                HtmlBlocksKt.ParagraphView((ParagraphNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.ParagraphView((ParagraphNode) first, (RenderContext) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 20:
                 ((Integer) p2).intValue();
-                HtmlBlocksKt.HeaderView((HeaderNode) captured0, (RenderContext) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.HeaderView((HeaderNode) first, (RenderContext) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 21:
                 ((Integer) p2).intValue();
-                AvatarPickerViewKt.OverlayEditButton((Function0) captured0, (MutableInteractionSource) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                AvatarPickerViewKt.OverlayEditButton((Function0) first, (MutableInteractionSource) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 22:
                 ((Integer) p2).intValue();
                 // As in case 18, the captured int is the trailing argument rather than part of the
                 // flags.
-                UserRowKt.MatrixUserHeader((MatrixUser) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
+                UserRowKt.MatrixUserHeader((MatrixUser) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
                 return unit;
             case 23:
                 ((Integer) p2).intValue();
-                CaptionViewKt.VideoInfoRow((MediaItem.Video) captured0, (Modifier) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CaptionViewKt.VideoInfoRow((MediaItem.Video) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 24:
                 ((Integer) p2).intValue();
-                ((DefaultLocalMediaRenderer) captured0).Render((LocalMedia) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ((DefaultLocalMediaRenderer) first).Render((LocalMedia) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 25:
                 ((Integer) p2).intValue();
-                PdfViewerKt.PdfPagesContentView((ImmutableList) captured0, (LazyListState) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                PdfViewerKt.PdfPagesContentView((ImmutableList) first, (LazyListState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 26:
                 ((Integer) p2).intValue();
-                TextComposerKt.CreateLinkWithTextDialog((Function0) captured0, (Function2) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TextComposerKt.CreateLinkWithTextDialog((Function0) first, (Function2) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 27:
                 ((Integer) p2).intValue();
-                TroubleshootTestSuiteKt.TroubleshootNotificationsContent((ColumnScopeInstance) captured0, (TroubleshootNotificationsState) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TroubleshootTestSuiteKt.TroubleshootNotificationsContent((ColumnScopeInstance) first, (TroubleshootNotificationsState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 28:
                 // Records when the screen resumes and reports the time spent on it when it pauses
-                DefaultScreenTracker defaultScreenTracker = (DefaultScreenTracker) captured0;
-                ParcelableSnapshotMutableLongState parcelableSnapshotMutableLongState = (ParcelableSnapshotMutableLongState) captured1;
+                DefaultScreenTracker defaultScreenTracker = (DefaultScreenTracker) first;
+                ParcelableSnapshotMutableLongState parcelableSnapshotMutableLongState = (ParcelableSnapshotMutableLongState) second;
                 Lifecycle.Event event = (Lifecycle.Event) p2;
                 switch (event) {
                     case ON_RESUME:
@@ -252,71 +248,71 @@ public final class EmptyViewLambda implements Function2 {
             // Every id not matched above lands here and is treated as a call screen render.
             default:
                 ((Integer) p2).intValue();
-                ((ElementCallActivityHostDelegate) captured0).CallScreenContent((ComposableLambdaImpl) captured1, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ((ElementCallActivityHostDelegate) first).CallScreenContent((ComposableLambdaImpl) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
                 return unit;
         }
     }
 
     /**
-     * Fixes id 3. The modifier goes to f$1 and the content lambda to f$0, the reverse of the
+     * Fixes id 3. The modifier goes to second and the content lambda to first, the reverse of the
      * parameter order; case 3 reads them back that way.
      */
     public /* synthetic */ EmptyViewLambda(Modifier modifier, Function2 function2, int i) {
-        this.$r8$classId = 3;
-        this.f$1 = modifier;
-        this.f$0 = function2;
-        this.f$2 = i;
+        this.classId = 3;
+        this.second = modifier;
+        this.first = function2;
+        this.capturedInt = i;
     }
 
     /**
-     * The caller chooses the branch through id. first and second become f$0 and f$1 in that order,
-     * and i becomes f$2.
+     * The caller chooses the branch through id. first and second are stored in that order,
+     * and i becomes capturedInt.
      */
     public EmptyViewLambda(int i, int id, Object first, Object second) {
-        this.$r8$classId = id;
-        this.f$0 = first;
-        this.f$1 = second;
-        this.f$2 = i;
+        this.classId = id;
+        this.first = first;
+        this.second = second;
+        this.capturedInt = i;
     }
 
     /**
-     * Fixes id 14. i is stored in f$2 and later passed as NumberedListMolecule's leading argument.
+     * Fixes id 14. i is stored in capturedInt and later passed as NumberedListMolecule's leading argument.
      */
     public EmptyViewLambda(int i, AnnotatedString annotatedString, Modifier modifier, int changed) {
-        this.$r8$classId = 14;
-        this.f$2 = i;
-        this.f$0 = annotatedString;
-        this.f$1 = modifier;
+        this.classId = 14;
+        this.capturedInt = i;
+        this.first = annotatedString;
+        this.second = modifier;
     }
 
     /**
      * Fixes id 2: ongoing call state and click callback.
      */
     public EmptyViewLambda(RoomCallState.OnGoing onGoing, Function0 function0, int i) {
-        this.$r8$classId = 2;
-        this.f$0 = onGoing;
-        this.f$1 = function0;
-        this.f$2 = i;
+        this.classId = 2;
+        this.first = onGoing;
+        this.second = function0;
+        this.capturedInt = i;
     }
 
     /**
      * Fixes id 20; the header and the render context are replayed in that order.
      */
     public EmptyViewLambda(HeaderNode headerNode, RenderContext renderContext, int i) {
-        this.$r8$classId = 20;
-        this.f$0 = headerNode;
-        this.f$1 = renderContext;
-        this.f$2 = i;
+        this.classId = 20;
+        this.first = headerNode;
+        this.second = renderContext;
+        this.capturedInt = i;
     }
 
     /**
      * Fixes id 19; the paragraph and the render context are replayed in that order.
      */
     public EmptyViewLambda(ParagraphNode paragraphNode, RenderContext renderContext, int i) {
-        this.$r8$classId = 19;
-        this.f$0 = paragraphNode;
-        this.f$1 = renderContext;
-        this.f$2 = i;
+        this.classId = 19;
+        this.first = paragraphNode;
+        this.second = renderContext;
+        this.capturedInt = i;
     }
 
     /**
@@ -325,40 +321,40 @@ public final class EmptyViewLambda implements Function2 {
      */
     public EmptyViewLambda(DefaultScreenTracker defaultScreenTracker, int i,
             ParcelableSnapshotMutableLongState parcelableSnapshotMutableLongState) {
-        this.$r8$classId = 28;
-        this.f$0 = defaultScreenTracker;
-        this.f$2 = i;
-        this.f$1 = parcelableSnapshotMutableLongState;
+        this.classId = 28;
+        this.first = defaultScreenTracker;
+        this.capturedInt = i;
+        this.second = parcelableSnapshotMutableLongState;
     }
 
     /**
      * The caller chooses the branch through id, for calls whose second argument is a Modifier. i
-     * becomes f$2.
+     * becomes capturedInt.
      */
     public EmptyViewLambda(Object first, Modifier modifier, int changed, int i, int id) {
-        this.$r8$classId = id;
-        this.f$0 = first;
-        this.f$1 = modifier;
-        this.f$2 = i;
+        this.classId = id;
+        this.first = first;
+        this.second = modifier;
+        this.capturedInt = i;
     }
 
     /**
      * Fixes id 26: dismiss callback first, then the two-argument callback.
      */
     public EmptyViewLambda(Function0 function0, Function2 function2, int i) {
-        this.$r8$classId = 26;
-        this.f$0 = function0;
-        this.f$1 = function2;
-        this.f$2 = i;
+        this.classId = 26;
+        this.first = function0;
+        this.second = function2;
+        this.capturedInt = i;
     }
 
     /**
      * Fixes id 25: pages first, then the list state.
      */
     public EmptyViewLambda(ImmutableList immutableList, LazyListState lazyListState, int i) {
-        this.$r8$classId = 25;
-        this.f$0 = immutableList;
-        this.f$1 = lazyListState;
-        this.f$2 = i;
+        this.classId = 25;
+        this.first = immutableList;
+        this.second = lazyListState;
+        this.capturedInt = i;
     }
 }

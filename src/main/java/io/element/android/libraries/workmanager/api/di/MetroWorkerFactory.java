@@ -56,7 +56,7 @@ public final class MetroWorkerFactory extends WorkerFactory {
         if (workerFactory != null) {
             CoroutineWorker worker;
             // Each worker kind is built from the providers held by its delegate factory
-            switch (workerFactory.$r8$classId) {
+            switch (workerFactory.classId) {
                 case 0:
                     workerParameters.getClass();
                     SyncOrchestrator.MetroFactory vacuumFactory = (SyncOrchestrator.MetroFactory) workerFactory.delegateFactory;
