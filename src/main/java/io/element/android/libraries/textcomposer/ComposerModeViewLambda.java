@@ -2,7 +2,7 @@ package io.element.android.libraries.textcomposer;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.GapComposer;
-import io.element.android.libraries.core.compose.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.MediaMetadata;
@@ -109,7 +109,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 // OR-ing in 1 sets the lowest flag bit. In Compose that bit forces the restarted
                 // call to run rather than be skipped as unchanged. The result then passes through
                 // updateChangedFlags before the call.
-                TextComposerKt.ComposerModeView(specialMode, onResetComposerMode, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                TextComposerKt.ComposerModeView(specialMode, onResetComposerMode, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                LifecyclesKt.ChangeRoomPermissionsView(state, onDone, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                LifecyclesKt.ChangeRoomPermissionsView(state, onDone, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 2: {
@@ -127,7 +127,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RolesAndPermissionsViewKt.RolesAndPermissionsView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                RolesAndPermissionsViewKt.RolesAndPermissionsView(state, navigator, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 3: {
@@ -136,7 +136,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomMemberListViewKt.RoomMemberListView(state, navigator, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                RoomMemberListViewKt.RoomMemberListView(state, navigator, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 4: {
@@ -145,7 +145,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                RoomNotificationSettingsViewKt.UserDefinedRoomNotificationSettingsView(state, onBackPressed, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 5: {
@@ -154,7 +154,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomDetailsEditViewKt.RoomDetailsEditView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                RoomDetailsEditViewKt.RoomDetailsEditView(state, onBackClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 6: {
@@ -163,7 +163,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                RoomAliasKt.EditRoomAddressView(state, onBackPressed, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                RoomAliasKt.EditRoomAddressView(state, onBackPressed, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 7: {
@@ -172,7 +172,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                SecurityAndPrivacyViewKt.SecurityAndPrivacyView(state, onEditRoomAddressClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                SecurityAndPrivacyViewKt.SecurityAndPrivacyView(state, onEditRoomAddressClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 8: {
@@ -183,7 +183,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Function1 displayErrorState = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                signedOutPresenter.RoomAddressStateEffect(userId, displayErrorState, composer, Updater.updateChangedFlags(this.changed | 1));
+                signedOutPresenter.RoomAddressStateEffect(userId, displayErrorState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 9: {
@@ -193,7 +193,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The viewer stored in first is the receiver. The file content comes from second.
-                viewer.Render(fileContent, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                viewer.Render(fileContent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 10: {
@@ -206,7 +206,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 // forced bit is always set and no caller flags are passed on. For example, a
                 // lineIndex of 7 reaches LineRow as its first argument, and the flags are
                 // updateChangedFlags(1).
-                FileContentKt.LineRow(this.changed, line, coloration, toggleSelection, composer, Updater.updateChangedFlags(1));
+                FileContentKt.LineRow(this.changed, line, coloration, toggleSelection, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 11: {
@@ -215,7 +215,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                ViewFileViewKt.ViewFileView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                ViewFileViewKt.ViewFileView(state, onBackClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 12: {
@@ -226,7 +226,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 // SimpleModalBottomSheet takes the flags and composer first, then content, title
                 // and onDismiss. Any change to its signature has to follow this order, not the
                 // usual trailing-composer order.
-                BadgeKt.SimpleModalBottomSheet(Updater.updateChangedFlags(this.changed | 1), composer, content, (String) first, (Function0) second);
+                BadgeKt.SimpleModalBottomSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, content, (String) first, (Function0) second);
                 return unit;
             }
             case 13: {
@@ -235,7 +235,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.ListView(node, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                HtmlBlocksKt.ListView(node, renderContext, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 14: {
@@ -244,7 +244,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.QuoteView(quoteNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                HtmlBlocksKt.QuoteView(quoteNode, renderContext, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 15: {
@@ -253,7 +253,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                HtmlBlocksKt.BlockNodeView(blockNode, renderContext, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                HtmlBlocksKt.BlockNodeView(blockNode, renderContext, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 16: {
@@ -262,7 +262,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                MediaAudioViewKt.AudioInfoView(mediaInfo, metadata, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                MediaAudioViewKt.AudioInfoView(mediaInfo, metadata, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 17: {
@@ -271,7 +271,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                PdfViewerKt.PdfViewer(state, onBackClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                PdfViewerKt.PdfViewer(state, onBackClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 18: {
@@ -280,7 +280,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextFileViewKt.TextFileView(localMedia, viewer, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                TextFileViewKt.TextFileView(localMedia, viewer, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 19: {
@@ -289,7 +289,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextFileViewKt.TextFileContentView(kotlinResult, viewer, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                TextFileViewKt.TextFileContentView(kotlinResult, viewer, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 20: {
@@ -299,7 +299,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Function1 callback = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextComposerKt.SoftKeyboardEffect(first, onDispose, callback, composer, Updater.updateChangedFlags(this.changed | 1));
+                TextComposerKt.SoftKeyboardEffect(first, onDispose, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 21: {
@@ -308,7 +308,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TroubleshootTestSuiteKt.TroubleshootNotificationsView(state, onSelfNotificationClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                TroubleshootTestSuiteKt.TroubleshootNotificationsView(state, onSelfNotificationClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 22: {
@@ -319,7 +319,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Function1 eventSink = (Function1) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                TroubleshootTestSuiteKt.TestSuiteView(columnScope, state, eventSink, composer, Updater.updateChangedFlags(this.changed | 1));
+                TroubleshootTestSuiteKt.TestSuiteView(columnScope, state, eventSink, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             // The catch-all for every classId not listed above. Objects meant for other targets
@@ -330,7 +330,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 Modifier modifier = (Modifier) third;
                 GapComposer composer = (GapComposer) composerArg;
                 ((Integer) changedArg).getClass();
-                PushHistoryViewKt.PushHistoryView(state, onFixFooterClick, modifier, composer, Updater.updateChangedFlags(this.changed | 1));
+                PushHistoryViewKt.PushHistoryView(state, onFixFooterClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
         }

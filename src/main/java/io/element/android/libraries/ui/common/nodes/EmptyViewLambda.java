@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState;
-import io.element.android.libraries.core.compose.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
@@ -97,123 +97,123 @@ public final class EmptyViewLambda implements Function2 {
                 // OR-ing in 1 sets the force bit, so the replayed call runs even if its arguments
                 // compare equal. For example, captured flags of 6 become 7 before
                 // updateChangedFlags adjusts them.
-                EmptyNodeKt.EmptyView((EmptyState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                EmptyNodeKt.EmptyView((EmptyState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 1:
                 ((Integer) p2).intValue();
-                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState.Active) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ActiveCallTimelineItemViewKt.DirectMessageCallBody((RtcNotificationState.Active) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 2:
                 ((Integer) p2).intValue();
-                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState.OnGoing) first, (Function0) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CallMenuItemKt.OnGoingCallMenuItem((RoomCallState.OnGoing) first, (Function0) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 3:
                 ((Integer) p2).intValue();
                 // ReadReceiptsRow takes the modifier first, so it comes from second while the content
                 // lambda comes from first.
-                TimelineItemReadReceiptViewKt.ReadReceiptsRow((Modifier) second, (Function2) first, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TimelineItemReadReceiptViewKt.ReadReceiptsRow((Modifier) second, (Function2) first, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 4:
                 ((Integer) p2).intValue();
-                CreatePollViewKt.CreatePollView((CreatePollState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CreatePollViewKt.CreatePollView((CreatePollState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 5:
                 ((Integer) p2).intValue();
-                ModerationAndSafetyViewKt.MediaSection((ColumnScopeInstance) first, (ModerationAndSafetyState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ModerationAndSafetyViewKt.MediaSection((ColumnScopeInstance) first, (ModerationAndSafetyState) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 6:
                 ((Integer) p2).intValue();
-                ChangeRolesViewKt.ChangeRolesView((ChangeRolesState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ChangeRolesViewKt.ChangeRolesView((ChangeRolesState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 7:
                 ((Integer) p2).intValue();
-                RoomMemberModerationViewKt.RoomMemberAsyncActions((InternalRoomMemberModerationState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                RoomMemberModerationViewKt.RoomMemberAsyncActions((InternalRoomMemberModerationState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 8:
                 ((Integer) p2).intValue();
-                SecureBackupDisableViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupDisableState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SecureBackupDisableViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupDisableState) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 9:
                 ((Integer) p2).intValue();
-                SecureBackupEnterRecoveryKeyViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupEnterRecoveryKeyState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SecureBackupEnterRecoveryKeyViewKt.Buttons((ColumnScopeInstance) first, (SecureBackupEnterRecoveryKeyState) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 10:
                 ((Integer) p2).intValue();
-                ImageSource.Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) first, (Function0) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ImageSource.Metadata.RecoveryKeyStaticContent((RecoveryKeyViewState) first, (Function0) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 11:
                 ((Integer) p2).intValue();
-                ManageAuthorizedSpacesViewKt.ManageAuthorizedSpacesView((ManageAuthorizedSpacesState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ManageAuthorizedSpacesViewKt.ManageAuthorizedSpacesView((ManageAuthorizedSpacesState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 12:
                 ((Integer) p2).intValue();
-                SignedOutViewKt.SignedOutView((SignedOutState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                SignedOutViewKt.SignedOutView((SignedOutState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 13:
                 ((Integer) p2).intValue();
-                Logger.JoinRoomByAddressView((JoinRoomByAddressState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                Logger.JoinRoomByAddressView((JoinRoomByAddressState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 14:
                 ((Integer) p2).intValue();
                 // Here the captured int is NumberedListMolecule's leading argument, not a flag
                 // set, so only the force bit is passed as flags.
-                Validate.NumberedListMolecule(capturedInt, (AnnotatedString) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1));
+                Validate.NumberedListMolecule(capturedInt, (AnnotatedString) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 15:
                 ((Integer) p2).intValue();
-                LocationPinKt.LocationPin((PinVariant) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                LocationPinKt.LocationPin((PinVariant) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 16:
                 ((Integer) p2).intValue();
-                TextKt.SupportingTextLayout((TextFieldValidity) first, (String) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TextKt.SupportingTextLayout((TextFieldValidity) first, (String) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 17:
                 ((Integer) p2).intValue();
-                OnVisibleRangeChangeEffectKt.OnVisibleRangeChangeEffect((LazyListState) first, (Function1) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                OnVisibleRangeChangeEffectKt.OnVisibleRangeChangeEffect((LazyListState) first, (Function1) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 18:
                 ((Integer) p2).intValue();
                 // The captured int is passed as the trailing argument, and the flags carry only
                 // the force bit.
-                SnackbarHostKt.SnackbarHost((SnackbarHostState) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
+                SnackbarHostKt.SnackbarHost((SnackbarHostState) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(1), capturedInt);
                 return unit;
             case 19:
                 ((Integer) p2).intValue();
-                HtmlBlocksKt.ParagraphView((ParagraphNode) first, (RenderContext) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.ParagraphView((ParagraphNode) first, (RenderContext) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 20:
                 ((Integer) p2).intValue();
-                HtmlBlocksKt.HeaderView((HeaderNode) first, (RenderContext) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                HtmlBlocksKt.HeaderView((HeaderNode) first, (RenderContext) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 21:
                 ((Integer) p2).intValue();
-                AvatarPickerViewKt.OverlayEditButton((Function0) first, (MutableInteractionSource) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                AvatarPickerViewKt.OverlayEditButton((Function0) first, (MutableInteractionSource) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 22:
                 ((Integer) p2).intValue();
                 // As in case 18, the captured int is the trailing argument rather than part of the
                 // flags.
-                UserRowKt.MatrixUserHeader((MatrixUser) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(1), capturedInt);
+                UserRowKt.MatrixUserHeader((MatrixUser) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(1), capturedInt);
                 return unit;
             case 23:
                 ((Integer) p2).intValue();
-                CaptionViewKt.VideoInfoRow((MediaItem.Video) first, (Modifier) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                CaptionViewKt.VideoInfoRow((MediaItem.Video) first, (Modifier) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 24:
                 ((Integer) p2).intValue();
-                ((DefaultLocalMediaRenderer) first).Render((LocalMedia) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ((DefaultLocalMediaRenderer) first).Render((LocalMedia) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 25:
                 ((Integer) p2).intValue();
-                PdfViewerKt.PdfPagesContentView((ImmutableList) first, (LazyListState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                PdfViewerKt.PdfPagesContentView((ImmutableList) first, (LazyListState) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 26:
                 ((Integer) p2).intValue();
-                TextComposerKt.CreateLinkWithTextDialog((Function0) first, (Function2) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TextComposerKt.CreateLinkWithTextDialog((Function0) first, (Function2) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 27:
                 ((Integer) p2).intValue();
-                TroubleshootTestSuiteKt.TroubleshootNotificationsContent((ColumnScopeInstance) first, (TroubleshootNotificationsState) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                TroubleshootTestSuiteKt.TroubleshootNotificationsContent((ColumnScopeInstance) first, (TroubleshootNotificationsState) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
             case 28:
                 // Records when the screen resumes and reports the time spent on it when it pauses
@@ -248,7 +248,7 @@ public final class EmptyViewLambda implements Function2 {
             // Every id not matched above lands here and is treated as a call screen render.
             default:
                 ((Integer) p2).intValue();
-                ((ElementCallActivityHostDelegate) first).CallScreenContent((ComposableLambdaImpl) second, (GapComposer) p1, Updater.updateChangedFlags(capturedInt | 1));
+                ((ElementCallActivityHostDelegate) first).CallScreenContent((ComposableLambdaImpl) second, (GapComposer) p1, RecomposeScopeImplKt.updateChangedFlags(capturedInt | 1));
                 return unit;
         }
     }
