@@ -14,8 +14,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import io.element.android.appnav.room.`RoomFlowNode$subscribeToRoomInfoFlow_UILmRhc$$inlined$filter$1$2`
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
-import io.element.android.libraries.push.impl.store.`DefaultPushDataStore$special$$inlined$map$1$2`
-import io.element.android.libraries.troubleshoot.impl.history.`PushHistoryPresenter$present$lambda$4$$inlined$map$1$2`
+import io.element.android.libraries.push.impl.store.PushHistoryItemsCollector
+import io.element.android.libraries.troubleshoot.impl.history.ShowOnlyErrorsCollector
 import io.sentry.SamplingContext
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.functions.Function5
@@ -65,7 +65,7 @@ class RetryWhenUnsafeFlow(
                 } while (shallRetry)
             }
             1 -> (`$this_retryWhen$inlined` as Flow<Any?>).collect(
-                `DefaultPushDataStore$special$$inlined$map$1$2`(
+                PushHistoryItemsCollector(
                     collector,
                     `$predicate$inlined` as DefaultPushDataStore,
                     1
@@ -82,7 +82,7 @@ class RetryWhenUnsafeFlow(
             // The upstream is another instance of this class, so its own id decides what it
             // produces.
             3 -> (`$this_retryWhen$inlined` as RetryWhenUnsafeFlow).collect(
-                `PushHistoryPresenter$present$lambda$4$$inlined$map$1$2`(
+                ShowOnlyErrorsCollector(
                     collector,
                     `$predicate$inlined` as MutableState<*>,
                     0

@@ -31,7 +31,7 @@ import io.element.android.libraries.androidutils.network.DefaultDnsResolver;
 import io.element.android.libraries.architecture.Presenter;
 import io.element.android.libraries.dateformatter.impl.DateFormatters;
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver;
-import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer$$ExternalSyntheticLambda0;
+import io.element.android.libraries.dateformatter.impl.di.DefaultTimeZoneProvider;
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider;
 import io.element.android.libraries.matrix.impl.mxc.DefaultMxcTools;
 import io.element.android.libraries.mediaupload.impl.ImageCompressor;
@@ -128,11 +128,11 @@ public static final class MetroFactory implements Factory<Object> {
                 // locale change observer.
                 Object value = ((DoubleCheck) this.stringProvider).getValue();
                 DefaultLocaleChangeObserver defaultLocaleChangeObserver = (DefaultLocaleChangeObserver) value;
-                DateFormatterBindingContainer$$ExternalSyntheticLambda0 dateFormatterBindingContainer$$ExternalSyntheticLambda0 = new DateFormatterBindingContainer$$ExternalSyntheticLambda0();
+                DefaultTimeZoneProvider timeZoneProvider = new DefaultTimeZoneProvider();
                 // The default locale is read when this object is built, so a later change is not
                 // reflected in this argument.
                 Locale locale = Locale.getDefault();
-                return new DateFormatters(defaultLocaleChangeObserver, Clock.System.INSTANCE, dateFormatterBindingContainer$$ExternalSyntheticLambda0, locale);
+                return new DateFormatters(defaultLocaleChangeObserver, Clock.System.INSTANCE, timeZoneProvider, locale);
             case 11:
                 Object invoke11 = ((DefaultScreenTracker.MetroFactory) this.stringProvider).invoke();
                 SetBuilder setBuilder = new SetBuilder();

@@ -21,7 +21,7 @@ import io.element.android.libraries.dateformatter.impl.DateFormatters;
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter;
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver;
 import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider;
-import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer$$ExternalSyntheticLambda0;
+import io.element.android.libraries.dateformatter.impl.di.DefaultTimeZoneProvider;
 import io.element.android.libraries.designsystem.utils.OnLifecycleEventKt;
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService;
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider;
@@ -173,7 +173,7 @@ public static final class MetroFactory implements Factory<Object> {
                 return formatter;
             }
             case 6:
-                return new LocalDateTimeProvider((Clock) analyticsService.invoke(), (DateFormatterBindingContainer$$ExternalSyntheticLambda0) systemClock.invoke());
+                return new LocalDateTimeProvider((Clock) analyticsService.invoke(), (DefaultTimeZoneProvider) systemClock.invoke());
             case 7:
                 return new SamplingContext((AndroidStringProvider) analyticsService.invoke(), (DefaultPermalinkParser) systemClock.invoke());
             case 8:

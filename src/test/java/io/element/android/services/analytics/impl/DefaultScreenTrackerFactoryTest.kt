@@ -9,7 +9,7 @@ import io.element.android.libraries.dateformatter.impl.DateFormatters
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.dateformatter.impl.DefaultLocaleChangeObserver
 import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
-import io.element.android.libraries.dateformatter.impl.di.`DateFormatterBindingContainer$$ExternalSyntheticLambda0`
+import io.element.android.libraries.dateformatter.impl.di.DefaultTimeZoneProvider
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.matrix.impl.RustClientBuilderProvider
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
@@ -70,13 +70,13 @@ class DefaultScreenTrackerFactoryTest {
 
     @Test
     fun buildsEachBindingById() {
-        val times = LocalDateTimeProvider(Clock.System, `DateFormatterBindingContainer$$ExternalSyntheticLambda0`())
-        val dates = DateFormatters(observer, Clock.System, `DateFormatterBindingContainer$$ExternalSyntheticLambda0`(), Locale.US)
+        val times = LocalDateTimeProvider(Clock.System, DefaultTimeZoneProvider())
+        val dates = DateFormatters(observer, Clock.System, DefaultTimeZoneProvider(), Locale.US)
         val cases = listOf(
             Triple(analytics, DefaultSystemClock(), "DefaultScreenTracker"), Triple(context, dispatchers, "DefaultFileSave"),
             Triple(context, DefaultBuildVersionSdkIntProvider(), "AndroidFileSizeFormatter"), Triple(times, dates, "RequestDetails"),
             Triple(times, dates, "SamplingContext"), Triple(observer, Locale.US, "DefaultDurationFormatter"),
-            Triple(Clock.System, `DateFormatterBindingContainer$$ExternalSyntheticLambda0`(), "LocalDateTimeProvider"),
+            Triple(Clock.System, DefaultTimeZoneProvider(), "LocalDateTimeProvider"),
             Triple(strings, parser, "SamplingContext"), Triple(meta, stores, "PreferencesFeatureFlagProvider"),
             Triple(parser, DefaultPermalinkBuilder(), "DefaultHtmlMessageParser"),
             Triple(RustSessionVerificationService(), RustEncryptionService(), "DefaultIndicatorService"),

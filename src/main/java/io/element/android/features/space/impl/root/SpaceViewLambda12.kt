@@ -64,7 +64,7 @@ import io.element.android.libraries.mediaviewer.impl.gallery.LoadingMoreIndicato
 import io.element.android.libraries.mediaviewer.impl.gallery.MediaGalleryPage
 import io.element.android.libraries.textcomposer.components.markdown.checkSuggestionNeeded
 import io.element.android.libraries.designsystem.components.avatar.BitmapAvatar
-import io.element.android.libraries.troubleshoot.impl.history.PushHistoryViewLambda5
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryTopBarActions
 import org.maplibre.compose.map.`MapRuntimeKt$$ExternalSyntheticLambda5`
 import org.maplibre.compose.resource.`MlnFfiResourceProvider$$ExternalSyntheticLambda0`
 import io.sentry.SentryUUID
@@ -607,7 +607,7 @@ class SpaceViewLambda12 private constructor(
                             composer
                         ),
                         rememberComposableLambda(
-                            598905753, true, PushHistoryViewLambda5(state, state1), composer
+                            598905753, true, PushHistoryTopBarActions(state, state1), composer
                         ),
                         null,
                         null,

@@ -11,7 +11,7 @@ class DateFormatterBindingContainer {
         override fun invoke(): Any = when (classId) {
             0 -> Clock.System
             1 -> Locale.getDefault()
-            else -> `DateFormatterBindingContainer$$ExternalSyntheticLambda0`()
+            else -> DefaultTimeZoneProvider()
         }
 
         companion object {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import io.element.android.features.preferences.impl.labs.LabsViewKt$$ExternalSyntheticLambda4;
-import io.element.android.libraries.architecture.appyx.NodeExtKt$$ExternalSyntheticLambda0;
+import io.element.android.libraries.architecture.appyx.SelectedOptionCheck;
 import io.element.android.libraries.core.compose.RememberKt;
 import io.element.android.libraries.designsystem.theme.components.IconKt;
 
@@ -78,13 +78,13 @@ public final class PreferenceDropdownItemsLambda implements Function3 {
                 Function0 onClick = (Function0) rememberedValue;
 
                 // The trailing content is built from this option together with selectedOption.
-                NodeExtKt$$ExternalSyntheticLambda0 extLambda = new NodeExtKt$$ExternalSyntheticLambda0(26, option, this.selectedOption);
+                SelectedOptionCheck trailingCheck = new SelectedOptionCheck(26, option, this.selectedOption);
                 IconKt.DropdownMenuItem(
                         content,
                         onClick,
                         null,
                         null,
-                        RememberKt.rememberComposableLambda(-953549770, true, extLambda, composer),
+                        RememberKt.rememberComposableLambda(-953549770, true, trailingCheck, composer),
                         this.enabled,
                         null,
                         composer,

@@ -5,7 +5,7 @@ import io.element.android.libraries.push.api.history.PushHistoryItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /** The push-history presenter's map: while [showOnlyErrors] holds true, only the pushes that were not resolved go on. */
-class `PushHistoryPresenter$present$lambda$4$$inlined$map$1$2`(
+class ShowOnlyErrorsCollector(
     private val downstream: FlowCollector<Any?>, private val showOnlyErrors: MutableState<*>, val id: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

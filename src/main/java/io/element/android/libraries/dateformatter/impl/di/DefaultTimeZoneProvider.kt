@@ -3,6 +3,6 @@ package io.element.android.libraries.dateformatter.impl.di
 import java.util.TimeZone
 
 /** The date formatters' time-zone provider: the device's current time zone. */
-class `DateFormatterBindingContainer$$ExternalSyntheticLambda0` : () -> TimeZone {
+class DefaultTimeZoneProvider : () -> TimeZone {
     override fun invoke(): TimeZone = TimeZone.getDefault()
 }

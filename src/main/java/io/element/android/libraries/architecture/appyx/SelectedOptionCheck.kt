@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 private val check: @Composable (Boolean) -> Unit = { selected -> if (selected) Icon(Icons.Filled.Check, "Selected") }
 
-class `NodeExtKt$$ExternalSyntheticLambda0`(private val id: Int, private val option: Any?, private val selected: Any?) : (Composer, Int) -> Unit {
+class SelectedOptionCheck(private val id: Int, private val option: Any?, private val selected: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         (check as Any as ComposableLambda).invoke(option == selected, composer, changed)
     }
