@@ -224,7 +224,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                         // This wraps id 9, whose back action is remembered across recompositions.
                         ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-142336477, true,
                                 new MlnFfiResourceProvider$$ExternalSyntheticLambda0(9, function), composer, 54);
-                        TextKt.TopAppBar(AccountSelectViewKt._lambda$_272201055, null, navigationIcon, null, null,
+                        TextKt.TopAppBar(AccountSelectViewKt.emptyTitle, null, navigationIcon, null, null,
                                 null, composer, 390, 122);
                     } else {
                         composer.skipToGroupEnd();
@@ -239,7 +239,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                         TopAppBarColors colors = ComposeCalls.transparentTopAppBarColors(composer);
                         // Mask 90 is 122 without bit 5, because colors with a transparent
                         // container are passed at parameter 5.
-                        TextKt.TopAppBar(FlowStepPageKt.lambda$1070899138, null,
+                        TextKt.TopAppBar(FlowStepPageKt.emptyTitle, null,
                                 ComposableLambdaKt.rememberComposableLambda(895776836, true,
                                 new MlnFfiResourceProvider$$ExternalSyntheticLambda0(12, function), composer, 54), null,
                                 null, colors, composer, 390, 90);
@@ -279,7 +279,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                         // The close action is attached through a clickable modifier on the bare
                         // icon rather than through a button.
                         Modifier modifier = ComposeCalls.clickable(this.function);
-                        IconKt.Icon_ww6aTOc_2(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6),
+                        IconKt.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_close, composer, 6),
                                 StringResources_androidKt.stringResource(R.string.action_close, composer), modifier, 0L, composer, 0, 8);
                     } else {
                         composer.skipToGroupEnd();

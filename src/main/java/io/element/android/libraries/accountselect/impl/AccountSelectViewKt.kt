@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 object AccountSelectViewKt {
     /** The title of the account-select's top bar, which is left empty. */
     @JvmField
-    val `_lambda$_272201055`: @Composable () -> Unit = {}
+    val emptyTitle: @Composable () -> Unit = {}
 
     fun AccountSelectView(state: AccountSelectState, onSelectAccount: Function1<*, *>, onDismiss: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) =
         Plain(composer, RichTextEditorLambda3(state, onSelectAccount, modifier, onDismiss, changed, 16), modifier, "Select an account", state.accounts, "Back" to onDismiss)

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 object FlowStepPageKt {
     /** The title of the flow-step's top bar, which is left empty. */
     @JvmField
-    val `lambda$1070899138`: @Composable () -> Unit = {}
+    val emptyTitle: @Composable () -> Unit = {}
 }
