@@ -109,7 +109,7 @@ class CallStageTestHooksLambda private constructor(
 
                     val textSecondary = ElementTheme.getColors(composer).textSecondary.value.toLong()
                     val fontBodyMdRegular = TypographyTokens.fontBodyMdRegular
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, textSecondary, null, null, 0, false, 0, 0, null,
                         fontBodyMdRegular, composer, 0, 0, 2042,
                     )
@@ -120,7 +120,7 @@ class CallStageTestHooksLambda private constructor(
                     // rather than jumping.
                     val rotation = (chevronRotation as Any as (Float, Composer, Int) -> State<Float>)(targetRotation, composer, 0).value
                     val rotatedModifier = Modifier.rotate(rotation)
-                    IconKt.Icon_ww6aTOc_2(
+                    IconKt.Icon(
                         Trace.vectorResource(R.drawable.ic_compound_chevron_right, 6, composer),
                         null,
                         rotatedModifier,

@@ -101,7 +101,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     val colors = style?.colors ?: ElementCallColors.Dark
                     // Only text and the palette's textPrimary colour carry real values here. The
                     // other arguments are zero or null, and the three trailing ints are fixed.
-                    TextKt.Text_Nvy7gAk(
+                    TextKt.Text(
                         text, null, colors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 262138,
                     )
@@ -122,7 +122,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain text with no modifier, colour or style. Branches 15, 16, 17, 20 to 24,
                     // 27 and 28 make exactly the same call.
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -135,7 +135,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 4 and 5 make identical calls. They differ from branch 3 only in the
                     // ninth argument being 1 and in the fixed trailing ints.
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 1, null, null, composer, 805306368, 0, 3582,
                     )
                 } else {
@@ -147,7 +147,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val changed = changedArg as Int
                 // Same call as branch 4.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 1, null, null, composer, 805306368, 0, 3582,
                     )
                 } else {
@@ -159,7 +159,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passes the fontBodyMdRegular token as the style, with no colour.
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyMdRegular,
                         composer, 0, 0, 2046,
                     )
@@ -266,7 +266,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     // The warning text is drawn in textCriticalPrimary on the bgCriticalSubtle
                     // background set above, using the fontBodyMdMedium style.
                     val warning = stringResource(R.string.screen_link_new_device_desktop_warning, composer)
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         warning, warningModifier, ElementTheme.getColors(composer).textCriticalPrimary.value.toLong(), null, null,
                         0, false, 0, 0, null, TypographyTokens.fontBodyMdMedium, composer, 0, 0, 2040,
                     )
@@ -287,7 +287,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain text in the fontBodyLgMedium style. Branch 19 makes the same call.
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyLgMedium,
                         composer, 0, 0, 2046,
                     )
@@ -304,7 +304,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     val textPrimary = ElementTheme.getColors(composer).textPrimary.value.toLong()
                     // Unlike the other text branches, this one passes both a modifier and the
                     // textPrimary colour, with 48 as the first trailing int.
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, modifier, textPrimary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodyMdMedium, composer, 48, 0, 2040,
                     )
@@ -321,7 +321,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -332,7 +332,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -343,7 +343,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -357,7 +357,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                     // Secondary colour with fontBodyMdRegular. The default branch differs only in
                     // using fontBodySmRegular.
                     val textSecondary = ElementTheme.getColors(composer).textSecondary.value.toLong()
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, textSecondary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodyMdRegular, composer, 0, 0, 2042,
                     )
@@ -369,7 +369,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, TypographyTokens.fontBodyLgMedium,
                         composer, 0, 0, 2046,
                     )
@@ -381,7 +381,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -392,7 +392,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -403,7 +403,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -414,7 +414,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -425,7 +425,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -478,7 +478,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -489,7 +489,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, 0L, null, null, 0, false, 0, 0, null, null, composer, 0, 0, 4094,
                     )
                 } else {
@@ -503,7 +503,7 @@ class CallTileStatsLambda1(@JvmField val text: String, @JvmField val type: Int) 
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val textSecondary = ElementTheme.getColors(composer).textSecondary.value.toLong()
-                    TextKt.Text_7emL0lc(
+                    TextKt.Text(
                         text, null, textSecondary, null, null, 0, false, 0, 0, null,
                         TypographyTokens.fontBodySmRegular, composer, 0, 0, 2042,
                     )

@@ -66,7 +66,7 @@ import io.element.android.libraries.textcomposer.TextComposerKt
 
 import kotlin.Function
 import kotlin.Unit
-import io.element.android.libraries.matrix.ui.messages.sender.SenderName_00Chok4
+import io.element.android.libraries.matrix.ui.messages.sender.SenderName
 import io.element.android.libraries.emoji.impl.picker.SkinTonePicker
 
 import kotlinx.collections.immutable.ImmutableList
@@ -363,7 +363,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
                 val modifier = thirdArg as Modifier
                 val composer = composerParam as androidx.compose.runtime.GapComposer
                 (changedParam as Int)
-                SenderName_00Chok4(text, details, mode, modifier, composer,
+                SenderName(text, details, mode, modifier, composer,
                         Updater.updateChangedFlags(flags or 1))
                 return unit
             }
@@ -510,7 +510,7 @@ class RichTextEditorLambda3 : Function2<Any?, Any?, Any?> {
 
     /**
      * `details` goes to the first slot and `text` to the second. Branch 20 reads them back in that
-     * order and calls SenderName_00Chok4 with text first.
+     * order and calls SenderName with text first.
      */
     constructor(text: String, details: ProfileDetails, mode: SenderNameMode, modifier: Modifier, flags: Int) {
         classId = 20

@@ -38,7 +38,7 @@ object IconKt {
 
     /** An icon; bit 3 of [defaults] leaves [tint] to the content colour. */
     @JvmStatic
-    fun Icon_ww6aTOc_2(
+    fun Icon(
         imageVector: ImageVector,
         contentDescription: String?,
         modifier: Modifier?,
@@ -48,7 +48,7 @@ object IconKt {
         defaults: Int,
     ) {
         Restartable(composer, -126890956, { next: Composer, _: Int ->
-            Icon_ww6aTOc_2(imageVector, contentDescription, modifier, tint, next, changed or 1, defaults)
+            Icon(imageVector, contentDescription, modifier, tint, next, changed or 1, defaults)
         }) {
             val color = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())
             Icon(imageVector, contentDescription, modifier ?: Modifier, color)

@@ -65,12 +65,12 @@ object TextKt {
 
     /** A text; the bits of [defaults] leave the modifier, colour, line count and style to their defaults. */
     @JvmStatic
-    fun Text_7emL0lc(
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, textAlign: Int, softWrap: Boolean,
         overflow: Int, maxLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         Restartable(composer, -1427541390, { next: Composer, _: Int ->
-            Text_7emL0lc(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
+            Text(text, modifier, color, fontSize, fontStyle, textAlign, softWrap, overflow, maxLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }) {
             val textStyle = if (defaults and 1024 != 0 || style == null) TextStyle.Default else style
             BasicText(
@@ -83,13 +83,13 @@ object TextKt {
 
     /** Material's text in its compiled form, coloured [color]. */
     @JvmStatic
-    fun Text_Nvy7gAk(
+    fun Text(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         Restartable(composer, -2055108902, { next: Composer, _: Int ->
-            Text_Nvy7gAk(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
+            Text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
                 maxLines, minLines, onTextLayout, style, next, changed or 1, changed1, defaults)
         }) { Text(text, modifier ?: Modifier, color, style = style ?: TextStyle.Default) }
     }

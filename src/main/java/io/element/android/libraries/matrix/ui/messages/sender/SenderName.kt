@@ -10,5 +10,5 @@ import io.element.android.libraries.matrix.api.timeline.item.event.ProfileDetail
 enum class SenderNameMode { Timeline, Reply, ActionList }
 
 // The sender's display name when known, else their id.
-fun SenderName_00Chok4(senderId: String, details: ProfileDetails, mode: SenderNameMode, modifier: Modifier, composer: Composer, changed: Int) =
+fun SenderName(senderId: String, details: ProfileDetails, mode: SenderNameMode, modifier: Modifier, composer: Composer, changed: Int) =
     Plain(composer, RichTextEditorLambda3(senderId, details, mode, modifier, changed), modifier, (details as? ProfileDetails.Ready)?.displayName ?: senderId, null)
