@@ -31,7 +31,7 @@ import io.element.android.features.viewfolder.impl.file.FileContentKt;
 import io.element.android.features.viewfolder.impl.file.ViewFileState;
 import io.element.android.features.viewfolder.impl.file.ViewFileViewKt;
 import io.element.android.libraries.architecture.AsyncData;
-import io.element.android.libraries.designsystem.components.BadgeKt;
+import io.element.android.libraries.designsystem.components.SimpleModalBottomSheetKt;
 import io.element.android.libraries.htmlrenderer.api.BlockNode;
 import io.element.android.libraries.htmlrenderer.api.ListNode;
 import io.element.android.libraries.htmlrenderer.api.QuoteNode;
@@ -226,7 +226,7 @@ public final /* synthetic */ class ComposerModeViewLambda implements Function2 {
                 // SimpleModalBottomSheet takes the flags and composer first, then content, title
                 // and onDismiss. Any change to its signature has to follow this order, not the
                 // usual trailing-composer order.
-                BadgeKt.SimpleModalBottomSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, content, (String) first, (Function0) second);
+                SimpleModalBottomSheetKt.SimpleModalBottomSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, content, (String) first, (Function0) second);
                 return unit;
             }
             case 13: {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import io.element.android.libraries.textcomposer.ComposerModeViewLambda
 
 /** Design-system composables in their compiled form. */
-object BadgeKt {
+object SimpleModalBottomSheetKt {
     /** A bottom sheet with a title over its content; dismissing it calls [onDismiss]. */
     @JvmStatic
     fun SimpleModalBottomSheet(changed: Int, composer: Composer, content: ComposableLambdaImpl, title: String, onDismiss: Function0<*>) =
