@@ -21,66 +21,62 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider;
 import io.sentry.FeedbackApi;
 import io.sentry.SamplingContext;
 
-import kotlin.jvm.functions.Function0;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import okhttp3.RequestBuilderHolder;
 
-/**
- * One factory class serves several bindings. classId picks what invoke builds, and each branch
- * casts config's result to its own expected type, so pairing a classId with the wrong provider
- * fails with ClassCastException.
- */
 /** The graph names the voice-message encoder only for its merged factory. */
 public final class DefaultEncoder {
+/**
+ * One factory class serves several bindings. classId picks what invoke builds, and each branch
+ * casts provider's result to its own expected type, so pairing a classId with the wrong provider
+ * fails with ClassCastException.
+ */
 public static final class MetroFactory implements Factory {
     // Selects which binding this shared factory class produces
     public final int classId;
-    public final Provider config;
+    public final Provider provider;
 
     public MetroFactory(Provider provider, int classId) {
         this.classId = classId;
-        this.config = provider;
+        this.provider = provider;
     }
 
     @Override // dev.zacsweers.metro.Provider
     public final Object invoke() {
-        int i = this.classId;
-        Function0 config = this.config;
         // Any classId outside 0 to 8 falls to the default branch, which builds the same thing as
         // case 3.
-        switch (i) {
+        switch (classId) {
             case 0:
-                AudioConfig audioConfig = (AudioConfig) config.invoke();
+                AudioConfig audioConfig = (AudioConfig) provider.invoke();
                 // getClass() only forces a NullPointerException when the provider returns null. In
                 // this branch the value is checked but not passed on.
                 audioConfig.getClass();
                 return new FeedbackApi(19, false);
             case 1:
-                DefaultPushDataStore defaultPushDataStore = (DefaultPushDataStore) config.invoke();
+                DefaultPushDataStore defaultPushDataStore = (DefaultPushDataStore) provider.invoke();
                 defaultPushDataStore.getClass();
                 return new FeedbackApi(13, defaultPushDataStore);
             case 2:
-                RetrofitFactory retrofitFactory = (RetrofitFactory) config.invoke();
+                RetrofitFactory retrofitFactory = (RetrofitFactory) provider.invoke();
                 retrofitFactory.getClass();
                 return new FeedbackApi(14, retrofitFactory);
             case 3:
-                Context context = (Context) config.invoke();
+                Context context = (Context) provider.invoke();
                 context.getClass();
                 return new AssetHelper(context, '\0');
             case 4:
-                CoroutineScope coroutineScope = (CoroutineScope) config.invoke();
+                CoroutineScope coroutineScope = (CoroutineScope) provider.invoke();
                 coroutineScope.getClass();
                 return new UnifiedPushRemovedGatewayThrottler(coroutineScope);
             case 5:
-                DefaultPreferencesDataStoreFactory clientSecretStoreFactory = (DefaultPreferencesDataStoreFactory) config.invoke();
+                DefaultPreferencesDataStoreFactory clientSecretStoreFactory = (DefaultPreferencesDataStoreFactory) provider.invoke();
                 clientSecretStoreFactory.getClass();
                 return new DataStorePushClientSecretStore(clientSecretStoreFactory);
             case 6:
-                DefaultPreferencesDataStoreFactory playerStoreFactory = (DefaultPreferencesDataStoreFactory) config.invoke();
+                DefaultPreferencesDataStoreFactory playerStoreFactory = (DefaultPreferencesDataStoreFactory) provider.invoke();
                 playerStoreFactory.getClass();
                 SamplingContext samplingContext = new SamplingContext();
                 // The voice player data lives in the store named "elementx_voice_player", with the
@@ -89,7 +85,7 @@ public static final class MetroFactory implements Factory {
                 samplingContext.sampleRand = new Preferences.Key("playback_speed_index");
                 return samplingContext;
             case 7:
-                DefaultPreferencesDataStoreFactory analyticsStoreFactory = (DefaultPreferencesDataStoreFactory) config.invoke();
+                DefaultPreferencesDataStoreFactory analyticsStoreFactory = (DefaultPreferencesDataStoreFactory) provider.invoke();
                 analyticsStoreFactory.getClass();
                 RequestBuilderHolder builder = new RequestBuilderHolder();
                 // The keys must be set on the builder before the flows below are made. The map
@@ -109,12 +105,12 @@ public static final class MetroFactory implements Factory {
                 dataStore.getData();
                 return builder;
             case 8:
-                AndroidStringProvider androidStringProvider = (AndroidStringProvider) config.invoke();
+                AndroidStringProvider androidStringProvider = (AndroidStringProvider) provider.invoke();
                 androidStringProvider.getClass();
                 return new DefaultAppErrorStateService(androidStringProvider);
             // This branch also handles any unexpected classId silently instead of failing.
             default:
-                Context defaultContext = (Context) config.invoke();
+                Context defaultContext = (Context) provider.invoke();
                 defaultContext.getClass();
                 return new AssetHelper(defaultContext, '\0');
         }
