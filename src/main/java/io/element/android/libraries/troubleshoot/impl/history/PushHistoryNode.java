@@ -24,7 +24,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KFunction;
 
 import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
@@ -89,7 +88,7 @@ public final class PushHistoryNode extends Node {
             }
             // Shifting by 6 moves the modifier flags from bits 1-3 to bits 7-9 (mask 896). That is
             // the slot of PushHistoryView's third parameter.
-            PushHistoryViewKt.PushHistoryView(present, (Function0) ((KFunction) rememberedValue), modifier, composer, (dirty << 6) & 896);
+            PushHistoryViewKt.PushHistoryView(present, (Function0) rememberedValue, modifier, composer, (dirty << 6) & 896);
         } else {
             composer.skipToGroupEnd();
         }
