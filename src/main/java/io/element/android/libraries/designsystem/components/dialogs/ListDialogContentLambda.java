@@ -17,35 +17,35 @@ import kotlin.jvm.functions.Function2;
 public final class ListDialogContentLambda implements Function2 {
     // 0: skippable content call, otherwise: recomposition with forced changed flags
     public final int variant;
-    public final Function1 listContent;
-    public final Function0 onFirstAction;
-    public final Function0 onSecondAction;
-    public final String firstText;
-    public final String secondText;
-    public final String thirdText;
-    public final boolean firstToggle;
-    public final boolean secondToggle;
-    public final boolean thirdToggle;
+    public final Function1 listItems;
+    public final Function0 onDismissRequest;
+    public final Function0 onSubmit;
+    public final String title;
+    public final String submitText;
+    public final String cancelText;
+    public final boolean enabled;
+    public final boolean destructiveSubmit;
+    public final boolean applyPaddingToContents;
     public final Arrangement.Vertical verticalArrangement;
-    public final Function2 extraContent;
+    public final Function2 subtitle;
 
     /**
      * Builds the restart variant. The changed argument is not stored, so invoke always sends
      * changed flags of 1 and the content runs instead of skipping.
      */
-    public ListDialogContentLambda(Function1 listContent, Function0 onFirstAction, Function0 onSecondAction, String firstText, String secondText, String thirdText, boolean firstToggle, boolean secondToggle, boolean thirdToggle, Arrangement.Vertical verticalArrangement, Function2 extraContent, int changed) {
+    public ListDialogContentLambda(Function1 listItems, Function0 onDismissRequest, Function0 onSubmit, String title, String submitText, String cancelText, boolean enabled, boolean destructiveSubmit, boolean applyPaddingToContents, Arrangement.Vertical verticalArrangement, Function2 subtitle, int changed) {
         this.variant = 1;
-        this.listContent = listContent;
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
-        this.thirdToggle = thirdToggle;
+        this.listItems = listItems;
+        this.onDismissRequest = onDismissRequest;
+        this.onSubmit = onSubmit;
+        this.title = title;
+        this.submitText = submitText;
+        this.cancelText = cancelText;
+        this.enabled = enabled;
+        this.destructiveSubmit = destructiveSubmit;
+        this.applyPaddingToContents = applyPaddingToContents;
         this.verticalArrangement = verticalArrangement;
-        this.extraContent = extraContent;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ListDialogContentLambda implements Function2 {
                 // the composer forces it. Otherwise the content runs with changed flags 0, so it
                 // compares every argument itself rather than trusting the caller.
                 if (gapComposer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
-                    ListDialogKt.ListDialogContent(this.listContent, this.onFirstAction, this.onSecondAction, this.firstText, this.secondText, this.thirdText, this.firstToggle, this.secondToggle, this.thirdToggle, this.verticalArrangement, this.extraContent, gapComposer, 0);
+                    ListDialogKt.ListDialogContent(this.listItems, this.onDismissRequest, this.onSubmit, this.title, this.submitText, this.cancelText, this.enabled, this.destructiveSubmit, this.applyPaddingToContents, this.verticalArrangement, this.subtitle, gapComposer, 0);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -67,27 +67,27 @@ public final class ListDialogContentLambda implements Function2 {
             default:
                 GapComposer gapComposer2 = (GapComposer) composerObject;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ListDialogKt.ListDialogContent(this.listContent, this.onFirstAction, this.onSecondAction, this.firstText, this.secondText, this.thirdText, this.firstToggle, this.secondToggle, this.thirdToggle, this.verticalArrangement, this.extraContent, gapComposer2, updateChangedFlags);
+                ListDialogKt.ListDialogContent(this.listItems, this.onDismissRequest, this.onSubmit, this.title, this.submitText, this.cancelText, this.enabled, this.destructiveSubmit, this.applyPaddingToContents, this.verticalArrangement, this.subtitle, gapComposer2, updateChangedFlags);
                 return unit;
         }
     }
 
     /**
-     * Builds the skippable slot variant. Here extraContent must be a ComposableLambdaImpl,
+     * Builds the skippable slot variant. Here subtitle must be a ComposableLambdaImpl,
      * although the field is typed as a plain Function2.
      */
-    public ListDialogContentLambda(Function1 listContent, Function0 onFirstAction, Function0 onSecondAction, String firstText, String secondText, String thirdText, boolean firstToggle, boolean secondToggle, boolean thirdToggle, Arrangement.Vertical verticalArrangement, ComposableLambdaImpl extraContent) {
+    public ListDialogContentLambda(Function1 listItems, Function0 onDismissRequest, Function0 onSubmit, String title, String submitText, String cancelText, boolean enabled, boolean destructiveSubmit, boolean applyPaddingToContents, Arrangement.Vertical verticalArrangement, ComposableLambdaImpl subtitle) {
         this.variant = 0;
-        this.listContent = listContent;
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
-        this.thirdToggle = thirdToggle;
+        this.listItems = listItems;
+        this.onDismissRequest = onDismissRequest;
+        this.onSubmit = onSubmit;
+        this.title = title;
+        this.submitText = submitText;
+        this.cancelText = cancelText;
+        this.enabled = enabled;
+        this.destructiveSubmit = destructiveSubmit;
+        this.applyPaddingToContents = applyPaddingToContents;
         this.verticalArrangement = verticalArrangement;
-        this.extraContent = extraContent;
+        this.subtitle = subtitle;
     }
 }

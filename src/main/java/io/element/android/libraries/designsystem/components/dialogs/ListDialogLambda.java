@@ -15,35 +15,35 @@ import kotlin.jvm.functions.Function2;
  * stored separately, next to the defaults mask that marks which arguments fall back to defaults.
  */
 public final class ListDialogLambda implements Function2 {
-    public final Function0 onFirstAction;
-    public final Function0 onSecondAction;
+    public final Function0 onSubmit;
+    public final Function0 onDismissRequest;
     public final Modifier modifier;
-    public final String firstText;
-    public final String secondText;
-    public final String thirdText;
-    public final String fourthText;
-    public final boolean firstToggle;
-    public final boolean secondToggle;
-    public final boolean thirdToggle;
+    public final String title;
+    public final String subtitle;
+    public final String submitText;
+    public final String cancelText;
+    public final boolean enabled;
+    public final boolean destructiveSubmit;
+    public final boolean applyPaddingToContents;
     public final Arrangement.Vertical verticalArrangement;
-    public final Function1 listContent;
+    public final Function1 listItems;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ListDialogLambda(Function0 onFirstAction, Function0 onSecondAction, Modifier modifier, String firstText, String secondText, String thirdText, String fourthText, boolean firstToggle, boolean secondToggle, boolean thirdToggle, Arrangement.Vertical verticalArrangement, Function1 listContent, int changed, int changed1, int defaults) {
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
+    public ListDialogLambda(Function0 onSubmit, Function0 onDismissRequest, Modifier modifier, String title, String subtitle, String submitText, String cancelText, boolean enabled, boolean destructiveSubmit, boolean applyPaddingToContents, Arrangement.Vertical verticalArrangement, Function1 listItems, int changed, int changed1, int defaults) {
+        this.onSubmit = onSubmit;
+        this.onDismissRequest = onDismissRequest;
         this.modifier = modifier;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
-        this.thirdToggle = thirdToggle;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.submitText = submitText;
+        this.cancelText = cancelText;
+        this.enabled = enabled;
+        this.destructiveSubmit = destructiveSubmit;
+        this.applyPaddingToContents = applyPaddingToContents;
         this.verticalArrangement = verticalArrangement;
-        this.listContent = listContent;
+        this.listItems = listItems;
         this.changed = changed;
         this.changed1 = changed1;
         this.defaults = defaults;
@@ -57,7 +57,7 @@ public final class ListDialogLambda implements Function2 {
         // sent as 9. changed1 gets no forced bit, and defaults goes in as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        ListDialogKt.ListDialog(this.onFirstAction, this.onSecondAction, this.modifier, this.firstText, this.secondText, this.thirdText, this.fourthText, this.firstToggle, this.secondToggle, this.thirdToggle, this.verticalArrangement, this.listContent, gapComposer, updateChangedFlags, updateChangedFlags2, this.defaults);
+        ListDialogKt.ListDialog(this.onSubmit, this.onDismissRequest, this.modifier, this.title, this.subtitle, this.submitText, this.cancelText, this.enabled, this.destructiveSubmit, this.applyPaddingToContents, this.verticalArrangement, this.listItems, gapComposer, updateChangedFlags, updateChangedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class SkinToneSlotLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         GapComposer composer = (GapComposer) composerArg;
         ((Integer) changedArg).intValue();
-        // Passing 1 sets the force bit, so SkinToneSlot_DRn_gH4 re-runs with the captured values.
+        // Passing 1 sets the force bit, so SkinToneSlot re-runs with the captured values.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SkinToneSlotKt.SkinToneSlot(this.unicode, this.size, this.selected, this.contains, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
