@@ -72,13 +72,7 @@ public final class SkinTonePickerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int classId = this.classId;
         Unit unit = Unit.INSTANCE;
-        int selectedIndex = this.selectedIndex;
-        Object fifth = this.fifth;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object first = this.first;
         // 0: row of skin tone slots, otherwise: restart of VisualListItem
         switch (classId) {
             case 0:
@@ -187,14 +181,14 @@ public final class SkinTonePickerLambda implements Function2 {
                 {
                     ComposableLambdaImpl content = (ComposableLambdaImpl) first;
                     VisualListItemPosition position = (VisualListItemPosition) third;
-                    Modifier backgroundColor = (Modifier) fourth;
-                    Function2 onSelect = (Function2) fifth;
+                    Modifier modifier = (Modifier) fourth;
+                    Function2 leadingContent = (Function2) fifth;
                     GapComposer composer = (GapComposer) composerArg;
                     ((Integer) changedArg).intValue();
                     // In this shape, selectedIndex is passed on as changed flags, and OR with 1
                     // adds the force bit; for example, 6 becomes 7.
                     int updateChangedFlags = Updater.updateChangedFlags(selectedIndex | 1);
-                    VisualListKt.VisualListItem(content, position, size, backgroundColor, onSelect, composer, updateChangedFlags);
+                    VisualListKt.VisualListItem(content, position, size, modifier, leadingContent, composer, updateChangedFlags);
                     return unit;
                 }
         }
