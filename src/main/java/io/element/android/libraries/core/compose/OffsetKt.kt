@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /** foundation-layout's padding and spaced arrangement with their Dp values as floats, under names Java can call. */
 object OffsetKt {
     @JvmStatic
-    fun padding_3ABfNKs(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     @JvmStatic
     fun spacedAligned(space: Float, rtlMirror: Boolean, alignment: Arrangement.SpacingAlignmentCalculator): Arrangement.HorizontalOrVertical =

@@ -86,7 +86,7 @@ public final class SkinTonePickerLambda implements Function2 {
                     // The group is skipped only when the masked flags equal 2, meaning the
                     // arguments are unchanged, and the force bit is clear.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        Modifier padding = OffsetKt.padding_3ABfNKs(Modifier.Companion, 4.0F);
+                        Modifier padding = OffsetKt.padding(Modifier.Companion, 4.0F);
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(OffsetKt.spacedAligned(2.0F, true, new PreviewView$$ExternalSyntheticLambda2(20)), Alignment.Companion.getTop(), composer, 6);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
