@@ -75,7 +75,7 @@ class ElementCallWindowKtExternalSyntheticLambda14 : (Any?, Any?) -> Any? {
         when (classId) {
             // OR-ing 1 always sets the lowest bit of the stored flags, so 4 becomes 5. Every
             // branch does the same.
-            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as ElementCallWindowKtCallScreenWindowNavigator11, fourth as CallSpotlightMemory, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
+            0 -> MaximizedCall(first as MutableTransitionState<Boolean>, second as ElementCallController, third as CallScreenWindowNavigator, fourth as CallSpotlightMemory, flag, composer as GapComposer, updateChangedFlags(changedFlags or 1))
             2 -> RoomListMenuItems(first as RowScope, second as () -> Unit, third as (Any?) -> Unit, flag, fourth as SpaceFiltersState, composer as GapComposer, updateChangedFlags(changedFlags or 1))
             3 -> NameAndTimestampRow(first as String, second as String, flag, third as DisplayedStatus, fourth as Modifier, composer as GapComposer, updateChangedFlags(changedFlags or 1))
             4 -> RoomListContextMenu(first as Shown, flag, second as (Any?) -> Unit, third as (Any?) -> Unit, fourth as (Any?) -> Unit, composer as GapComposer, updateChangedFlags(changedFlags or 1))

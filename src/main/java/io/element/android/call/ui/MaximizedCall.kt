@@ -8,7 +8,7 @@ import io.element.android.libraries.designsystem.components.PlainView
 // The call window while maximised, in its compiled form.
 fun MaximizedCall(
     visibility: MutableTransitionState<Boolean>, controller: ElementCallController,
-    navigator: ElementCallWindowKtCallScreenWindowNavigator11, memory: CallSpotlightMemory, isInPictureInPicture: Boolean,
+    navigator: CallScreenWindowNavigator, memory: CallSpotlightMemory, isInPictureInPicture: Boolean,
     composer: Composer, changed: Int,
 ) = PlainView(
     composer, "Call", memory.tileId,

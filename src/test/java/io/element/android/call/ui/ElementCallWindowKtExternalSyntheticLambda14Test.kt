@@ -42,7 +42,7 @@ class ElementCallWindowKtExternalSyntheticLambda14Test {
         val m = Modifier
         checkRestarts(
             ElementCallWindowKtExternalSyntheticLambda14(0, 0, MutableTransitionState(true), controller,
-                ElementCallWindowKtCallScreenWindowNavigator11 {}, CallSpotlightMemory("tile-1"), false) to "tile-1",
+                CallScreenWindowNavigator {}, CallSpotlightMemory("tile-1"), false) to "tile-1",
             ElementCallWindowKtExternalSyntheticLambda14(scope<RowScope>(), {}, f1, true, SpaceFiltersState("Work"), 0) to "Report a problem",
             ElementCallWindowKtExternalSyntheticLambda14(0, 3, m, "Design", "10:42", DisplayedStatus("On holiday"), false) to "10:42",
             ElementCallWindowKtExternalSyntheticLambda14(RoomListState.ContextMenu.Shown("!r", "Design"), true, f1, f1, f1, 0, 4) to "Report room",
