@@ -17,25 +17,25 @@ import io.element.android.features.lockscreen.impl.unlock.PinIndicators
  * Runs one of several composable calls, selected by [classId].
  */
 class HeroSpotlightLambda13(
-    value0: Int,
-    value1: Int,
-    value2: Modifier,
+    current: Int,
+    count: Int,
+    modifier: Modifier,
     ignored: Int,
     private val classId: Int,
 ) : Function2<Any?, Any?, Any?> {
-    private val value0 = value0
-    private val value1 = value1
-    private val value2 = value2
+    private val current = current
+    private val count = count
+    private val modifier = modifier
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val gapComposer = composer as GapComposer
         when (classId) {
             // All four calls share one argument order: the two ints, the changed flags, the
             // composer and then the modifier.
-            0 -> HeroDots(value0, value1, updateChangedFlags(1), gapComposer, value2)
-            1 -> HeroPositionPill(value0, value1, updateChangedFlags(1), gapComposer, value2)
-            2 -> GalleryCarouselPill(value0, value1, updateChangedFlags(1), gapComposer, value2)
-            else -> PinIndicators(value0, value1, updateChangedFlags(1), gapComposer, value2)
+            0 -> HeroDots(current, count, updateChangedFlags(1), gapComposer, modifier)
+            1 -> HeroPositionPill(current, count, updateChangedFlags(1), gapComposer, modifier)
+            2 -> GalleryCarouselPill(current, count, updateChangedFlags(1), gapComposer, modifier)
+            else -> PinIndicators(current, count, updateChangedFlags(1), gapComposer, modifier)
         }
         return Unit
     }
