@@ -46,10 +46,10 @@ class ElementCallScreenLambda16(
             }
             2 -> {
                 val composer = p1 as GapComposer
-                val intValue = p2 as Int
+                val dirty = p2 as Int
                 // The first argument is false only when bits 0–1 of the mask are 0b10, for
                 // example mask 2. Mask 3 passes true for both arguments.
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+                if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                     val changed = composer.changed(function)
                     var rememberedValue = composer.rememberedValue()
                     // Both callbacks are rebuilt only when function changed or nothing was
@@ -120,8 +120,8 @@ class ElementCallScreenLambda16(
             }
             else -> {
                 val composer = p1 as GapComposer
-                val intValue = p2 as Int
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
+                val dirty = p2 as Int
+                if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                     val changed = composer.changed(function)
                     var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === empty) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import io.element.android.libraries.designsystem.utils.getLazyColumnContentPadding
 
 class ElementCallScreenLambda25(
-    val impl: ComposableLambdaImpl,
+    val content: ComposableLambdaImpl,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -39,13 +39,13 @@ class ElementCallScreenLambda25(
         when (kind) {
             0, 1, 4 -> {
                 val composer = p2 as GapComposer
-                val intValue = p3 as Int
+                val dirty = p3 as Int
                 // Only bits 0 and 4 decide here. The second argument is false only when they read
                 // 0b10000, for example mask 16.
-                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                if (composer.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
                     // The content is called with mask 0, so this call gives it no change
                     // information.
-                    impl.invoke(composer, 0)
+                    content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -54,17 +54,17 @@ class ElementCallScreenLambda25(
             2 -> {
                 val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as GapComposer
-                var intValue = p3 as Int
+                var dirty = p3 as Int
                 // When bits 1–2 are zero, the caller said nothing about p1. They are then filled
                 // from composer.changed: 4 when p1 changed, 2 when it did not.
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(scope)) 4 else 2)
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
                 }
                 // Mask 16 with an unchanged scope becomes 18, and 18 and 0x13 is 18, so the second
                 // argument is false. With a changed scope it becomes 20 and the check passes.
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // Only bits 1–3 are passed on; bit 0 and bit 4 are dropped.
-                    impl.invoke(scope, composer, intValue and 0xe)
+                    content.invoke(scope, composer, dirty and 0xe)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -73,12 +73,12 @@ class ElementCallScreenLambda25(
             3 -> {
                 val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as GapComposer
-                var intValue = p3 as Int
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(scope)) 4 else 2)
+                var dirty = p3 as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
-                    impl.invoke(scope, composer, intValue and 0xe)
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    content.invoke(scope, composer, dirty and 0xe)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -87,11 +87,11 @@ class ElementCallScreenLambda25(
             5 -> {
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as GapComposer
-                var intValue = p3 as Int
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(paddingValues)) 4 else 2)
+                var dirty = p3 as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The padding is applied and then the same padding is consumed as window
                     // insets, so children do not pad for those insets again.
                     val modifier = Modifier.fillMaxWidth(1.0f).padding(paddingValues).consumeWindowInsets(
@@ -120,7 +120,7 @@ class ElementCallScreenLambda25(
                     Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
-                    impl.invoke(composer, 0)
+                    content.invoke(composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -130,12 +130,12 @@ class ElementCallScreenLambda25(
             6 -> {
                 val columnScope = p1 as ColumnScopeInstance
                 val composer = p2 as GapComposer
-                var intValue = p3 as Int
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(columnScope)) 4 else 2)
+                var dirty = p3 as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(columnScope)) 4 else 2)
                 }
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
-                    impl.invoke(columnScope, composer, intValue and 0xe)
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    content.invoke(columnScope, composer, dirty and 0xe)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -144,11 +144,11 @@ class ElementCallScreenLambda25(
             else -> {
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as GapComposer
-                var intValue = p3 as Int
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(paddingValues)) 4 else 2)
+                var dirty = p3 as Int
+                if ((dirty and 6) == 0) {
+                    dirty = dirty or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     var scrollState = composer.rememberedValue()
                     if (scrollState === Composer.Empty) {
                         scrollState = ScrollState(0)
@@ -184,7 +184,7 @@ class ElementCallScreenLambda25(
                     Updater<ComposeUiNode>(composer).set(modifier4, ComposeUiNode.SetModifier)
                     // The content always gets ColumnScopeInstance as its scope and a
                     // fixed mask of 6, whatever p1 is.
-                    impl.invoke(ColumnScopeInstance, composer, 6)
+                    content.invoke(ColumnScopeInstance, composer, 6)
                     // This closes the node opened by startReusableNode above; the two must stay
                     // paired.
                     composer.endNode()
