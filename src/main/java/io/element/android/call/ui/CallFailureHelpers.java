@@ -50,40 +50,40 @@ public abstract class CallFailureHelpers {
     }
 
     // Maps a message type to its branch index; -2 when no type matches.
-    public static int switchDispatch(Object obj) {
+    public static int switchDispatch(Object messageType) {
         // The first matching type wins. A null input matches nothing and yields -2, not the -1 the
         // gallery-item mappers return for null.
-        if (obj instanceof EmoteMessageType) {
+        if (messageType instanceof EmoteMessageType) {
             return 0;
         }
-        if (obj instanceof TextMessageType) {
+        if (messageType instanceof TextMessageType) {
             return 1;
         }
-        if (obj instanceof ImageMessageType) {
+        if (messageType instanceof ImageMessageType) {
             return 2;
         }
-        if (obj instanceof LocationMessageType) {
+        if (messageType instanceof LocationMessageType) {
             return 4;
         }
-        if (obj instanceof VideoMessageType) {
+        if (messageType instanceof VideoMessageType) {
             return 5;
         }
-        if (obj instanceof AudioMessageType) {
+        if (messageType instanceof AudioMessageType) {
             return 6;
         }
-        if (obj instanceof VoiceMessageType) {
+        if (messageType instanceof VoiceMessageType) {
             return 7;
         }
-        if (obj instanceof FileMessageType) {
+        if (messageType instanceof FileMessageType) {
             return 8;
         }
-        if (obj instanceof NoticeMessageType) {
+        if (messageType instanceof NoticeMessageType) {
             return 9;
         }
-        if (obj instanceof GalleryMessageType) {
+        if (messageType instanceof GalleryMessageType) {
             return 10;
         }
-        if (obj instanceof OtherMessageType) {
+        if (messageType instanceof OtherMessageType) {
             return 11;
         }
         return -2;
