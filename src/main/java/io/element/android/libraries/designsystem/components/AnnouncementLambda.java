@@ -19,8 +19,8 @@ public final class AnnouncementLambda implements Function2 {
     public final int variant;
     public final Object titleOrScope;
     public final Modifier modifier;
-    public final long firstPackedValue;
-    public final long secondPackedValue;
+    public final long firstColor;
+    public final long secondColor;
     public final Object descriptionOrShape;
     public final Function2 content;
     public final int flags;
@@ -29,13 +29,13 @@ public final class AnnouncementLambda implements Function2 {
      * Builds variant 0. The changed argument is not stored and flags holds the defaults mask, so
      * invoke always sends changed flags of 1 together with these defaults.
      */
-    public AnnouncementLambda(String title, String description, Modifier modifier, long firstPackedValue, long secondPackedValue, Function2 content, int changed, int defaults) {
+    public AnnouncementLambda(String title, String description, Modifier modifier, long firstColor, long secondColor, Function2 content, int changed, int defaults) {
         this.variant = 0;
         this.titleOrScope = title;
         this.descriptionOrShape = description;
         this.modifier = modifier;
-        this.firstPackedValue = firstPackedValue;
-        this.secondPackedValue = secondPackedValue;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
         this.content = content;
         this.flags = defaults;
     }
@@ -47,13 +47,13 @@ public final class AnnouncementLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 intValue = RecomposeScopeImplKt.updateChangedFlags(1);
-                AnnouncementKt.TitleAndDescription((String) this.titleOrScope, (String) this.descriptionOrShape, this.modifier, this.firstPackedValue, this.secondPackedValue, this.content, (GapComposer) composerObject, intValue, this.flags);
+                AnnouncementKt.TitleAndDescription((String) this.titleOrScope, (String) this.descriptionOrShape, this.modifier, this.firstColor, this.secondColor, this.content, (GapComposer) composerObject, intValue, this.flags);
                 return unit;
             default:
                 // Only variant 1 keeps the caller's changed flags. ORing in bit 0 makes the
                 // restarted call run instead of skip, e.g. flags 6 go in as 7.
                 intValue = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                TooltipKt.PlainTooltip((TooltipScopeImpl) this.titleOrScope, this.modifier, this.firstPackedValue, this.secondPackedValue, (Shape) this.descriptionOrShape, (ComposableLambdaImpl) this.content, (GapComposer) composerObject, intValue);
+                TooltipKt.PlainTooltip((TooltipScopeImpl) this.titleOrScope, this.modifier, this.firstColor, this.secondColor, (Shape) this.descriptionOrShape, (ComposableLambdaImpl) this.content, (GapComposer) composerObject, intValue);
                 return unit;
         }
     }
@@ -62,12 +62,12 @@ public final class AnnouncementLambda implements Function2 {
      * Builds variant 1. The scope, shape and content must keep these types, since invoke casts the
      * shared fields back to them.
      */
-    public AnnouncementLambda(TooltipScopeImpl tooltipScopeImpl, Modifier modifier, long firstPackedValue, long secondPackedValue, Shape shape, ComposableLambdaImpl composableLambdaImpl, int changed) {
+    public AnnouncementLambda(TooltipScopeImpl tooltipScopeImpl, Modifier modifier, long firstColor, long secondColor, Shape shape, ComposableLambdaImpl composableLambdaImpl, int changed) {
         this.variant = 1;
         this.titleOrScope = tooltipScopeImpl;
         this.modifier = modifier;
-        this.firstPackedValue = firstPackedValue;
-        this.secondPackedValue = secondPackedValue;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
         this.descriptionOrShape = shape;
         this.content = composableLambdaImpl;
         this.flags = changed;
