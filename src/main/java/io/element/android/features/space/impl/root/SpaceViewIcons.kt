@@ -6,4 +6,4 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /** The icon of the remove-rooms confirmation dialog. */
-val `_lambda$_771646453`: @Composable () -> Unit = { Icon(Icons.Filled.Delete, null) }
+val removeRoomsIcon: @Composable () -> Unit = { Icon(Icons.Filled.Delete, null) }

@@ -4,7 +4,6 @@ package io.element.android.features.space.impl.root
 
 import androidx.compose.runtime.GapComposer
 import com.nobcomputer.chat.R
-import io.element.android.libraries.architecture.AsyncAction.Confirming
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import androidx.compose.ui.res.pluralStringResource
@@ -23,18 +22,17 @@ class SpaceViewLambda17(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?
+        actionArg: Any?,
+        composerArg: Any?,
+        changedArg: Any?
     ): Any? {
-        val confirming = p1 as Confirming
-        val composer = p2 as GapComposer
+        val composer = composerArg as GapComposer
 
-        val intValue = p3 as Int
-        // The body runs unless bits 0 and 4 of p3 equal exactly 16. Otherwise the previous dialog
+        val changed = changedArg as Int
+        // The body runs unless bits 0 and 4 of changed equal exactly 16. Otherwise the previous dialog
         // output is kept.
-        if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
-            val text = pluralStringResource(
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+            val title = pluralStringResource(
                 R.plurals.screen_space_remove_rooms_confirmation_title,
                 count,
                 Array(2) {
@@ -46,25 +44,25 @@ class SpaceViewLambda17(
                 },
                 composer
             )
-            val text2 = stringResource(
+            val content = stringResource(
                 R.string.screen_space_remove_rooms_confirmation_content,
                 composer
             )
-            val text3 = stringResource(R.string.action_remove, composer)
+            val submitText = stringResource(R.string.action_remove, composer)
 
             ConfirmationDialog(
-                text2,
+                content,
                 onSubmit,
                 onDismiss,
                 null,
-                text,
-                text3,
+                title,
+                submitText,
                 null,
                 true,
                 null,
                 null,
                 null,
-                `_lambda$_771646453`,
+                removeRoomsIcon,
                 composer,
                 12582912,
                 48,
