@@ -168,7 +168,7 @@ public final class MlnFfiResourceProvider$$ExternalSyntheticLambda0 implements F
                                 new MlnFfiResourceProvider$$ExternalSyntheticLambda0(5, function), composer, 54);
                         // Mask 122 sets bits 1 and 3 to 6, so only parameters 0 and 2, the title
                         // and the navigation icon, are supplied.
-                        TextKt.TopAppBar(UserProfileViewKt.lambda$408671093, null, navigationIcon, null, null, null,
+                        TextKt.TopAppBar(UserProfileViewKt.emptyTitle, null, navigationIcon, null, null, null,
                                 composer, 390, 122);
                     } else {
                         composer.skipToGroupEnd();

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 object UserProfileViewKt {
     /** The title of the user-profile's top bar, which is left empty. */
     @JvmField
-    val `lambda$408671093`: @Composable () -> Unit = {}
+    val emptyTitle: @Composable () -> Unit = {}
 }
