@@ -137,116 +137,110 @@ public final class ContentLambda implements Function2 {
         // The fields are untyped, so a mismatch between what a creator stores for a classId and
         // the casts below only surfaces as a ClassCastException when the lambda is invoked, not
         // when it is built.
-        int selector = this.classId;
-        int changedFlags = this.flags;
         Unit unit = Unit.INSTANCE;
-        Object thirdArg = this.third;
-        Object secondArg = this.second;
-        Object firstArg = this.first;
-        switch (selector) {
+        switch (classId) {
             case 0:
                 // Every case ORs 1 into the captured flags before forwarding them, following the
                 // Compose runtime's restart convention. The composer must be a GapComposer or the
                 // cast throws.
-                LinkViewKt.LinkView((LinkState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                LinkViewKt.LinkView((LinkState) first, (Function1) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
-                ImageSource.Metadata.EnterNumberView((EnterNumberState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ImageSource.Metadata.EnterNumberView((EnterNumberState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 2:
-                ShowQrCodeViewKt.ShowQrCodeView((ShowQrCodeState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ShowQrCodeViewKt.ShowQrCodeView((ShowQrCodeState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 3:
-                Logger.ScanQrCodeView((ScanQrCodeState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                Logger.ScanQrCodeView((ScanQrCodeState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 4:
-                SetupPinViewKt.SetupPinView((SetupPinState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                SetupPinViewKt.SetupPinView((SetupPinState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 5:
-                PinKeypadKt.PinKeypadButton((Function0) firstArg, (Modifier) thirdArg, (ComposableLambdaImpl) secondArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PinKeypadKt.PinKeypadButton((Function0) first, (Modifier) third, (ComposableLambdaImpl) second, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 6:
-                LoginPasswordViewKt.LoginPasswordView((LoginPasswordState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                LoginPasswordViewKt.LoginPasswordView((LoginPasswordState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 7:
-                AttachmentMediaInfoKt.AttachmentsPreviewBottomActions((AttachmentsPreviewState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                AttachmentMediaInfoKt.AttachmentsPreviewBottomActions((AttachmentsPreviewState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 8:
                 // Changed flags are rebuilt from 1 alone here, because flags already holds the
                 // defaults mask set by the five-argument constructor.
-                AttachmentMediaInfoKt.AttachmentsPreviewView((AttachmentsPreviewState) firstArg, (DefaultLocalMediaRenderer) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(1), this.flags);
+                AttachmentMediaInfoKt.AttachmentsPreviewView((AttachmentsPreviewState) first, (DefaultLocalMediaRenderer) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(1), this.flags);
                 return unit;
             case 9:
-                TableInfoKt.IdentityChangeStateView((IdentityChangeState) firstArg, (Function2) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                TableInfoKt.IdentityChangeStateView((IdentityChangeState) first, (Function2) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 10:
-                PinnedMessagesBannerViewKt.PinnedMessagesBannerRow((PinnedMessagesBannerState.Visible) firstArg, (Function1) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PinnedMessagesBannerViewKt.PinnedMessagesBannerRow((PinnedMessagesBannerState.Visible) first, (Function1) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 11:
-                PinnedMessagesBannerViewKt.ViewAllButton((PinnedMessagesBannerState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PinnedMessagesBannerViewKt.ViewAllButton((PinnedMessagesBannerState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 12:
-                ReportMessageViewKt.ReportMessageView((ReportMessageState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ReportMessageViewKt.ReportMessageView((ReportMessageState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 13:
                 // Here second is the active call notification state rather than a callback, so a
                 // creator using classId 13 must store it in that slot.
-                ActiveCallTimelineItemViewKt.GroupCallBody((TimelineItem.Event) firstArg, (RtcNotificationState.Active) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ActiveCallTimelineItemViewKt.GroupCallBody((TimelineItem.Event) first, (RtcNotificationState.Active) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 14:
-                CallMenuItemKt.CallMenuItem((RoomCallState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                CallMenuItemKt.CallMenuItem((RoomCallState) first, (Function1) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 15:
-                CallMenuItemKt.StandByCallMenuItem((RoomCallState.StandBy) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                CallMenuItemKt.StandByCallMenuItem((RoomCallState.StandBy) first, (Function1) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 16:
-                TimelineItemFileViewKt.LiveLocationOverlay((TimelineItemLocationContent.Mode.Live) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                TimelineItemFileViewKt.LiveLocationOverlay((TimelineItemLocationContent.Mode.Live) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 17:
-                ReadReceiptBottomSheetKt.ReadReceiptBottomSheet((ReadReceiptBottomSheetState) firstArg, (Function1) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ReadReceiptBottomSheetKt.ReadReceiptBottomSheet((ReadReceiptBottomSheetState) first, (Function1) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 18:
                 // In cases 10, 18, 23 and 28, third is a callback rather than a Modifier, so those
                 // composables get no modifier from this lambda.
-                PreferencesAccountViewKt.OtherSettingsSection((PreferencesAccountState) firstArg, (Function0) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PreferencesAccountViewKt.OtherSettingsSection((PreferencesAccountState) first, (Function0) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 19:
-                ((Integer) changed).intValue();
-                PreferencesAccountViewKt.ManageAccountSection((PreferencesAccountState) firstArg, (Function1) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PreferencesAccountViewKt.ManageAccountSection((PreferencesAccountState) first, (Function1) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 20:
-                Logger.AnalyticsSettingsView((AnalyticsSettingsState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                Logger.AnalyticsSettingsView((AnalyticsSettingsState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 21:
-                BlockedUsersViewKt.BlockedUsersView((BlockedUsersState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                BlockedUsersViewKt.BlockedUsersView((BlockedUsersState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 22:
-                MediaSettingsViewKt.MediaSettingsView((MediaSettingsState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                MediaSettingsViewKt.MediaSettingsView((MediaSettingsState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 23:
-                MediaSettingsViewKt.VideoQualitySelectorDialog((VideoCompressionPreset) firstArg, (Function1) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                MediaSettingsViewKt.VideoQualitySelectorDialog((VideoCompressionPreset) first, (Function1) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 24:
                 // Cases 24 and 25 take a ColumnScopeInstance as first, the column scope the
                 // section is drawn in. Their other two values shift into second and third.
-                PreferencesRootViewKt.UserStatusSection((ColumnScopeInstance) firstArg, (UserStatusState) secondArg, (DefaultEmojiPickerRenderer) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PreferencesRootViewKt.UserStatusSection((ColumnScopeInstance) first, (UserStatusState) second, (DefaultEmojiPickerRenderer) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 25:
-                PreferencesRootViewKt.Footer((ColumnScopeInstance) firstArg, (String) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                PreferencesRootViewKt.Footer((ColumnScopeInstance) first, (String) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 26:
-                EditUserProfileViewKt.EditUserProfileView((EditUserProfileState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                EditUserProfileViewKt.EditUserProfileView((EditUserProfileState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 27:
-                UserStatusViewKt.UserStatusView((UserStatusState) firstArg, (DefaultEmojiPickerRenderer) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                UserStatusViewKt.UserStatusView((UserStatusState) first, (DefaultEmojiPickerRenderer) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             case 28:
-                Util.RageshakeDialogContent((Function0) firstArg, (Function0) secondArg, (Function0) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                Util.RageshakeDialogContent((Function0) first, (Function0) second, (Function0) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
             // Any classId outside 0 to 28 lands here. A mistyped id therefore draws ReportRoomView
             // or fails on the cast instead of being rejected.
             default:
-                ReportRoomViewKt.ReportRoomView((ReportRoomState) firstArg, (Function0) secondArg, (Modifier) thirdArg, (GapComposer) composer, Updater.updateChangedFlags(changedFlags | 1));
+                ReportRoomViewKt.ReportRoomView((ReportRoomState) first, (Function0) second, (Modifier) third, (GapComposer) composer, Updater.updateChangedFlags(flags | 1));
                 return unit;
         }
     }
