@@ -286,10 +286,9 @@ class JoinRoomViewLambda37 private constructor(
                     // The list padding is the value from getLazyColumnContentPadding plus 8 dp at
                     // top and bottom.
                     val contentPadding = lazyColumnContentPadding + verticalPadding
-                    val flagValue = flag
                     // This uses or rather than || so that every composer.changed call runs and
                     // records its input, even after one input has already differed.
-                    val invalid = composer.changed(filled) or composer.changed(flagValue) or
+                    val invalid = composer.changed(filled) or composer.changed(flag) or
                         composer.changed(extraCallback) or composer.changed(secondaryCallback) or
                         composer.changed(labelCallback) or composer.changed(trailingContent)
                     var content = composer.rememberedValue()
@@ -299,7 +298,7 @@ class JoinRoomViewLambda37 private constructor(
                     if (invalid || content === Composer.Empty) {
                         val lambda = `CoreTextFieldKt$$ExternalSyntheticLambda6`(
                             filled,
-                            flagValue,
+                            flag,
                             extraCallback,
                             secondaryCallback,
                             labelCallback,

@@ -32,90 +32,90 @@ class JoinRoomViewLambda38(private val modifier: Modifier, i: Int, private val c
         val composer = composerArg as GapComposer
         return when (classId) {
             0 -> {
-                val flush = Updater.updateChangedFlags(1)
-                IsKnockedLoadedContent(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                IsKnockedLoadedContent(modifier, composer, changedFlags)
                 Unit
             }
             1 -> {
                 // Branches 1, 7, 11 and 12 pass 7 to updateChangedFlags, while the rest pass 1.
                 // Keep each value with its composable when moving or merging branches.
-                val flush = Updater.updateChangedFlags(7)
-                NotificationsOptInHeader(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(7)
+                NotificationsOptInHeader(modifier, composer, changedFlags)
                 Unit
             }
             2 -> {
-                val flush = Updater.updateChangedFlags(1)
-                RoomSummaryPlaceholderRow(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                RoomSummaryPlaceholderRow(modifier, composer, changedFlags)
                 Unit
             }
             3 -> {
-                val flush = Updater.updateChangedFlags(1)
-                UnknownRoomContent(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                UnknownRoomContent(modifier, composer, changedFlags)
                 Unit
             }
             4 -> {
-                val flush = Updater.updateChangedFlags(1)
-                KnockRequestsEmptyList(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                KnockRequestsEmptyList(modifier, composer, changedFlags)
                 Unit
             }
             5 -> {
-                val flush = Updater.updateChangedFlags(1)
-                LeaveRoomProgressDialog(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                LeaveRoomProgressDialog(modifier, composer, changedFlags)
                 Unit
             }
             6 -> {
-                val flush = Updater.updateChangedFlags(1)
-                CantSendMessageBanner(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                CantSendMessageBanner(modifier, composer, changedFlags)
                 Unit
             }
             7 -> {
-                val flush = Updater.updateChangedFlags(7)
-                DisabledComposerView(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(7)
+                DisabledComposerView(modifier, composer, changedFlags)
                 Unit
             }
             8 -> {
-                val flush = Updater.updateChangedFlags(1)
-                Trace.PinnedMessagesListEmpty(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                Trace.PinnedMessagesListEmpty(modifier, composer, changedFlags)
                 Unit
             }
             9 -> {
-                val flush = Updater.updateChangedFlags(1)
-                TimelineItemLegacyCallInviteView(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                TimelineItemLegacyCallInviteView(modifier, composer, changedFlags)
                 Unit
             }
             10 -> {
-                val flush = Updater.updateChangedFlags(1)
-                DecodeUtils.TimelineItemReadMarkerView(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                DecodeUtils.TimelineItemReadMarkerView(modifier, composer, changedFlags)
                 Unit
             }
             11 -> {
-                val flush = Updater.updateChangedFlags(7)
-                ConnectivityIndicator(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(7)
+                ConnectivityIndicator(modifier, composer, changedFlags)
                 Unit
             }
             12 -> {
-                val flush = Updater.updateChangedFlags(7)
-                LoadMoreIndicator(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(7)
+                LoadMoreIndicator(modifier, composer, changedFlags)
                 Unit
             }
             13 -> {
-                val flush = Updater.updateChangedFlags(1)
-                Trace.BetaLabel(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                Trace.BetaLabel(modifier, composer, changedFlags)
                 Unit
             }
             14 -> {
-                val flush = Updater.updateChangedFlags(1)
-                LoadingButtonAtom(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                LoadingButtonAtom(modifier, composer, changedFlags)
                 Unit
             }
             15 -> {
-                val flush = Updater.updateChangedFlags(1)
-                BottomSheetDragHandle(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                BottomSheetDragHandle(modifier, composer, changedFlags)
                 Unit
             }
             else -> {
-                val flush = Updater.updateChangedFlags(1)
-                HorizontalFloatingToolbarSeparator(modifier, composer, flush)
+                val changedFlags = Updater.updateChangedFlags(1)
+                HorizontalFloatingToolbarSeparator(modifier, composer, changedFlags)
                 Unit
             }
         }
