@@ -145,7 +145,7 @@ class SpaceViewLambda12 private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The sentinel the composer returns when no value has been remembered yet. Comparing by
         // identity tells a first composition apart from a stored value.
-        val compositionLocalMapOf = Composer.Empty
+        val empty = Composer.Empty
         val unit = Unit
         when (classId) {
             0 -> {
@@ -252,7 +252,7 @@ class SpaceViewLambda12 private constructor(
                     var remembered = composer.rememberedValue()
                     // If nothing is stored yet, the callback must be created even when neither
                     // input changed. Otherwise the cast below would see the sentinel.
-                    if (changed || remembered === compositionLocalMapOf) {
+                    if (changed || remembered === empty) {
                         remembered = SpaceViewLambda5(27, state1, state)
                         composer.updateRememberedValue(remembered)
                     }
@@ -441,7 +441,7 @@ class SpaceViewLambda12 private constructor(
                     val listChanged = composer.changedInstance(list) or composer.changed(integer)
                     val changed = listChanged or composer.changed(function)
                     var remembered = composer.rememberedValue()
-                    if (changed || remembered === compositionLocalMapOf) {
+                    if (changed || remembered === empty) {
                         remembered = `MapRuntimeKt$$ExternalSyntheticLambda5`(list, integer, function, 6)
                         composer.updateRememberedValue(remembered)
                     }
@@ -551,9 +551,8 @@ class SpaceViewLambda12 private constructor(
 
                 // A Modifier default is passed explicitly; only the dialog and its two callbacks
                 // come from the captured slots.
-                val updateChangedFlags = Updater.updateChangedFlags(1)
                 SentryUUID.LocalNetworkPermissionDialogView(
-                    dialog, function, function1, Modifier, composer, updateChangedFlags
+                    dialog, function, function1, Modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
