@@ -133,14 +133,11 @@ class DefaultLogoutUseCase(
                     retrofit.scope = scope
                     val stateFlow = MutableStateFlow<Any?>(null)
                     retrofit.mutableState = stateFlow
-                    // This cast holds only while MutableStateFlow returns StateFlowImpl, which is the
-                    // implementation kotlinx.coroutines gives for that call.
-                    val impl = stateFlow
                     // This cast is narrower than the MediaPlayer cast above. Any other MediaPlayer
                     // implementation passes the earlier cast but throws here.
                     val state = (player as DefaultMediaPlayer).state
                     val withPrevious = `FlowExtKt$withPrevious$1`(3, null, 8)
-                    val combined = `FlowUtil$createFlow$$inlined$map$1`(state, impl, withPrevious, 7)
+                    val combined = `FlowUtil$createFlow$$inlined$map$1`(state, stateFlow, withPrevious, 7)
                     // The transform captures retrofit itself. Because of that, retrofit must exist
                     // before the chain is built, and state can only be filled in last.
                     val transform = `LoggedInPresenter$present$3$1$1`(retrofit, null, 2)
