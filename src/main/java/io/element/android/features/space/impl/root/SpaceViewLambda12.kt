@@ -100,9 +100,9 @@ class SpaceViewLambda12 private constructor(
     constructor(
         step: Step,
         outgoing: VerificationRequest.Outgoing,
-        function: Function0<Unit>,
+        onLearnMore: Function0<Unit>,
         ignored: Int
-    ) : this(11, step, function, outgoing)
+    ) : this(11, step, onLearnMore, outgoing)
 
     /**
      * The caller's variant becomes classId directly. The slot values must match the types that
@@ -119,9 +119,9 @@ class SpaceViewLambda12 private constructor(
     constructor(
         first: Any?,
         third: Any?,
-        function: Function0<Unit>,
+        callback: Function0<Unit>,
         variant: Int
-    ) : this(variant, first, function, third)
+    ) : this(variant, first, callback, third)
 
     /**
      * Always produces classId 26, which has no numbered branch and runs the final branch. That
@@ -129,10 +129,10 @@ class SpaceViewLambda12 private constructor(
      * third.
      */
     constructor(
-        function: Function0<Unit>?,
+        onBackClick: Function0<Unit>?,
         state: MutableState<*>,
-        state1: PushHistoryState
-    ) : this(26, state, function, state1)
+        historyState: PushHistoryState
+    ) : this(26, state, onBackClick, historyState)
 
     val first: Any? = first
     val second: Any? = second
@@ -151,12 +151,12 @@ class SpaceViewLambda12 private constructor(
             0 -> {
                 val shown = first as TopicViewerState.Shown
 
-                val function = second as Function0<Unit>
+                val onDismiss = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 TopicViewerBottomSheet(
-                    shown, function, modifier, composer, Updater.updateChangedFlags(1)
+                    shown, onDismiss, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -164,28 +164,28 @@ class SpaceViewLambda12 private constructor(
             1 -> {
                 val state = first as LabsState
 
-                val function = second as Function0<Unit>
+                val onBackClick = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
-                LabsView(state, function, modifier, composer, Updater.updateChangedFlags(1))
+                LabsView(state, onBackClick, modifier, composer, Updater.updateChangedFlags(1))
                 return unit
             }
 
             2 -> {
                 val state = first as RoomDetailsState
 
-                val function = second as Function0<Unit>
-                val function1 = third as Function1<Any?, Unit>
+                val onBackClick = second as Function0<Unit>
+                val onActionClick = third as Function1<Any?, Unit>
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
+                val changedFlags = p2 as Int
                 // The body runs unless the low two bits of p2 equal 2; bit 0 is passed through.
                 // When it doesn't run, skipToGroupEnd keeps the group's earlier output.
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     RoomDetailsTopBar(
-                        function,
-                        function1,
+                        onBackClick,
+                        onActionClick,
                         state.canEdit,
                         composer,
                         0
@@ -199,12 +199,12 @@ class SpaceViewLambda12 private constructor(
             3 -> {
                 val state = first as RoomMemberWithIdentityState
 
-                val function = second as Function0<Unit>
+                val onClick = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 RoomMemberListItem(
-                    state, function, modifier, composer, Updater.updateChangedFlags(385)
+                    state, onClick, modifier, composer, Updater.updateChangedFlags(385)
                 )
                 return unit
             }
@@ -212,12 +212,12 @@ class SpaceViewLambda12 private constructor(
             4 -> {
                 val description = first as RoomDescription
 
-                val function = second as Function0<Unit>
+                val onClick = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 RoomDirectoryRoomRow(
-                    description, function, modifier, composer, Updater.updateChangedFlags(1)
+                    description, onClick, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -225,35 +225,35 @@ class SpaceViewLambda12 private constructor(
             5 -> {
                 val state = first as RoomDirectoryState
 
-                val function = second as Function1<Any?, Unit>
+                val onResultClick = second as Function1<Any?, Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 RoomDirectoryContent(
-                    state, function, modifier, composer, Updater.updateChangedFlags(1)
+                    state, onResultClick, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
 
             6 -> {
                 val state = first as MutableState<String>
-                val state1 = third as ResetIdentityPasswordState
+                val passwordState = third as ResetIdentityPasswordState
 
-                val function = second as Function0<Unit>
+                val onBackClick = second as Function0<Unit>
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val value = state.value
                     // A new callback is built only when the state object or the text holder
                     // differs from the last composition. This keeps the same lambda instance
                     // across recompositions otherwise.
-                    val changed = composer.changedInstance(state1) or composer.changed(state)
+                    val changed = composer.changedInstance(passwordState) or composer.changed(state)
                     var remembered = composer.rememberedValue()
                     // If nothing is stored yet, the callback must be created even when neither
                     // input changed. Otherwise the cast below would see the sentinel.
                     if (changed || remembered === empty) {
-                        remembered = SpaceViewLambda5(27, state1, state)
+                        remembered = SpaceViewLambda5(27, passwordState, state)
                         composer.updateRememberedValue(remembered)
                     }
                     // The error flag is true only while resetAction is a Failure. Any other action
@@ -261,8 +261,8 @@ class SpaceViewLambda12 private constructor(
                     Content(
                         value,
                         remembered as Function1<Any?, Unit>,
-                        state1.resetAction is Failure,
-                        function,
+                        passwordState.resetAction is Failure,
+                        onBackClick,
                         composer,
                         0
                     )
@@ -275,12 +275,12 @@ class SpaceViewLambda12 private constructor(
             7 -> {
                 val state = first as ResetIdentityPasswordState
 
-                val function = second as Function0<Unit>
+                val onBackClick = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 ResetIdentityPasswordView(
-                    state, function, modifier, composer, Updater.updateChangedFlags(1)
+                    state, onBackClick, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -288,12 +288,12 @@ class SpaceViewLambda12 private constructor(
             8 -> {
                 val action = first as AsyncAction<*>
 
-                val function = second as Function0<Unit>
-                val function1 = third as Function0<Unit>
+                val onSuccess = second as Function0<Unit>
+                val onErrorDismiss = third as Function0<Unit>
                 val composer = p1 as GapComposer
 
                 SaveActionView(
-                    action, function, function1, composer, Updater.updateChangedFlags(1)
+                    action, onSuccess, onErrorDismiss, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -314,12 +314,12 @@ class SpaceViewLambda12 private constructor(
             10 -> {
                 val result = first as UserSearchResult
 
-                val function = second as Function0<Unit>
+                val onClick = second as Function0<Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 SearchSingleUserResultItem(
-                    result, function, modifier, composer, Updater.updateChangedFlags(385)
+                    result, onClick, modifier, composer, Updater.updateChangedFlags(385)
                 )
                 return unit
             }
@@ -328,11 +328,11 @@ class SpaceViewLambda12 private constructor(
                 val step = first as Step
 
                 val outgoing = third as VerificationRequest.Outgoing
-                val function = second as Function0<Unit>
+                val onLearnMore = second as Function0<Unit>
                 val composer = p1 as GapComposer
 
                 OutgoingVerificationContent(
-                    step, outgoing, function, composer, Updater.updateChangedFlags(1)
+                    step, outgoing, onLearnMore, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -341,18 +341,18 @@ class SpaceViewLambda12 private constructor(
                 val step = first as Step
 
                 val state = third as OutgoingVerificationState
-                val function = second as Function0<Unit>
+                val onLearnMore = second as Function0<Unit>
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // Unlike branch 11, the request is read from the state at call time rather
                     // than captured. A state whose request changes is therefore picked up on the
                     // next run.
                     OutgoingVerificationContent(
                         step,
                         state.request,
-                        function,
+                        onLearnMore,
                         composer,
                         0
                     )
@@ -365,12 +365,12 @@ class SpaceViewLambda12 private constructor(
             13 -> {
                 val state = first as OutgoingVerificationState
 
-                val function = second as Function0<Unit>
-                val function1 = third as Function0<Unit>
+                val onStart = second as Function0<Unit>
+                val onCancel = third as Function0<Unit>
                 val composer = p1 as GapComposer
 
                 OutgoingVerificationBottomMenu(
-                    state, function, function1, composer, Updater.updateChangedFlags(1)
+                    state, onStart, onCancel, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -395,8 +395,8 @@ class SpaceViewLambda12 private constructor(
                 val style = third as Style
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     IconTitleSubtitleMolecule(
                         title,
                         subtitle,
@@ -430,19 +430,19 @@ class SpaceViewLambda12 private constructor(
                 val list = first as ImmutableList<*>
 
                 // The index may be null. The remembered item builder receives it as captured.
-                val integer = second as Int?
-                val function = third as Function1<Any?, Unit>
+                val selected = second as Int?
+                val onClick = third as Function1<Any?, Unit>
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // The item builder is keyed on all three inputs. A change to any one of list,
                     // index or callback rebuilds it; otherwise the stored builder is reused.
-                    val listChanged = composer.changedInstance(list) or composer.changed(integer)
-                    val changed = listChanged or composer.changed(function)
+                    val listChanged = composer.changedInstance(list) or composer.changed(selected)
+                    val changed = listChanged or composer.changed(onClick)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === empty) {
-                        remembered = `MapRuntimeKt$$ExternalSyntheticLambda5`(list, integer, function, 6)
+                        remembered = `MapRuntimeKt$$ExternalSyntheticLambda5`(list, selected, onClick, 6)
                         composer.updateRememberedValue(remembered)
                     }
                     // Only the item builder is supplied; every other argument is left null or
@@ -471,12 +471,12 @@ class SpaceViewLambda12 private constructor(
             18 -> {
                 val list = first as ImmutableList<*>
 
-                val function = second as Function2<Any?, Any?, Unit>
+                val onCheckedChange = second as Function2<Any?, Any?, Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 FeatureListView(
-                    list, function, modifier, composer, Updater.updateChangedFlags(1)
+                    list, onCheckedChange, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -484,11 +484,11 @@ class SpaceViewLambda12 private constructor(
             19 -> {
                 val info = first as SelectRoomInfo
 
-                val function = second as Function1<Any?, Unit>
+                val onRemoveRoom = second as Function1<Any?, Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
-                SelectedRoom(info, function, modifier, composer, Updater.updateChangedFlags(1))
+                SelectedRoom(info, onRemoveRoom, modifier, composer, Updater.updateChangedFlags(1))
                 return unit
             }
 
@@ -496,11 +496,11 @@ class SpaceViewLambda12 private constructor(
                 val mode = first as MediaGalleryMode
 
                 val state = second as MediaGalleryState
-                val function = third as Function1<Any?, Unit>
+                val onItemClick = third as Function1<Any?, Unit>
                 val composer = p1 as GapComposer
 
                 MediaGalleryPage(
-                    mode, state, function, composer, Updater.updateChangedFlags(65)
+                    mode, state, onItemClick, composer, Updater.updateChangedFlags(65)
                 )
                 return unit
             }
@@ -508,12 +508,12 @@ class SpaceViewLambda12 private constructor(
             21 -> {
                 val loadingIndicator = first as MediaItem.LoadingIndicator
 
-                val function = second as Function1<Any?, Unit>
+                val onVisible = second as Function1<Any?, Unit>
                 val modifier = third as Modifier
                 val composer = p1 as GapComposer
 
                 LoadingMoreIndicator(
-                    loadingIndicator, function, modifier, composer, Updater.updateChangedFlags(1)
+                    loadingIndicator, onVisible, modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -545,14 +545,14 @@ class SpaceViewLambda12 private constructor(
             24 -> {
                 val dialog = first as LocalNetworkPermissionDialog
 
-                val function = second as Function0<Unit>
-                val function1 = third as Function0<Unit>
+                val onContinue = second as Function0<Unit>
+                val onDismiss = third as Function0<Unit>
                 val composer = p1 as GapComposer
 
                 // A Modifier default is passed explicitly; only the dialog and its two callbacks
                 // come from the captured slots.
                 SentryUUID.LocalNetworkPermissionDialogView(
-                    dialog, function, function1, Modifier, composer, Updater.updateChangedFlags(1)
+                    dialog, onContinue, onDismiss, Modifier, composer, Updater.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -561,7 +561,7 @@ class SpaceViewLambda12 private constructor(
                 val state = first as MarkdownTextEditorState
 
                 val view = second as MarkdownEditText
-                val function = third as Function1<Any?, Unit>
+                val onSuggestionChange = third as Function1<Any?, Unit>
                 // Here p1 and p2 are selection offsets, not a composer and flags. This branch does
                 // no composition work.
                 val selectionStart = p1 as Int
@@ -581,32 +581,32 @@ class SpaceViewLambda12 private constructor(
 
                 // The callback receives the value just written to state, which may be null when no
                 // suggestion applies.
-                function.invoke(state.currentSuggestion)
+                onSuggestionChange.invoke(state.currentSuggestion)
                 return unit
             }
 
             else -> {
-                val function = second as Function0<Unit>
+                val onBackClick = second as Function0<Unit>
 
                 val state = first as MutableState<*>
-                val state1 = third as PushHistoryState
+                val historyState = third as PushHistoryState
                 val composer = p1 as GapComposer
 
-                val intValue = p2 as Int
+                val changedFlags = p2 as Int
                 // Same skip test as the other composable branches. The title string and both slot
                 // lambdas are only built when the body runs.
-                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     TopAppBar(
                         stringResource(R.string.screen_push_history_title, composer),
                         null,
                         rememberComposableLambda(
                             -1280153310,
                             true,
-                            `MlnFfiResourceProvider$$ExternalSyntheticLambda0`(24, function),
+                            `MlnFfiResourceProvider$$ExternalSyntheticLambda0`(24, onBackClick),
                             composer
                         ),
                         rememberComposableLambda(
-                            598905753, true, PushHistoryTopBarActions(state, state1), composer
+                            598905753, true, PushHistoryTopBarActions(state, historyState), composer
                         ),
                         null,
                         null,
