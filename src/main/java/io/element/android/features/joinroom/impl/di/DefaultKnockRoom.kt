@@ -36,12 +36,12 @@ import io.sentry.FeedbackApi
 
 import io.element.android.features.knockrequests.impl.data.permissionsFlow
 
-/** The knock-room use case, built for the session's client; classId tells the merged uses apart. */
-class DefaultKnockRoom(val client: RustMatrixClient, val classId: Int) {
+/** The knock-room use case of the session's Matrix account; classId tells the merged uses apart. */
+class DefaultKnockRoom(val matrixClient: RustMatrixClient, val classId: Int) {
 // Shared factory: classId selects which binding is built from the wrapped instance.
-class MetroFactory(val client: Provider<*>, val classId: Int) : Factory<Any> {
+class MetroFactory(val provider: Provider<*>, val classId: Int) : Factory<Any> {
   /**
-   * Each call runs client() again and builds a new object, so nothing is cached here. Any classId
+   * Each call runs provider() again and builds a new object, so nothing is cached here. Any classId
    * outside 0..28, negatives included, falls through to the DeviceHasVulkanSupport branch, so each
    * id must match the binding it stands for.
    */
@@ -49,47 +49,47 @@ class MetroFactory(val client: Provider<*>, val classId: Int) : Factory<Any> {
       // Each branch casts the wrapped instance to the type it needs, so a mismatch throws
       // ClassCastException. Ids 0, 3, 4, 13 and 18 all build DefaultKnockRoom and differ only in
       // the int passed.
-      0 -> DefaultKnockRoom(client() as RustMatrixClient, 0)
-      1 -> AccountDeactivationPresenter(client() as RustMatrixClient)
+      0 -> DefaultKnockRoom(provider() as RustMatrixClient, 0)
+      1 -> AccountDeactivationPresenter(provider() as RustMatrixClient)
       // Ids 2 and 10 both build DirectLogoutPresenter and differ only in the int passed.
-      2 -> DirectLogoutPresenter(client() as RustMatrixClient, 1)
-      3 -> DefaultKnockRoom(client() as RustMatrixClient, 2)
-      4 -> DefaultKnockRoom(client() as RustMatrixClient, 3)
+      2 -> DirectLogoutPresenter(provider() as RustMatrixClient, 1)
+      3 -> DefaultKnockRoom(provider() as RustMatrixClient, 2)
+      4 -> DefaultKnockRoom(provider() as RustMatrixClient, 3)
       // The service takes the room's coroutine scope, so its work lasts only as long as that
       // scope.
-      5 -> (client() as JoinedRustRoom).let { room ->
+      5 -> (provider() as JoinedRustRoom).let { room ->
           KnockRequestsService(
             room.knockRequestsFlow,
             permissionsFlow(room, KnockRequestPermissions.DEFAULT, `ElementCallSettingsPartsKt$$ExternalSyntheticLambda2`(21)),
             room.baseRoom.roomCoroutineScope,
           )
       }
-      6 -> LinkNewDesktopHandler(client() as RustMatrixClient)
-      7 -> LinkNewMobileHandler(client() as RustMatrixClient)
-      8 -> AndroidLocationActions(client() as Context)
-      9 -> DefaultOnBoardingLogoResIdProvider(client() as Context)
-      10 -> DirectLogoutPresenter(client() as RustMatrixClient, 0)
-      11 -> VerifiedUserSendFailureFactory(client() as BaseRoom)
+      6 -> LinkNewDesktopHandler(provider() as RustMatrixClient)
+      7 -> LinkNewMobileHandler(provider() as RustMatrixClient)
+      8 -> AndroidLocationActions(provider() as Context)
+      9 -> DefaultOnBoardingLogoResIdProvider(provider() as Context)
+      10 -> DirectLogoutPresenter(provider() as RustMatrixClient, 0)
+      11 -> VerifiedUserSendFailureFactory(provider() as BaseRoom)
       // This returns the room's live timeline as it is, not a new object.
-      12 -> (client() as JoinedRustRoom).liveTimeline
-      13 -> DefaultKnockRoom(client() as RustMatrixClient, 4)
-      14 -> MigrationPresenter(6, client() as BaseRoom)
-      15 -> DefaultMessageSummaryFormatter(client() as Context)
-      16 -> AppMigration03(1, client() as Context)
-      17 -> DefaultPollContentStateFactory(client() as RustMatrixClient)
-      18 -> DefaultKnockRoom(client() as RustMatrixClient, 5)
-      19 -> DefaultRageShake(client() as Context)
-      20 -> DefaultScreenshotHolder(client() as Context)
-      21 -> DefaultReportRoom(client() as RustMatrixClient)
-      22 -> `RoomAliasResolverBindingContainer$providesRoomAliasResolverPresenterFactory$1`(client() as RustMatrixClient)
+      12 -> (provider() as JoinedRustRoom).liveTimeline
+      13 -> DefaultKnockRoom(provider() as RustMatrixClient, 4)
+      14 -> MigrationPresenter(6, provider() as BaseRoom)
+      15 -> DefaultMessageSummaryFormatter(provider() as Context)
+      16 -> AppMigration03(1, provider() as Context)
+      17 -> DefaultPollContentStateFactory(provider() as RustMatrixClient)
+      18 -> DefaultKnockRoom(provider() as RustMatrixClient, 5)
+      19 -> DefaultRageShake(provider() as Context)
+      20 -> DefaultScreenshotHolder(provider() as Context)
+      21 -> DefaultReportRoom(provider() as RustMatrixClient)
+      22 -> `RoomAliasResolverBindingContainer$providesRoomAliasResolverPresenterFactory$1`(provider() as RustMatrixClient)
       // Ids 23 and 28 build AssetHelper with the same arguments.
-      23 -> AssetHelper(client() as Context, '\u0000')
-      24 -> MigrationPresenter(8, client() as JoinedRustRoom)
-      25 -> FeedbackApi(3, client() as UserProfilePresenter.Factory.Impl)
-      26 -> AndroidClipboardHelper(client() as Context)
-      27 -> DefaultTemporaryUriDeleter(client() as Context)
-      28 -> AssetHelper(client() as Context, '\u0000')
-      else -> DeviceHasVulkanSupport(client() as Context)
+      23 -> AssetHelper(provider() as Context, '\u0000')
+      24 -> MigrationPresenter(8, provider() as JoinedRustRoom)
+      25 -> FeedbackApi(3, provider() as UserProfilePresenter.Factory.Impl)
+      26 -> AndroidClipboardHelper(provider() as Context)
+      27 -> DefaultTemporaryUriDeleter(provider() as Context)
+      28 -> AssetHelper(provider() as Context, '\u0000')
+      else -> DeviceHasVulkanSupport(provider() as Context)
     }
 }
 }
