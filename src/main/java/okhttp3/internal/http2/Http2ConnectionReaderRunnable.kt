@@ -216,7 +216,7 @@ class Http2ConnectionReaderRunnable(
                 return descriptor.typeConstructor
             }
             21 -> {
-                val attributes = TypeAttributes.Empty
+                val attributes = (TypeAttributes::class.java.getField("Companion").get(null) as TypeAttributes.Companion).empty
                 val typeConstructor = (owner as AbstractTypeParameterDescriptor).typeConstructor
                 val list = emptyList<TypeProjection>()
                 val scopeFactory = GapPendingKeyMap2(5, this)
